@@ -1,0 +1,44 @@
+package androidx.leanback;
+
+public final class R$string {
+    public static final int lb_control_display_fast_forward_multiplier = 2131951864;
+    public static final int lb_control_display_rewind_multiplier = 2131951865;
+    public static final int lb_guidedaction_continue_title = 2131951866;
+    public static final int lb_guidedaction_finish_title = 2131951867;
+    public static final int lb_media_player_error = 2131951868;
+    public static final int lb_navigation_menu_contentDescription = 2131951869;
+    public static final int lb_onboarding_accessibility_next = 2131951870;
+    public static final int lb_onboarding_get_started = 2131951871;
+    public static final int lb_playback_controls_closed_captioning_disable = 2131951872;
+    public static final int lb_playback_controls_closed_captioning_enable = 2131951873;
+    public static final int lb_playback_controls_fast_forward = 2131951874;
+    public static final int lb_playback_controls_fast_forward_multiplier = 2131951875;
+    public static final int lb_playback_controls_hidden = 2131951876;
+    public static final int lb_playback_controls_high_quality_disable = 2131951877;
+    public static final int lb_playback_controls_high_quality_enable = 2131951878;
+    public static final int lb_playback_controls_more_actions = 2131951879;
+    public static final int lb_playback_controls_pause = 2131951880;
+    public static final int lb_playback_controls_picture_in_picture = 2131951881;
+    public static final int lb_playback_controls_play = 2131951882;
+    public static final int lb_playback_controls_repeat_all = 2131951883;
+    public static final int lb_playback_controls_repeat_none = 2131951884;
+    public static final int lb_playback_controls_repeat_one = 2131951885;
+    public static final int lb_playback_controls_rewind = 2131951886;
+    public static final int lb_playback_controls_rewind_multiplier = 2131951887;
+    public static final int lb_playback_controls_shown = 2131951888;
+    public static final int lb_playback_controls_shuffle_disable = 2131951889;
+    public static final int lb_playback_controls_shuffle_enable = 2131951890;
+    public static final int lb_playback_controls_skip_next = 2131951891;
+    public static final int lb_playback_controls_skip_previous = 2131951892;
+    public static final int lb_playback_controls_thumb_down = 2131951893;
+    public static final int lb_playback_controls_thumb_down_outline = 2131951894;
+    public static final int lb_playback_controls_thumb_up = 2131951895;
+    public static final int lb_playback_controls_thumb_up_outline = 2131951896;
+    public static final int lb_playback_time_separator = 2131951897;
+    public static final int lb_search_bar_hint = 2131951898;
+    public static final int lb_search_bar_hint_speech = 2131951899;
+    public static final int lb_search_bar_hint_with_title = 2131951900;
+    public static final int lb_search_bar_hint_with_title_speech = 2131951901;
+    public static final int orb_search_action = 2131951988;
+    public static final int status_bar_notification_info_overflow = 2131952102;
+}

@@ -1,0 +1,43 @@
+package app.activity.listeners;
+
+import app.net.AppConfig;
+import com.google.gson.Gson;
+import com.calvemex.android.activity.IndexActivity;
+import com.calvemex.android.newhome.model.FirstTitleBean;
+
+import d.p.a.b.c_2;
+import i.N;
+import i.f_2;
+
+public class HomeType2Callback extends c_2 {
+    public final IndexActivity activity;
+    public final String fallback;
+
+    public HomeType2Callback(IndexActivity activity,String fallback) {
+        this.activity=activity;
+        this.fallback = fallback;
+    }
+
+    @Override
+    public void a(String strResult, f_2 call, N response) {
+        try {
+            AppConfig.log("step:home type2 end " + strResult);
+            FirstTitleBean mFirstTitleBean = (FirstTitleBean) new Gson().fromJson(strResult, new FirstTitleTypeToken(this).getType());
+            if (mFirstTitleBean.getCode() != 0 || mFirstTitleBean.getData() == null) {
+                IndexActivity.showHomeTitle(activity,fallback);
+            } else {
+                IndexActivity.startHomeStatic(activity,strResult);
+            }
+        } catch (Exception e) {
+            AppConfig.log("step:home type2 exception " + e.getMessage());
+            IndexActivity.showHomeTitle(activity,fallback);
+        }
+    }
+
+    @Override
+    public void a(f_2 call, N response, Exception e) {
+        super.a(call, response, e);
+        AppConfig.log("step:home type2 end " + e.getMessage());
+        IndexActivity.showHomeTitle(activity,fallback);
+    }
+}

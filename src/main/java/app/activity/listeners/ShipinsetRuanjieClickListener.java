@@ -1,0 +1,21 @@
+package app.activity.listeners;
+
+import android.view.View;
+
+import com.calvemex.android.activity.ShipinsetActivity;
+import com.tv.app.settings.video.store.SettingsStore;
+
+public class ShipinsetRuanjieClickListener implements View.OnClickListener {
+    public final ShipinsetActivity activity;
+
+    public ShipinsetRuanjieClickListener(ShipinsetActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        ShipinsetActivity.setRegistered(activity, !ShipinsetActivity.getRegistered(activity));
+        ShipinsetActivity.setCodeType(activity, "ruanjie");
+        SettingsStore.saveDecodeType(ShipinsetActivity.getActivityContext(activity), "ruanjie");
+        ShipinsetActivity.callUpdateCodeView(this.activity, ShipinsetActivity.getCodeType(this.activity), ShipinsetActivity.getRegistered(this.activity));
+    }
+}

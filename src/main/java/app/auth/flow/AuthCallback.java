@@ -1,0 +1,47 @@
+package app.auth.flow;
+
+import android.util.Base64;
+
+import app.net.AppConfig;
+
+import com.calvemex.android.iptv.arb.film.MyApplication;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import d.p.a.b.c_2;
+
+import i.N;
+import i.f_2;
+
+public class AuthCallback extends c_2 {
+        public final AuthFlow owner;
+
+        public AuthCallback(AuthFlow owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void a(String response, f_2 call, N hr) {
+            AppConfig.logStep("step:auth2 success ");
+            try {
+                AppConfig.logStep("step:auth2 " + response);
+                byte[] keyStr = Base64.decode(response.getBytes(), 2);
+                byte[] decodeBytes = MyApplication.getJniApi().decodeAESbyComm("REPLACE_WITH_KEY".getBytes(), keyStr);
+                String decodeString = new String(decodeBytes);
+                AppConfig.authIntervalMs = 3000000L;
+                AuthFlow.parseAuthResponseFrom(owner, decodeString);
+            } catch (Exception ex) {
+                AppConfig.logStep("step:auth2 exception " + ex.getMessage());
+                AuthFlow.sendResultFrom(owner, 23, "Code:700 ");
+                CrashReport.postCatchedException(new Throwable(("getAuth异常:" + response + "," + ex.getMessage())));
+            }
+        }
+
+        @Override
+        public void a(f_2 call, N hr, Exception error) {
+            super.a(call, hr, error);
+            String msg = error.getMessage();
+            AppConfig.logStep("step:auth2 onError " + msg);
+            CrashReport.postCatchedException(new Throwable(("getAuth--失败--" + msg)));
+            AuthFlow.sendResultFrom(owner, 22, "Code:701");
+        }
+    }

@@ -1,0 +1,61 @@
+package app.auth.flow;
+
+import android.util.Base64;
+
+import app.net.AppConfig;
+import app.ui.ToastUtils;
+
+import com.calvemex.android.iptv.arb.film.MyApplication;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import i.N;
+import i.f_2;
+import i.g_2;
+
+import java.io.IOException;
+
+public class CfControlCallback implements g_2 {
+        public final AuthFlow owner;
+        public final boolean strictMode;
+        public final String plainText;
+
+        public CfControlCallback(AuthFlow owner, boolean strictMode, String plainText) {
+            this.owner = owner;
+            this.strictMode = strictMode;
+            this.plainText = plainText;
+        }
+
+        @Override
+        public void a(f_2 call, IOException e) {
+            AppConfig.logStep("step:cf control onFailure " + e.getMessage());
+
+            if (!strictMode) {
+                AuthFlow.startCfControlFrom(owner, plainText, true);
+            } else {
+                CrashReport.postCatchedException(new Throwable(("cf auth onFailure " + e.getMessage())));
+                ToastUtils.a("failue:" + e.getMessage());
+                AuthFlow.sendResultFrom(owner, 22, "Code:701");
+            }
+        }
+
+        @Override
+        public void a(f_2 call, N response) {
+            try {
+                String sRtt = response.Cd().Jja();
+                AppConfig.logStep("step:cf control end " + sRtt);
+                byte[] keyStr = Base64.decode(sRtt.getBytes(), 2);
+                byte[] decodeBytes = MyApplication.getJniApi().decodeAESbyComm("REPLACE_WITH_KEY".getBytes(), keyStr);
+                String decodeString = new String(decodeBytes);
+                AppConfig.authIntervalMs = 3000000L;
+                AuthFlow.parseAuthResponseFrom(owner, decodeString);
+            } catch (Exception ex) {
+                if (!strictMode) {
+                    AuthFlow.startCfControlFrom(owner, plainText, true);
+                } else {
+                    CrashReport.postCatchedException(new Throwable(("cf auth exception " + ex.getMessage())));
+                    AppConfig.logStep("step:cf control exception " + ex.getMessage());
+                    AuthFlow.sendResultFrom(owner, 22, "Code:700 ");
+                }
+            }
+        }
+    }

@@ -1,0 +1,62 @@
+package app.auth.flow;
+
+import app.net.AppConfig;
+
+import com.tencent.bugly.crashreport.CrashReport;
+
+import i.N;
+import i.f_2;
+import i.g_2;
+
+import java.io.IOException;
+
+public class CfUtcCallback implements g_2 {
+        public final AuthFlow owner;
+        public final boolean strictMode;
+        public final String url;
+
+        public CfUtcCallback(AuthFlow owner, boolean strictMode, String url) {
+            this.owner = owner;
+            this.strictMode = strictMode;
+            this.url = url;
+        }
+
+        @Override
+        public void a(f_2 call, N response) {
+            try {
+                if (response.Dja()) {
+                    String sRtt = response.Ng("X-Server-Time");
+                    AppConfig.logStep("step:cf utc end=" + sRtt);
+                    AuthFlow.startCfControlFrom(owner, sRtt, false);
+                } else {
+                    if (!strictMode) {
+                        AuthFlow.startCfDnsRetryFrom(owner, url);
+                    } else {
+                        AppConfig.logStep("step:cf utc not 200 " + response.Bja());
+                        AuthFlow.sendResultFrom(owner, 22, "Code:705");
+                    }
+                }
+                response.close();
+            } catch (Exception ex) {
+                if (!strictMode) {
+                    AuthFlow.startCfDnsRetryFrom(owner, url);
+                } else {
+                    AppConfig.logStep("step:cf utc exception " + ex.getMessage());
+                    CrashReport.postCatchedException(new Throwable(("cf utc Exception " + ex.getMessage())));
+                    AuthFlow.sendResultFrom(owner, 22, "Code:707");
+                }
+            }
+        }
+
+        @Override
+        public void a(f_2 call, IOException e) {
+            if (!strictMode) {
+                AuthFlow.startCfDnsRetryFrom(owner, url);
+            } else {
+                String msg = e.getMessage();
+                AppConfig.logStep("step: cf utc onFailure " + msg);
+                CrashReport.postCatchedException(new Throwable(("cf utc onFailure " + msg)));
+                AuthFlow.sendResultFrom(owner, 22, "Code:708");
+            }
+        }
+    }

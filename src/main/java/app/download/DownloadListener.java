@@ -1,0 +1,7 @@
+package app.download;
+
+public interface DownloadListener {
+    void onDownloadSuccess(String msg);
+
+    void onDownloadFailure(String errorMessage);
+}

@@ -1,0 +1,5 @@
+package app.home.adapter;
+
+public interface OnIndexChangeListener {
+    void onIndexChanged(int index);
+}

@@ -1,0 +1,5 @@
+package app.home.adapter;
+
+public interface PositionListener {
+    void onPositionSelected(int pos);
+}

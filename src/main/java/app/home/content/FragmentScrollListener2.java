@@ -1,0 +1,30 @@
+package app.home.content;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+public class FragmentScrollListener2 extends RecyclerView.OnScrollListener {
+
+    public final LiveFragment fragment;
+
+    public FragmentScrollListener2(LiveFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        switch (newState) {
+            case RecyclerView.SCROLL_STATE_IDLE:
+                if (fragment.getActivity() != null)  {
+                    Glide.with(fragment.getActivity()).RF();
+                }
+                break;
+            default:
+                if (fragment.getActivity() != null) {
+                    Glide.with(fragment.getActivity()).QF();
+                }
+                break;
+        }
+    }
+}

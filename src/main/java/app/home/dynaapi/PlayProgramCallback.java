@@ -1,0 +1,29 @@
+package app.home.dynaapi;
+
+import com.calvemex.android.newhome.NewHomeStarActivity;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import java.io.IOException;
+
+public class PlayProgramCallback implements Callback {
+    public final NewHomeStarActivity activity;
+    public final String sid;
+
+    public PlayProgramCallback(NewHomeStarActivity activity, String sid) {
+        this.activity = activity;
+        this.sid = sid;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        this.activity.runOnUiThread(new PlayBySidTask(this, response));
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        NewHomeStarActivity.getHandler(this.activity).sendEmptyMessage(8);
+    }
+}

@@ -1,0 +1,18 @@
+package app.home.dynaapi;
+
+import com.ev.player.model.VodProgram;
+import com.calvemex.android.newhome.NewHomeDynaApiActivity;
+
+import d.i.c.c.TypeToken;
+
+/** Type token for parsing VodProgram JSON */
+public class ProgramListCallback extends TypeToken<VodProgram> {
+
+    /** Enclosing activity reference */
+    public final NewHomeDynaApiActivity activity;
+
+    public ProgramListCallback(NewHomeDynaApiActivity activity) {
+        this.activity = activity;
+    }
+
+}

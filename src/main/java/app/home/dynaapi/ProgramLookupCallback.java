@@ -1,0 +1,34 @@
+package app.home.dynaapi;
+
+import com.calvemex.android.newhome.NewHomeDynaApiActivity;
+
+import i.Call;
+import i.Response;
+import i.Callback;
+
+import java.io.IOException;
+
+/* Async callback for a single-program lookup by SID */
+public class ProgramLookupCallback implements Callback {
+
+    /** Enclosing activity for context */
+    public final NewHomeDynaApiActivity activity;
+
+    /** Program SID to match against results */
+    public final String programId;
+
+    public ProgramLookupCallback(NewHomeDynaApiActivity activity, String programId) {
+        this.activity = activity;
+        this.programId = programId;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        activity.runOnUiThread(new ProgramPlayRunnable(this, response));
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        NewHomeDynaApiActivity.getHandler(activity).sendEmptyMessage(8);
+    }
+}

@@ -1,0 +1,46 @@
+package app.home.dynaapi;
+
+import com.calvemex.android.newhome.NewSecondStarActivity;
+import com.calvemex.android.newhome.model.SecondModelBean;
+
+import app.home.adapter.OnIndexChangeListener;
+
+import java.util.List;
+
+public class SecondStarSlot0Listener implements OnIndexChangeListener {
+    public final NewSecondStarActivity activity;
+    public final List items;
+
+    public SecondStarSlot0Listener(NewSecondStarActivity activity, List list) {
+        this.activity = activity;
+        this.items = list;
+    }
+
+    @Override
+    public void onIndexChanged(int index) {
+        boolean isSelected = ((SecondModelBean.DataBean.ListBean) NewSecondStarActivity.getSlot0Adapter(activity).getItems().get(index)).isSelect();
+        ((SecondModelBean.DataBean.ListBean) NewSecondStarActivity.getSlot0Adapter(activity).getItems().get(index)).setSelect(true ^ isSelected);
+        if (((SecondModelBean.DataBean.ListBean) NewSecondStarActivity.getSlot0Adapter(activity).getItems().get(index)).isSelect()) {
+            if (NewSecondStarActivity.getSelectedIds(activity)[0] != 0) {
+                int i = 0;
+                while (true) {
+                    if (i >= items.size()) {
+                        break;
+                    } else if (((SecondModelBean.DataBean.ListBean) NewSecondStarActivity.getSlot0Adapter(activity).getItems().get(i)).getId() == NewSecondStarActivity.getSelectedIds(activity)[0]) {
+                        ((SecondModelBean.DataBean.ListBean) NewSecondStarActivity.getSlot0Adapter(activity).getItems().get(i)).setSelect(false);
+                        NewSecondStarActivity.getSlot0Adapter(activity).notifyItemChanged(i);
+                        break;
+                    } else {
+                        i++;
+                    }
+                }
+            }
+            NewSecondStarActivity.getSelectedIds(activity)[0] = ((SecondModelBean.DataBean.ListBean) this.items.get(index)).getId();
+        } else {
+            NewSecondStarActivity.getSelectedIds(activity)[0] = 0;
+        }
+        NewSecondStarActivity.getSlot0Adapter(activity).notifyItemChanged(index);
+        NewSecondStarActivity.refreshSelection(activity, false);
+    }
+
+}

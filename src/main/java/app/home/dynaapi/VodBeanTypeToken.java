@@ -1,0 +1,15 @@
+package app.home.dynaapi;
+
+import com.google.gson.reflect.TypeToken;
+import com.kk.taurus.playerbase.entity.VodBean;
+
+public class VodBeanTypeToken extends TypeToken<VodBean> {
+    /********
+     * 数据json分析
+     ********/
+    public final StarMessageHandler2 handler;
+
+    public VodBeanTypeToken(StarMessageHandler2 handler) {
+        this.handler = handler;
+    }
+}

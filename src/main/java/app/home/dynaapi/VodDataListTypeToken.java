@@ -1,0 +1,14 @@
+package app.home.dynaapi;
+
+import com.google.gson.reflect.TypeToken;
+import com.kk.taurus.playerbase.entity.VodBean;
+
+import java.util.List;
+
+public class VodDataListTypeToken extends TypeToken<List<VodBean.DataBean>> {
+    public final StarMessageHandler2 handler;
+
+    public VodDataListTypeToken(StarMessageHandler2 handler) {
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,71 @@
+package app.home.rows;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.leanback.widget.Presenter;
+
+import app.util2.display.DimensionUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.calvemex.android.model.LiveBackContent;
+import com.yby.v10.mercury.tv.R;
+
+/**
+ * Description:电视回看节目ITEM
+ */
+@SuppressWarnings("WeakerAccess")
+public class LiveBackPosterPresenter extends Presenter {
+
+    public Context mContext;
+
+    public static class LiveBackPosterHolder extends ViewHolder {
+        public final ImageView posterView;
+        public final TextView nameView;
+
+        public LiveBackPosterHolder(View itemView) {
+            super(itemView);
+            posterView = (ImageView) itemView.findViewById(R.id.iv_type_three_poster);
+            nameView = (TextView) itemView.findViewById(R.id.tv_type_three_name);
+        }
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
+        Context context = parent.getContext();
+        if (mContext == null) {
+            mContext = context;
+        }
+
+        View cardView = LayoutInflater.from(mContext).inflate(R.layout.item_live_three_layout, parent, false);
+
+        return new LiveBackPosterHolder(cardView);
+    }
+
+    @Override
+    public void a(ViewHolder viewHolder) {
+
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, Object item) {
+        if (item instanceof LiveBackContent.DataBean.WidgetsBean) {
+            LiveBackPosterHolder holder = (LiveBackPosterHolder) viewHolder;
+            Glide.with(mContext)
+                    .load(((LiveBackContent.DataBean.WidgetsBean) item).getIco())
+                    .apply(new RequestOptions()
+                            .override(DimensionUtils.dpToPx(mContext, 272.0F), DimensionUtils.dpToPx(mContext, 80.0F))
+                            .Gg(R.drawable.ico_live_default)).into(holder.posterView);
+
+
+            if (!TextUtils.isEmpty(((LiveBackContent.DataBean.WidgetsBean) item).getName())) {
+                holder.nameView.setText(((LiveBackContent.DataBean.WidgetsBean) item).getName());
+            }
+        }
+    }
+}

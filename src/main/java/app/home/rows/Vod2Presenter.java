@@ -1,0 +1,142 @@
+package app.home.rows;
+
+import a.q.i.Ga;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calvemex.android.iptv.arb.film.MyApplication;
+import com.calvemex.android.model.Vod1Content;
+import com.yby.v10.mercury.tv.R;
+
+import app.net.AppConfig;
+import app.util2.screen.DimensionUtils;
+
+/**
+ * 点播条目，所有条目共用同一份图片请求选项
+ *
+ */
+public class Vod2Presenter extends Ga {
+
+    public Context mContext;
+    public d.e.a.g.i_2 requestOptions = new d.e.a.g.i_2()
+            .Gg(R.drawable.transport)
+            .rb(DimensionUtils.dp(MyApplication.getInstance(), 279.0F), DimensionUtils.dp(MyApplication.getInstance(), 155.0F))
+            .dI();
+
+    @Override
+    public a_2 q(ViewGroup parent) {
+
+        if (mContext == null) {
+            mContext = parent.getContext();
+        }
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_type_vod2_layout, parent, false);
+        return new Vod2ViewHolder(v);
+    }
+
+    @Override
+    public void a(a_2 holder, Object o) {
+        if (o instanceof Vod1Content.DataBean.WidgetsBean) {
+            Vod2ViewHolder viewHolder = (Vod2ViewHolder) holder;
+            Vod1Content.DataBean.WidgetsBean dataBean = (Vod1Content.DataBean.WidgetsBean) o;
+            //带header的图片请求,会把host设置到header里面
+            d.e.a.c.c.m_2 requestUrl = null;
+            //图片链接
+            String originUrl = dataBean.getLogo();
+            //Host
+            String host = Uri.parse(originUrl).getHost();
+            //如果是指定host,且有ip映射
+            if (!TextUtils.isEmpty(AppConfig.hostMap.get(host))) {
+                String url = originUrl.replace(host, AppConfig.hostMap.get(host)).replace("https://", "http://");
+                d.e.a.c.c.q.a_2 builder = new d.e.a.c.c.q.a_2();
+                builder.addHeader("host", host);
+                d.e.a.c.c.q headerRequest = builder.build();
+                requestUrl = new d.e.a.c.c.m_2(url, headerRequest);
+            }
+            AppConfig.log("IMAGE:" + host + "," + requestUrl);
+            //加载图片
+            d.e.a.b_2.sa(holder.view.getContext())
+                    .Xa(requestUrl == null ? originUrl : requestUrl)
+                    .a(requestOptions)
+                    .e(Vod2ViewHolder.getPosterView(viewHolder));
+            if (!TextUtils.isEmpty(dataBean.getName())) {
+                Vod2ViewHolder.getNameView(viewHolder).setText(dataBean.getName());
+            }
+            if (!TextUtils.isEmpty(dataBean.getPf())) {
+                Vod2ViewHolder.getScoreView(viewHolder).setText(dataBean.getPf());
+            }
+            if (dataBean.getQuality() == 1) {
+                Vod2ViewHolder.getQualityView(viewHolder).setText("HD");
+            } else if (dataBean.getQuality() == 2) {
+                Vod2ViewHolder.getQualityView(viewHolder).setText("Bluray");
+            } else if (dataBean.getQuality() == 3) {
+                Vod2ViewHolder.getQualityView(viewHolder).setText("4K");
+            }
+            //语言
+            if (dataBean.getHasvoice().equals("true")) {
+                Vod2ViewHolder.getVoiceView(viewHolder).setVisibility(View.VISIBLE);
+            } else {
+                Vod2ViewHolder.getVoiceView(viewHolder).setVisibility(View.GONE);
+            }
+            //是否有字幕
+            if (dataBean.getHassubtitle().equals("true")) {
+                Vod2ViewHolder.getSubtitleView(viewHolder).setVisibility(View.VISIBLE);
+            } else {
+                Vod2ViewHolder.getSubtitleView(viewHolder).setVisibility(View.GONE);
+            }
+
+        }
+    }
+
+    @Override
+    public void a(a_2 holder) {
+
+    }
+
+    public static class Vod2ViewHolder extends a_2 {
+        public final ImageView iv_type_vod2;
+        public TextView tv_name, tv_score, tv_subtitle, tv_voice, tv_type, tv_quality;
+
+
+        public Vod2ViewHolder(View view) {
+            super(view);
+            iv_type_vod2 = view.findViewById(R.id.iv_type_vod2);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_score = view.findViewById(R.id.tv_score);
+            tv_subtitle = view.findViewById(R.id.tv_subtitle);
+            tv_voice = view.findViewById(R.id.tv_voice);
+            tv_type = view.findViewById(R.id.tv_type);
+            tv_quality = view.findViewById(R.id.tv_quality);
+        }
+
+        public static ImageView getPosterView(Vod2ViewHolder viewHolder) {
+            return viewHolder.iv_type_vod2;
+        }
+
+        public static TextView getNameView(Vod2ViewHolder viewHolder) {
+            return viewHolder.tv_name;
+        }
+
+        public static TextView getScoreView(Vod2ViewHolder viewHolder) {
+            return viewHolder.tv_score;
+        }
+
+        public static TextView getQualityView(Vod2ViewHolder viewHolder) {
+            return viewHolder.tv_quality;
+        }
+
+        public static TextView getVoiceView(Vod2ViewHolder viewHolder) {
+            return viewHolder.tv_voice;
+        }
+
+        public static TextView getSubtitleView(Vod2ViewHolder viewHolder) {
+            return viewHolder.tv_subtitle;
+        }
+    }
+}

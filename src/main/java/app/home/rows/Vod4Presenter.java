@@ -1,0 +1,149 @@
+package app.home.rows;
+
+import a.q.i.Ga;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calvemex.android.iptv.arb.film.MyApplication;
+import com.calvemex.android.model.Vod1Content;
+import com.yby.v10.mercury.tv.R;
+
+import app.net.AppConfig;
+import app.util2.DimensionUtils;
+
+public class Vod4Presenter extends Ga {
+
+    public d.e.a.g.i_2 imageOptions;
+    public Context mContext;
+
+    public Vod4Presenter() {
+        super();
+        imageOptions = new d.e.a.g.i_2()
+                .error(R.drawable.no_pic)
+                .Gg(R.drawable.transport)
+                .rb(DimensionUtils.dpToPx(MyApplication.getInstance(), 178),DimensionUtils.dpToPx(MyApplication.getInstance(), 260))
+                .dI();
+    }
+
+    @Override
+    public void a(Ga.a_2 viewHolder, Object o) {
+        if (o instanceof Vod1Content.DataBean.WidgetsBean) {
+            Vod4ViewHolder vh = (Vod4ViewHolder) viewHolder;
+            Vod1Content.DataBean.WidgetsBean bean = (Vod1Content.DataBean.WidgetsBean) o;
+            String url = bean.getLogo();
+            Uri uri = Uri.parse(url);
+            String host = uri.getHost();
+
+            d.e.a.c.c.m_2 requestUrl = null;
+            if (!TextUtils.isEmpty(AppConfig.hostAliases.get(host))) {
+                String finalUrl = url.replace(host, AppConfig.hostAliases.get(host)).replace("https://", "http://");
+                String hostName = host;
+                d.e.a.c.c.q headerLess = new d.e.a.c.c.q.a_2()
+                        .addHeader("host", hostName).build();
+                requestUrl = new d.e.a.c.c.m_2(finalUrl, headerLess);
+            }
+
+            AppConfig.log("IMAGE:" + host + "," + requestUrl);
+            Object data = requestUrl;
+            if(requestUrl == null) {
+                data = url;
+            }
+            d.e.a.b_2.sa(viewHolder.view.getContext()).Xa(data).a(imageOptions).e(vh.getPoster());
+
+            if (!TextUtils.isEmpty(bean.getName())) {
+                vh.getNameView().setText(bean.getName());
+            }
+
+            if (!TextUtils.isEmpty(bean.getPf())) {
+                vh.getScoreView().setText(bean.getPf());
+            }
+
+            if (bean.getQuality() == 1) {
+                vh.getQualityView().setText("HD");
+            } else if (bean.getQuality() == 2) {
+                vh.getQualityView().setText("Bluray");
+            } else if (bean.getQuality() == 3) {
+                vh.getQualityView().setText("4K");
+            }
+
+            if (bean.getHasvoice().equals("true")) {
+                vh.getVoiceView().setVisibility(View.VISIBLE);
+            } else {
+                vh.getVoiceView().setVisibility(View.GONE);
+            }
+            if (bean.getHassubtitle().equals("true")) {
+                vh.getSubtitleView().setVisibility(View.VISIBLE);
+            } else {
+                vh.getSubtitleView().setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void a(Ga.a_2 viewHolder) {
+
+    }
+
+    @Override
+    public Ga.a_2 q(ViewGroup viewGroup) {
+        if (mContext == null) {
+            mContext = viewGroup.getContext();
+        }
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_type_vod4_layout, viewGroup, false);
+        return new Vod4ViewHolder(view);
+    }
+
+    public static class Vod4ViewHolder extends Ga.a_2 {
+
+        public final TextView tv_name;
+        public final TextView tv_score;
+        public final ImageView posterView;
+        public TextView tv_quality;
+        public TextView tv_voice;
+        public TextView tv_subtitle;
+        public TextView tv_type;
+
+        public Vod4ViewHolder(View view) {
+            super(view);
+
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_score = view.findViewById(R.id.tv_score);
+            posterView = view.findViewById(R.id.iv_poster);
+            tv_subtitle = view.findViewById(R.id.tv_subtitle);
+            tv_voice = view.findViewById(R.id.tv_voice);
+            tv_type = view.findViewById(R.id.tv_type);
+            tv_quality = view.findViewById(R.id.tv_quality);
+        }
+
+        public ImageView getPoster() {
+            return posterView;
+        }
+
+        public TextView getNameView() {
+            return tv_name;
+        }
+
+        public TextView getScoreView() {
+            return tv_score;
+        }
+
+        public TextView getQualityView() {
+            return tv_quality;
+        }
+
+        public TextView getVoiceView() {
+            return tv_voice;
+        }
+
+        public TextView getSubtitleView() {
+            return tv_subtitle;
+        }
+    }
+}

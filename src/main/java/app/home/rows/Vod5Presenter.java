@@ -1,0 +1,144 @@
+package app.home.rows;
+
+import a.q.i.Ga;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calvemex.android.iptv.arb.film.MyApplication;
+import com.calvemex.android.model.Vod1Content;
+import com.yby.v10.mercury.tv.R;
+
+import app.net.AppConfig;
+import app.util2.DimensionUtils;
+
+/**
+ * 大图样式
+ */
+public class Vod5Presenter extends Ga {
+
+    public d.e.a.g.i_2 imageOptions;
+    public Context mContext;
+
+    public Vod5Presenter() {
+        super();
+        imageOptions = new d.e.a.g.i_2()
+                .error(R.drawable.no_pic)
+                .Gg(R.drawable.transport)
+                .rb(DimensionUtils.dpToPx(MyApplication.getInstance(), 380),DimensionUtils.dpToPx(MyApplication.getInstance(), 190))
+                .dI();
+    }
+
+    @Override
+    public void a(Ga.a_2 viewHolder, Object o) {
+        if (o instanceof Vod1Content.DataBean.WidgetsBean) {
+            Vod5ViewHolder vh = (Vod5ViewHolder) viewHolder;
+            Vod1Content.DataBean.WidgetsBean bean = (Vod1Content.DataBean.WidgetsBean) o;
+            String url = bean.getLogo();
+            Uri uri = Uri.parse(url);
+            String host = uri.getHost();
+
+            d.e.a.c.c.m_2 requestUrl = null;
+            if (!TextUtils.isEmpty(AppConfig.hostAliases.get(host))) {
+                String finalUrl = url.replace(host, AppConfig.hostAliases.get(host)).replace("https://", "http://");
+                String hostName = host;
+                d.e.a.c.c.q headerLess = new d.e.a.c.c.q.a_2()
+                        .addHeader("host", hostName).build();
+                requestUrl = new d.e.a.c.c.m_2(finalUrl, headerLess);
+            }
+
+            AppConfig.log("IMAGE:" + host + "," + requestUrl);
+            Object data = requestUrl;
+            if(requestUrl == null) {
+                data = url;
+            }
+            d.e.a.b_2.sa(viewHolder.view.getContext()).Xa(data).a(imageOptions).e(vh.getPoster());
+
+            if (!TextUtils.isEmpty(bean.getName())) {
+                vh.getNameView().setText(bean.getName());
+            }
+
+            if (!TextUtils.isEmpty(bean.getPf())) {
+                vh.getScoreView().setText(bean.getPf());
+            }
+
+            if (bean.getQuality() == 1) {
+                vh.getQualityView().setText("HD");
+            } else if (bean.getQuality() == 2) {
+                vh.getQualityView().setText("Bluray");
+            } else if (bean.getQuality() == 3) {
+                vh.getQualityView().setText("4K");
+            }
+
+            if (bean.getHasvoice().equals("true")) {
+                vh.getVoiceView().setVisibility(View.VISIBLE);
+            } else {
+                vh.getVoiceView().setVisibility(View.GONE);
+            }
+
+            if (bean.getHassubtitle().equals("true")) {
+                vh.getSubtitleView().setVisibility(View.VISIBLE);
+            } else {
+                vh.getSubtitleView().setVisibility(View.GONE);
+            }
+
+        }
+    }
+
+    @Override
+    public void a(Ga.a_2 viewHolder) {
+
+    }
+
+    @Override
+    public Ga.a_2 q(ViewGroup viewGroup) {
+        if (mContext == null) {
+            mContext = viewGroup.getContext();
+        }
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_type_vod5_layout, viewGroup, false);
+        return new Vod5ViewHolder(view);
+    }
+
+    public static class Vod5ViewHolder extends Ga.a_2 {
+
+        public  TextView tv_name;
+        public  TextView tv_score;
+        public final ImageView posterView;
+        public TextView tv_quality;
+        public TextView tv_voice;
+        public TextView tv_subtitle;
+        public TextView tv_type;
+
+        public Vod5ViewHolder(View view) {
+            super(view);
+            posterView = view.findViewById(R.id.iv_type_two_poster);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_score = view.findViewById(R.id.tv_score);
+            tv_subtitle = view.findViewById(R.id.tv_subtitle);
+            tv_voice = view.findViewById(R.id.tv_voice);
+            tv_type = view.findViewById(R.id.tv_type);
+            tv_quality = view.findViewById(R.id.tv_quality);
+        }
+
+        public ImageView getPoster() {
+            return posterView;
+        }
+
+        public TextView getNameView(){ return this.tv_name;}
+
+        public TextView getScoreView(){ return this.tv_score;}
+
+        public TextView getQualityView(){ return this.tv_quality;}
+
+        public TextView getVoiceView(){ return this.tv_voice;}
+
+        public TextView getSubtitleView(){ return this.tv_subtitle;}
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.home.rows2;
+
+import a.q.i.Ga;
+import a.q.i.Pa;
+import a.q.i.j_2;
+
+import com.calvemex.android.model.Content;
+
+public class ItemBindListener implements j_2 {
+
+    public final TypeOneRowPresenter typeOneRowPresenter;
+
+    public ItemBindListener(TypeOneRowPresenter typeOneRowPresenter) {
+        this.typeOneRowPresenter = typeOneRowPresenter;
+    }
+
+    @Override
+    public void b(Ga.a_2 itemViewHolder, Object o, Pa.b_2 rowViewHolder, Object row) {
+
+
+        if (o instanceof Content.DataBean.WidgetsBean) {
+
+        }
+
+    }
+}

@@ -1,0 +1,62 @@
+package app.home.rows2;
+
+import a.q.i.Pa;
+import a.q.i.qa;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ev.player.model.VodProgram;
+import com.calvemex.android.player.BaseVideoViewActivity;
+import com.yby.v10.mercury.tv.R;
+
+import app.common.BaseRowPresenter;
+import app.util2.DimensionUtils;
+
+public class VodRowPresenter extends BaseRowPresenter {
+
+    public Context mContext;
+
+    public VodRowPresenter(Context mContext) {
+        this.mContext = mContext;
+    }
+
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void a(Pa.b_2 holder) {
+
+        super.a(holder);
+        qa.b_2 vh = (qa.b_2) holder;
+        vh.getGridView().setHorizontalSpacing(DimensionUtils.dpToPx(vh.getGridView().getContext(), 24));
+        vh.getGridView().setFocusScrollStrategy(1);
+
+        TextView tv = (TextView) holder.Ly().view.findViewById(R.id.row_header);
+        tv.setTextSize(DimensionUtils.dpToPx(tv.getContext(), 15));
+        tv.setTextColor(tv.getContext().getResources().getColor(R.color.white));
+        tv.setPadding(0, 0, 0, 20);
+        a(new VodItemListener(this));
+
+        vh.getGridView().setOnChildSelectedListener(new VodChildSelectedListener(this, vh));
+
+    }
+
+    public void playVod(String highQuality, int sid, String logo, String name, String isdspwd) {
+
+        VodProgram program = new VodProgram();
+        program.setLanguage(highQuality);
+        program.setSid(sid + "");
+        program.setLogo(logo);
+        program.setName(name);
+        program.setIsdspwd(isdspwd);
+        program.setFrom("0");
+
+        Intent intent = new Intent(mContext, BaseVideoViewActivity.class);
+        intent.putExtra("intent_param1", program);
+        intent.putExtra("isAuto", "0");
+
+        mContext.startActivity(intent);
+    }
+}

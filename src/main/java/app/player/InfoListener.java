@@ -1,0 +1,16 @@
+package app.player;
+
+import android.media.MediaPlayer;
+
+public class InfoListener implements MediaPlayer.OnInfoListener {
+    public final PlayerPreparedListener2 owner;
+
+    public InfoListener(PlayerPreparedListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onInfo(MediaPlayer player, int what, int extra) {
+        return false;
+    }
+}

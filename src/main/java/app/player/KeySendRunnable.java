@@ -1,0 +1,25 @@
+package app.player;
+
+import android.app.Instrumentation;
+
+import com.live.palyer.MyPlayerActivity;
+
+class KeySendRunnable implements Runnable {
+		final int keyCode;
+		final MyPlayerActivity activity;
+
+		KeySendRunnable(MyPlayerActivity myPlayerActivity, int keyCode) {
+			this.activity = myPlayerActivity;
+			this.keyCode = keyCode;
+		}
+
+		@Override
+		public void run() {
+			try {
+				Instrumentation inst = new Instrumentation();
+				inst.sendKeyDownUpSync(keyCode);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}

@@ -1,0 +1,33 @@
+package app.player;
+
+import android.view.View;
+
+import com.live.palyer.MyPlayerActivity;
+import com.yby.v10.mercury.tv.R;
+
+import app.player.dialog.MessageDialog;
+
+public class PasswordVerifyOpenListener implements View.OnClickListener {
+
+    public final PasswordDialog dialog;
+    public final PasswordDao store;
+    public final MyPlayerActivity activity;
+
+    public PasswordVerifyOpenListener(MyPlayerActivity activity, PasswordDao store, PasswordDialog dialog) {
+        this.activity = activity;
+        this.store = store;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String pwd = dialog.getFirstPassword();
+
+        if (store.checkPassword(pwd)) {
+            dialog.dismiss();
+            MyPlayerActivity.callShowSetPasswordDialog(activity, store);
+        } else {
+            new MessageDialog(MyPlayerActivity.getContext(activity), activity.getString(R.string.password_wrong), 24).show();
+        }
+    }
+}

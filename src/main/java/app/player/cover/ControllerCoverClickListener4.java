@@ -1,0 +1,24 @@
+package app.player.cover;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.calvemex.android.player.cover.ControllerCover;
+import com.calvemex.android.player.cover.ControllerCover_ViewBinding;
+
+public class ControllerCoverClickListener4 extends DebouncingOnClickListener {
+    public final ControllerCover_ViewBinding binding;
+    public final ControllerCover cover;
+
+    public ControllerCoverClickListener4(ControllerCover_ViewBinding binding, ControllerCover cover) {
+        this.binding = binding;
+        this.cover = cover;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        this.cover.onViewClick(p0);
+        throw null;
+    }
+}

@@ -1,0 +1,40 @@
+package app.player.stream;
+
+import cn.tordarel.p2ptrans.P2PTrans;
+import cn.tordarel.utils.common.DLString;
+import cn.tordarel.utils.common.Debuger;
+
+import app.util.StringUtils;
+import app.task.async.core.base.AsyncTaskSimple;
+
+/**
+ * 设置只上传任务
+ */
+public class StopUploadTask extends AsyncTaskSimple<Object> {
+    /**
+     * The channel player instance.
+     */
+    public final ChannelPlayer player;
+
+    /**
+     * The stream id string.
+     */
+    public final String streamId;
+
+    public StopUploadTask(ChannelPlayer player, Object dmy, String streamId) {
+        super(dmy);
+        this.player = player;
+        this.streamId = streamId;
+    }
+
+    @Override
+    public Void doInIOThread(Object param) {
+        if (!StringUtils.isEmpty(this.streamId)) {
+            String onlyOut = P2PTrans.setOnlyUpload(DLString.serverPort, this.streamId, true);
+            Debuger.printfError("setOnlyUpload streamId :" + this.streamId);
+            Debuger.printfError("setOnlyUpload result :" + onlyOut);
+            ChannelPlayer.invokeStopAllChannels(player);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,57 @@
+package app.player.ui;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.calvemex.android.model.KeyName;
+import com.calvemex.android.player.BaseVideoViewActivity14;
+
+import app.util.ToastUtils;
+import app.util2.pinyin.PinyinUtils;
+import d.p.a.b.c_2;
+
+import i.N;
+import i.f_2;
+
+import java.util.List;
+
+public class KeyNameLoadCallback14 extends c_2 {
+
+    public final BaseVideoViewActivity14 videoActivity;
+    public final String url;
+
+
+    public KeyNameLoadCallback14(BaseVideoViewActivity14 videoActivity, String url) {
+        this.videoActivity = videoActivity;
+        this.url = url;
+    }
+
+    @Override
+    public void a(String result, f_2 call, N response) {
+
+        List<KeyName> lists = new Gson().fromJson(result, (new KeyNameListTypeToken(this)).getType());
+
+
+        BaseVideoViewActivity14.setKeyNames(videoActivity, lists);
+
+        for (int i = 0; i < BaseVideoViewActivity14.getKeyNames(videoActivity).size(); i++) {
+            Log.e("XXXX", ((KeyName) BaseVideoViewActivity14.getKeyNames(videoActivity).get(i)).getName());
+        }
+        BaseVideoViewActivity14.applyKeyNames(videoActivity, BaseVideoViewActivity14.getKeyNames(videoActivity));
+        if (BaseVideoViewActivity14.getKeyNames(videoActivity).size() > 0) {
+            BaseVideoViewActivity14.setKeyword(videoActivity, PinyinUtils.getInitials(((KeyName) BaseVideoViewActivity14.getKeyNames(videoActivity).get(0)).getName()).toUpperCase());
+
+            ToastUtils.show(BaseVideoViewActivity14.getKeyword(videoActivity));
+            BaseVideoViewActivity14.requestData(videoActivity, BaseVideoViewActivity14.getKeyword(videoActivity), BaseVideoViewActivity14.getCategory(videoActivity), BaseVideoViewActivity14.getPage(videoActivity));
+        }
+
+
+    }
+
+    @Override
+    public void a(f_2 httpCall, N response, Exception exception) {
+        System.out.println(this.url + "--onError");
+        ToastUtils.show("onError==" + exception.getMessage());
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.player.ui;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import cn.tordarel.utils.common.Debuger;
+
+import com.calvemex.android.player.BaseVideoViewActivity;
+
+import app.net.StatusCallback;
+
+public class PlayerErrorCallback2 implements StatusCallback {
+	private final BaseVideoViewActivity activity;
+
+	public PlayerErrorCallback2(BaseVideoViewActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Return message prompt to APP
+	 * @param strMsg
+	 */
+	@Override
+	public void onMessage(String strMsg) {
+		Debuger.printfError("strMsg", strMsg);
+		Message message = activity.mHandlerPlayerInfo.obtainMessage();
+		message.what = 2000;
+		message.obj = strMsg;
+		activity.mHandlerPlayerInfo.sendMessage(message);
+	}
+
+	/**
+	 * The server is reachable, but returned an error status for the url address.
+	 * @param strError
+	 */
+	@Override
+	public void onError(String strError) {
+		if (strError != null && !TextUtils.isEmpty(strError) && strError.contains("Code:2004")) {
+			activity.mHandlerPlayerInfo.sendEmptyMessage(9);
+		} else if (strError != null && !TextUtils.isEmpty(strError) && strError.contains("time out")) {
+			activity.mHandlerPlayerInfo.sendEmptyMessage(10);
+		} else if (strError != null && !TextUtils.isEmpty(strError) && strError.contains("Code:2003")) {
+			activity.mHandlerPlayerInfo.sendEmptyMessage(6);
+		} else {
+			activity.mHandlerPlayerInfo.sendEmptyMessage(5);
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package app.player.ui;
+
+import cn.tordarel.p2ptrans.P2PTrans;
+import cn.tordarel.utils.common.DLString;
+
+import com.calvemex.android.player.BaseVideoViewActivity;
+
+import d.z.a.c.c.b_2;
+
+/*
+* 后台执行停止播放task
+* */
+public class StopPlaybackTask extends b_2<Object> {
+
+    private final BaseVideoViewActivity activity;
+
+    public StopPlaybackTask(BaseVideoViewActivity activity, Object data) {
+        super(data);
+        this.activity = activity;
+    }
+
+    @Override
+    public Void doInIOThread(Object data) {
+        P2PTrans.stopAllStream(DLString.serverPort);
+        BaseVideoViewActivity.getVideoView(activity).stopPlayback();
+        BaseVideoViewActivity.getStreamHelper(activity).destroy();
+        BaseVideoViewActivity.getReceiverGroup(activity).taa();
+        BaseVideoViewActivity.setReceiverGroup(activity, null);
+        return null;
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.widget;
+
+import com.moonclound.android.view.HorizontalListView;
+
+public class HorizontalListViewLayoutTask implements Runnable {
+	
+	public final HorizontalListView listView;
+	
+	public HorizontalListViewLayoutTask(HorizontalListView listView) {
+		this.listView = listView;
+	}
+	
+	@Override
+	public void run() {
+		listView.requestLayout();
+	}
+}

@@ -1,0 +1,4 @@
+package com.calvemex.android.newhome.model;
+
+public class Footer {
+}

@@ -1,0 +1,29 @@
+package com.ev.player.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class TimerView extends AppCompatTextView {
+
+    public TimerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+    }
+    public void setTextByMillisecond(int millisecond) {
+        int seconds = millisecond / 1000;
+        int minutes = seconds / 60;
+        int hours = minutes / 60;
+        minutes = minutes % 60;
+        seconds = seconds % 60;
+        setText(String.format("%02d:%02d:%02d", hours, minutes, seconds));
+    }
+    public TimerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TimerView(Context context) {
+        super(context);
+    }
+}

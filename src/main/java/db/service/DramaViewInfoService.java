@@ -1,0 +1,63 @@
+package db.service;
+
+import android.content.Context;
+
+import com.android.evpadv5.db.DramaViewInfoDao;
+import com.ev.player.model.DramaViewInfo;
+
+import app.util.StringUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class DramaViewInfoService extends BaseService<DramaViewInfo> {
+
+    public DramaViewInfoService(Context context) {
+        super(context);
+    }
+
+    public void save(DramaViewInfo dramaViewInfo) {
+        if (dramaViewInfo == null) {
+            return;
+        }
+        DramaViewInfo info = findByStreamId(dramaViewInfo.getStreamId());
+        if (info != null) {
+            dramaViewInfo.setId(info.getId());
+            update(dramaViewInfo);
+        } else {
+            insert(dramaViewInfo);
+        }
+    }
+
+
+    public Map<String,DramaViewInfo> loadMapByStreamId() {
+        List<DramaViewInfo> list = daoSession.getDramaViewInfoDao().Sla();
+        if (list == null || list.isEmpty()) {
+            return null;
+        }
+        Map<String,DramaViewInfo> map = new HashMap<>();
+        for (DramaViewInfo dramaViewInfo : list) {
+            String streamId = dramaViewInfo.getStreamId();
+            map.put(streamId, dramaViewInfo);
+        }
+        return map;
+    }
+
+
+    public DramaViewInfo findByStreamId(String streamId) {
+        try {
+            if (StringUtils.isEmpty(streamId)){
+              return null;
+            }
+            k.c.a.d.i_2<DramaViewInfo> qb = daoSession.getDramaViewInfoDao().Tla();
+            qb.a(DramaViewInfoDao.Properties.streamIdColumn.Ac(streamId));
+            if (qb.list().size() > 0) {
+                return qb.list().get(0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}
