@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.veltato.vod.newyys.R;
+import com.yby.v10.mercury.tv.R;
 
 import app.listener.ProgressListener;
 
