@@ -8,12 +8,12 @@ public class ForwardingStatusCallback implements HttpRequester.StatusCallback {
     }
 
     @Override // app.net.HttpRequester.StatusCallback
-    public void onResult(String code) {
+    public void onSuccess(String code) {
         this.delegate.onResult(code);
     }
 
     @Override // app.net.HttpRequester.StatusCallback
-    public void onError(String body) {
+    public void onFailure(String body) {
         this.delegate.onError(body);
     }
 }

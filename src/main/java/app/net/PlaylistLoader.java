@@ -14,7 +14,7 @@ public class PlaylistLoader {
     }
 
     public static void checkUpdate(ResultListener callback) {
-        HttpRequester.request(AppConfig.update, ParamBuilder.buildPackageParams(), secretKey, false, new UpdateHandler(callback));
+        HttpRequester.request(AppConfig.update, ParamBuilder.buildPackageParams(), secretKey, false, new ForwardingStatusCallback(callback));
     }
 
     public static void loadLiveList(boolean isRefresh, String key, ResultListener callback) {
@@ -27,7 +27,7 @@ public class PlaylistLoader {
             return;
         }
         AppConfig.logStep("step: getLive List " + url);
-        HttpRequester.fetchFile(url, fileNameWithKey, false, new LiveListHandler(callback));
+        HttpRequester.fetchFile(url, fileNameWithKey, false, new ForwardingStatusCallback(callback));
     }
 
     public static void loadPbLeft(String key, ResultListener callback) {
@@ -36,7 +36,7 @@ public class PlaylistLoader {
         if (!AppConfig.isHttpUrl(url)) {
             return;
         }
-        HttpRequester.fetchFile(url, url, false, new PbLeftHandler(callback));
+        HttpRequester.fetchFile(url, url, false, new ForwardingStatusCallback(callback));
     }
 
     public static void loadPbDate(String left, boolean isRefresh, String limit, ResultListener callback) {
@@ -45,7 +45,7 @@ public class PlaylistLoader {
         if (!AppConfig.isHttpUrl(url)) {
             return;
         }
-        HttpRequester.fetchFile(url, url, false, new PbDateHandler(callback));
+        HttpRequester.fetchFile(url, url, false, new ForwardingStatusCallback(callback));
     }
 
     public static void loadAdInfo(ResultListener callback) {

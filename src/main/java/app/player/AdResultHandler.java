@@ -7,7 +7,7 @@ import com.live.palyer.MyPlayerActivity;
 import com.live.palyer.model.AdMode;
 
 import app.net.AppConfig;
-import app.net.ResultListener;
+import app.net.PlaylistLoader.ResultListener;
 import com.google.gson.Gson;
 
 class AdResultHandler implements ResultListener {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.live.palyer.MyPlayerActivity;
-import d.c.a.e.ThreadPool;
+import app.task.ThreadPool;
 
 import java.util.ArrayList;
 

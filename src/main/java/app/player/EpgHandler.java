@@ -10,7 +10,7 @@ import com.live.palyer.model.Model_EPG_list;
 import java.util.List;
 
 import app.player.adapter.EpgAdapter;
-import app.player.util.SharedPreferencesUtil;
+import app.net.crypto.PrefsHelper;
 import app.player.util.TimeTextFormatter;
 import com.google.gson.Gson;
 
@@ -36,7 +36,7 @@ class EpgHandler extends Handler {
 				case 2: {
 					PlayerControls.getEpglist(this.controls).clear();
 					PlayerControls.epgTimes.clear();
-					String json = (String) SharedPreferencesUtil.getData(PlayerControls.activity, MyPlayerActivity.currentChannelId, "");
+					String json = (String) PrefsHelper.get(PlayerControls.activity, MyPlayerActivity.currentChannelId, "");
 					if (!TextUtils.isEmpty(json)) {
 						Gson gson = new Gson();
 						Model_EPG_list tt = gson.fromJson(json, Model_EPG_list.class);

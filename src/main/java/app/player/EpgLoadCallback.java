@@ -7,7 +7,7 @@ import com.live.palyer.MyPlayerActivity;
 import com.live.palyer.model.Model_EPG_list;
 
 import app.player.epg.EpgLoader;
-import app.player.epg.EpgStorage;
+import app.net.crypto.PrefsHelper;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class EpgLoadCallback implements EpgLoader.EpgLoaderCallback {
             MyPlayerActivity.getErrorHandler(activity).sendMessage(msg);
 
             if (!TextUtils.isEmpty(activity.timeShiftUrl)) {
-                EpgStorage.save(MyPlayerActivity.getContext(activity), channelName, epgJson);
+                PrefsHelper.put(MyPlayerActivity.getContext(activity), channelName, epgJson);
             }
         } else {
             MyPlayerActivity.getErrorHandler(activity).sendEmptyMessage(3);

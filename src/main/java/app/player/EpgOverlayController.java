@@ -9,7 +9,7 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.common.ThreadPool;
+import app.task.ThreadPool;
 
 public class EpgOverlayController {
     public Animation showAnim;

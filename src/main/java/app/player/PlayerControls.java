@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.logging.Logger;
+import app.log.Logger;
 import app.player.adapter.EpgAdapter;
 import app.player.helper.PlayerHelper;
 import app.task.BackgroundTask;

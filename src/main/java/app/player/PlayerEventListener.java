@@ -2,15 +2,14 @@ package app.player;
 
 import com.live.palyer.MyPlayerActivity;
 
-import d.i.a.b.Ca;
-import d.i.a.b.Fa;
-import d.i.a.b.Ga;
-import d.i.a.b.Xa;
-import d.i.a.b.ua;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.MediaMetadata;
 
 import java.util.List;
 
-public class PlayerEventListener implements Fa.b_2 {
+public class PlayerEventListener implements Player.EventListener {
     public final MyPlayerActivity activity;
 
     public PlayerEventListener(MyPlayerActivity activity) {
@@ -18,64 +17,64 @@ public class PlayerEventListener implements Fa.b_2 {
     }
 
     @Override
-    public void b(Ca error) {
+    public void onPlaybackParametersChanged(PlaybackParameters error) {
     }
 
     @Override
-    public void c(boolean b, int i) {
-        Ga.a(this, b, i);
+    public void onPlayWhenReadyChanged(boolean b, int i) {
+        Player.EventListener.super.onPlayWhenReadyChanged(b, i);
     }
 
     @Override
-    public void i(int i) {
+    public void onPositionDiscontinuity(int i) {
     }
 
     @Override
-    public void k(boolean b) {
-        Ga.a(this, b);
+    public void onIsLoadingChanged(boolean b) {
+        Player.EventListener.super.onIsLoadingChanged(b);
     }
 
     @Override
-    public void q(boolean b) {
+    public void onLoadingChanged(boolean b) {
     }
 
     @Override
-    public void a(d.i.a.b.k.ea trackGroups, d.i.a.b.m.o trackSelections) {
+    public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
     }
 
     @Override
-    public void f(boolean b) {
+    public void onShuffleModeEnabledChanged(boolean b) {
     }
 
     @Override
-    public void sa() {
+    public void onSeekProcessed() {
     }
 
     @Override
-    public void a(d.i.a.b.sa timeline, int reason) {
-        Ga.a(this, timeline, reason);
+    public void onMediaItemTransition(com.google.android.exoplayer2.MediaItem timeline, int reason) {
+        Player.EventListener.super.onMediaItemTransition(timeline, reason);
     }
 
     @Override
-    public void a(Xa timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
     }
 
     @Override
-    public void a(d.i.a.b.da error) {
+    public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException error) {
     }
 
     @Override
-    public void t(int state) {
-        Ga.a(this, state);
+    public void onPlaybackStateChanged(int state) {
+        Player.EventListener.super.onPlaybackStateChanged(state);
     }
 
     @Override
-    public void a(Xa timeline, int reason) {
-        Ga.a(this, timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void b(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         System.out.println(("======onPlayerStateChanged:" + playWhenReady) + "," + playbackState);
         if (playWhenReady && playbackState == 3) {
             MyPlayerActivity.isTvCoreInited = false;
@@ -93,38 +92,38 @@ public class PlayerEventListener implements Fa.b_2 {
     }
 
     @Override
-    public void f(List<d.i.a.b.h.c_2> cues) {
-        Ga.a(this, cues);
+    public void onStaticMetadataChanged(List<com.google.android.exoplayer2.metadata.Metadata> cues) {
+        Player.EventListener.super.onStaticMetadataChanged(cues);
     }
 
     @Override
-    public void e(int state) {
-        Ga.b(this, state);
+    public void onPlaybackSuppressionReasonChanged(int state) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(state);
     }
 
     @Override
-    public void F(boolean b) {
-        Ga.b(this, b);
+    public void onIsPlayingChanged(boolean b) {
+        Player.EventListener.super.onIsPlayingChanged(b);
     }
 
     @Override
-    public void a(Fa.e_2 oldPosition, Fa.e_2 newPosition, int reason) {
-        Ga.a(this, oldPosition, newPosition, reason);
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     @Override
-    public void a(Fa.a_2 error) {
-        Ga.a(this, error);
+    public void onAvailableCommandsChanged(Player.Commands error) {
+        Player.EventListener.super.onAvailableCommandsChanged(error);
     }
 
     @Override
-    public void a(Fa player, Fa.c_2 events) {
-        Ga.a(this, player, events);
+    public void onEvents(Player player, Player.Events events) {
+        Player.EventListener.super.onEvents(player, events);
     }
 
     @Override
-    public void a(ua playbackParameters) {
-        Ga.a(this, playbackParameters);
+    public void onMediaMetadataChanged(MediaMetadata playbackParameters) {
+        Player.EventListener.super.onMediaMetadataChanged(playbackParameters);
     }
 
     @Override

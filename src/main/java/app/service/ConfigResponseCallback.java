@@ -3,7 +3,7 @@ package app.service;
 import com.calvemex.android.service.ConfigService;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import app.crypto.CryptoUtil;
+import app.util3.AesCipher;
 import app.http.callback.NetCallbackBase;
 
 import okhttp3.Call;
@@ -30,7 +30,7 @@ public class ConfigResponseCallback extends NetCallbackBase {
     @Override
     public void onConfigSuccess(String rawResult, Call httpCall, Response httpResponse2) {
         try {
-            String decrypted = CryptoUtil.decrypt(rawResult, "CONFIG_KEY_PLACEHOLDER");
+            String decrypted = AesCipher.decrypt(rawResult, "CONFIG_KEY_PLACEHOLDER");
             AppConfig.log("step: Config Ok " + decrypted);
             
             JSONArray arrays = new JSONArray(decrypted);

@@ -29,8 +29,8 @@ import app.net.AppConfig;
 import app.net.DnsResolver;
 import app.net.HttpRequester;
 import app.net.http.HttpClient2;
-import app.start.task.base.BaseTask;
-import app.util.json.holder.GsonHolder;
+import com.wxy.appstartfaster.task.AppStartTask;
+import app.json.GsonHolder;
 import app.util.DelayTimer;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class BtUploadStatsTask extends BaseTask {
+public class BtUploadStatsTask extends AppStartTask {
     public String TAG = "AppStartTaskBT";
     public String ipLookupUrl = "https://api.myip.la/en?json";
     public MyApplication app;
@@ -182,8 +182,8 @@ public class BtUploadStatsTask extends BaseTask {
             }
 
             if (commitInfo != null) {
-                d.i.c.q gson = GsonHolder.getGson();
-                String value = gson.Kb(commitInfo);
+                com.google.gson.Gson gson = GsonHolder.getGson();
+                String value = gson.toJson(commitInfo);
                 Debuger.printfError(maxShareId + "+++" + value);
 
                 //数据转换成M
@@ -216,7 +216,7 @@ public class BtUploadStatsTask extends BaseTask {
                 if (streams != null && !streams.isEmpty()) {
                     recordService.saveCommitInfo(streams);
                 }
-                value = gson.Kb(commitInfo);
+                value = gson.toJson(commitInfo);
                 Debuger.printfError(maxShareId + "---" + value);
             }
         }
@@ -663,12 +663,12 @@ public class BtUploadStatsTask extends BaseTask {
     }
 
     @Override
-    public List<Class<? extends BaseTask>> getDependencies() {
+    public List<Class<? extends AppStartTask>> getDependsTaskList() {
         return null;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isRunOnMainThread() {
         return false;
     }
 
@@ -772,9 +772,9 @@ public class BtUploadStatsTask extends BaseTask {
     }
 
     public final void scheduleDelayed(long delay, DelayTimer.TimerCallback callback) {
-        e.a.j_2.a(delay, TimeUnit.MILLISECONDS)
-                .a(e.a.h.b_2.Sfa())
-                .a(new TickObserver(this, callback));
+        io.reactivex.Observable.timer(delay, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new TickObserver(this, callback));
     }
 
     private static final long SCAN_DELAY = 30 * 1000;//30秒

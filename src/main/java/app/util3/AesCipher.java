@@ -20,7 +20,7 @@ public class AesCipher {
             log.e(e.toString());
 
         }
-        byte[] newBytes = k.a.a.a.a.a_2.fa(results);
+        byte[] newBytes = org.apache.commons.codec.binary.Base64.encodeBase64(results);
         String daa2 = new String(newBytes);
 
         return daa2;
@@ -33,7 +33,7 @@ public class AesCipher {
             SecretKeySpec skey = new SecretKeySpec(key.getBytes(), "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, skey);
-            byte[] rawData = k.a.a.a.a.a_2.da(data.getBytes());
+            byte[] rawData = org.apache.commons.codec.binary.Base64.decodeBase64(data.getBytes());
             results = cipher.doFinal(rawData);
 
         } catch (Exception e) {

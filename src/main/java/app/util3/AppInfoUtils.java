@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import app.util2.helper.core.config.AppInfo;
+import app.config.AppInfo;
 import cn.tordarel.utils.common.Debuger;
 
 import java.security.MessageDigest;

@@ -3,9 +3,9 @@ package app.util3;
 import android.content.Context;
 import android.view.Gravity;
 
-import d.j.d.a.a_2;
+import com.hjq.toast.style.BaseToastStyle;
 
-public class CustomToastStyle extends a_2 {
+public class CustomToastStyle extends BaseToastStyle {
 
     public CustomToastStyle(Context context) {
         super(context);

@@ -26,7 +26,7 @@ import com.yby.v10.mercury.tv.R;
 import app.net.PlaylistLoader;
 import app.net.ParamBuilder;
 import app.net.AppConfig;
-import app.common.core.device.info.model.AppInfo;
+import app.config.AppInfo;
 import app.auth.flow.AesCipher;
 import app.util3.ContextSupportChecker;
 import app.menu.ChannelListType;
@@ -39,7 +39,7 @@ import app.menu.adapter.DateMenuAdapter;
 import app.menu.adapter.ChannelMenuAdapter;
 import app.menu.adapter.ContentListAdapter;
 import app.menu.adapter.MenuListAdapter;
-import app.menu.cache.CacheStore;
+import app.net.crypto.PrefsHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class PlayBackActivity extends Activity {
 	public String currentDate = null;
 	public int dateIndex = -1;
 	public List<ItemModel.Data> programList = new ArrayList<ItemModel.Data>();// 回看节目列表
-	public CacheStore cacheStore;
+	public PrefsHelper cacheStore;
 	public String adJson = null;
 	public boolean loadFailed = true;
 	public int menuIndex=0;
@@ -243,7 +243,7 @@ public class PlayBackActivity extends Activity {
 		AnimationDrawable animationDrawable = (AnimationDrawable) loadingImage
 				.getBackground();
 		animationDrawable.start();
-		cacheStore = new CacheStore(PlayBackActivity.this);
+		cacheStore = new PrefsHelper(PlayBackActivity.this);
 		this.findViewById(R.id.layout);
 		menuList = (ListView) findViewById(R.id.main_listmenu);
 		menuList.setOnItemClickListener(menuClickListener);

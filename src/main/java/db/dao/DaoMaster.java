@@ -11,12 +11,12 @@ import com.android.evpadv5.db.UploadShareRecordDao;
 import com.android.evpadv5.db.VideoDetailsDao;
 import com.android.evpadv5.db.VodProgramDao;
 
-import k.c.a.a.d_2;
+import org.greenrobot.greendao.database.StandardDatabase;
 
-public class DaoMaster extends k.c.a.b_2 {
+public class DaoMaster extends org.greenrobot.greendao.AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 8;
 
-    public static void createAllTables(k.c.a.a.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         DramaViewInfoDao.createTable(db, ifNotExists);
         Model_historyDao.createTable(db, ifNotExists);
         UploadShareDao.createTable(db, ifNotExists);
@@ -25,7 +25,7 @@ public class DaoMaster extends k.c.a.b_2 {
         VodProgramDao.createTable(db, ifNotExists);
     }
 
-    public static void dropAllTables(k.c.a.a.a_2 db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         DramaViewInfoDao.dropTable(db, ifExists);
         Model_historyDao.dropTable(db, ifExists);
         UploadShareDao.dropTable(db, ifExists);
@@ -34,33 +34,33 @@ public class DaoMaster extends k.c.a.b_2 {
         VodProgramDao.dropTable(db, ifExists);
     }
 
-    public static abstract class DevOpenHelper extends k.c.a.a.b_2 {
+    public static abstract class DevOpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory, SCHEMA_VERSION);
         }
 
         @Override
-        public void a(k.c.a.a.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             createAllTables(db, false);
         }
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new d_2(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(k.c.a.a.a_2 db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
-        la(DramaViewInfoDao.class);
-        la(Model_historyDao.class);
-        la(UploadShareDao.class);
-        la(UploadShareRecordDao.class);
-        la(VideoDetailsDao.class);
-        la(VodProgramDao.class);
+        registerDaoClass(DramaViewInfoDao.class);
+        registerDaoClass(Model_historyDao.class);
+        registerDaoClass(UploadShareDao.class);
+        registerDaoClass(UploadShareRecordDao.class);
+        registerDaoClass(VideoDetailsDao.class);
+        registerDaoClass(VodProgramDao.class);
     }
 
     public DaoSession newSession() {
-        return new DaoSession(db, k.c.a.b.d_2.Session, GQc);
+        return new DaoSession(db, org.greenrobot.greendao.identityscope.IdentityScopeType.Session, daoConfigMap);
     }
 }

@@ -15,17 +15,17 @@ import com.ev.player.model.VodProgram;
 
 import java.util.Map;
 
-import k.c.a.b.d_2;
-import k.c.a.c_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDaoSession;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    public final k.c.a.c.a_2 dramaViewInfoDaoConfig;
-    public final k.c.a.c.a_2 modelHistoryDaoConfig;
-    public final k.c.a.c.a_2 uploadShareDaoConfig;
-    public final k.c.a.c.a_2 uploadShareRecordDaoConfig;
-    public final k.c.a.c.a_2 videoDetailsDaoConfig;
-    public final k.c.a.c.a_2 vodProgramDaoConfig;
+    public final org.greenrobot.greendao.internal.DaoConfig dramaViewInfoDaoConfig;
+    public final org.greenrobot.greendao.internal.DaoConfig modelHistoryDaoConfig;
+    public final org.greenrobot.greendao.internal.DaoConfig uploadShareDaoConfig;
+    public final org.greenrobot.greendao.internal.DaoConfig uploadShareRecordDaoConfig;
+    public final org.greenrobot.greendao.internal.DaoConfig videoDetailsDaoConfig;
+    public final org.greenrobot.greendao.internal.DaoConfig vodProgramDaoConfig;
 
     public final DramaViewInfoDao dramaViewInfoDao;
     public final Model_historyDao modelHistoryDao;
@@ -34,27 +34,27 @@ public class DaoSession extends c_2 {
     public final VideoDetailsDao videoDetailsDao;
     public final VodProgramDao vodProgramDao;
 
-    public DaoSession(k.c.a.a.a_2 db, d_2 identityScopeType, Map<Class<? extends k.c.a.a_2<?, ?>>, k.c.a.c.a_2 >
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType identityScopeType, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, org.greenrobot.greendao.internal.DaoConfig >
             daoConfigMap) {
         super(db);
 
         dramaViewInfoDaoConfig = daoConfigMap.get(DramaViewInfoDao.class).clone();
-        dramaViewInfoDaoConfig.a(identityScopeType);
+        dramaViewInfoDaoConfig.initIdentityScope(identityScopeType);
 
         modelHistoryDaoConfig = daoConfigMap.get(Model_historyDao.class).clone();
-        modelHistoryDaoConfig.a(identityScopeType);
+        modelHistoryDaoConfig.initIdentityScope(identityScopeType);
 
         uploadShareDaoConfig = daoConfigMap.get(UploadShareDao.class).clone();
-        uploadShareDaoConfig.a(identityScopeType);
+        uploadShareDaoConfig.initIdentityScope(identityScopeType);
 
         uploadShareRecordDaoConfig = daoConfigMap.get(UploadShareRecordDao.class).clone();
-        uploadShareRecordDaoConfig.a(identityScopeType);
+        uploadShareRecordDaoConfig.initIdentityScope(identityScopeType);
 
         videoDetailsDaoConfig = daoConfigMap.get(VideoDetailsDao.class).clone();
-        videoDetailsDaoConfig.a(identityScopeType);
+        videoDetailsDaoConfig.initIdentityScope(identityScopeType);
 
         vodProgramDaoConfig = daoConfigMap.get(VodProgramDao.class).clone();
-        vodProgramDaoConfig.a(identityScopeType);
+        vodProgramDaoConfig.initIdentityScope(identityScopeType);
 
         dramaViewInfoDao = new DramaViewInfoDao(dramaViewInfoDaoConfig, this);
         modelHistoryDao = new Model_historyDao(modelHistoryDaoConfig, this);
@@ -63,12 +63,12 @@ public class DaoSession extends c_2 {
         videoDetailsDao = new VideoDetailsDao(videoDetailsDaoConfig, this);
         vodProgramDao = new VodProgramDao(vodProgramDaoConfig, this);
 
-        a(DramaViewInfo.class, dramaViewInfoDao);
-        a(Model_history.class, modelHistoryDao);
-        a(UploadShare.class, uploadShareDao);
-        a(UploadShareRecord.class, uploadShareRecordDao);
-        a(VideoDetails.class, videoDetailsDao);
-        a(VodProgram.class, vodProgramDao);
+        registerDao(DramaViewInfo.class, dramaViewInfoDao);
+        registerDao(Model_history.class, modelHistoryDao);
+        registerDao(UploadShare.class, uploadShareDao);
+        registerDao(UploadShareRecord.class, uploadShareRecordDao);
+        registerDao(VideoDetails.class, videoDetailsDao);
+        registerDao(VodProgram.class, vodProgramDao);
     }
 
     public DramaViewInfoDao getDramaViewInfoDao() {

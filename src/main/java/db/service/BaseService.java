@@ -27,7 +27,7 @@ public class BaseService<T> {
     public List<T> loadAll(Class clazz) {
         List<T> list = null;
         try {
-            list = daoSession.ma(clazz).Sla();
+            list = daoSession.getDao(clazz).loadAll();
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }
@@ -36,7 +36,7 @@ public class BaseService<T> {
 
     public boolean deleteAll(Class clazz) {
         try {
-            dbManager.getDaoSession().D(clazz);
+            dbManager.getDaoSession().deleteAll(clazz);
             return true;
         } catch (Exception e) {
             Log.e(TAG, e.toString());
@@ -46,7 +46,7 @@ public class BaseService<T> {
 
     public boolean insert(T obj) {
         try {
-            long id = dbManager.getDaoSession().yc(obj);
+            long id = dbManager.getDaoSession().insert(obj);
             return id != -1;
         } catch (Exception e) {
             Log.e(TAG, e.toString());
@@ -59,7 +59,7 @@ public class BaseService<T> {
             return;
         }
         try {
-            dbManager.getDaoSession().zc(obj);
+            dbManager.getDaoSession().update(obj);
         } catch (Exception e) {
             Log.e(TAG, e.toString());
         }

@@ -51,8 +51,8 @@ public class DbManager {
     }
 
     public void setDebug(boolean flag) {
-        k.c.a.d.i_2.vRc = flag;
-        k.c.a.d.i_2.wRc = flag;
+        org.greenrobot.greendao.query.QueryBuilder.LOG_SQL = flag;
+        org.greenrobot.greendao.query.QueryBuilder.LOG_VALUES = flag;
     }
 
 }

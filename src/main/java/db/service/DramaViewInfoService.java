@@ -32,7 +32,7 @@ public class DramaViewInfoService extends BaseService<DramaViewInfo> {
 
 
     public Map<String,DramaViewInfo> loadMapByStreamId() {
-        List<DramaViewInfo> list = daoSession.getDramaViewInfoDao().Sla();
+        List<DramaViewInfo> list = daoSession.getDramaViewInfoDao().loadAll();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -50,8 +50,8 @@ public class DramaViewInfoService extends BaseService<DramaViewInfo> {
             if (StringUtils.isEmpty(streamId)){
               return null;
             }
-            k.c.a.d.i_2<DramaViewInfo> qb = daoSession.getDramaViewInfoDao().Tla();
-            qb.a(DramaViewInfoDao.Properties.streamIdColumn.Ac(streamId));
+            org.greenrobot.greendao.query.QueryBuilder<DramaViewInfo> qb = daoSession.getDramaViewInfoDao().queryBuilder();
+            qb.where(DramaViewInfoDao.Properties.streamIdColumn.eq(streamId));
             if (qb.list().size() > 0) {
                 return qb.list().get(0);
             }

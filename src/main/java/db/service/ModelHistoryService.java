@@ -14,20 +14,20 @@ public class ModelHistoryService extends BaseService<Model_history> {
     }
 
     public List<Model_history> loadAllSortedByUpdateTime() {
-        k.c.a.d.i_2<Model_history> qb = daoSession.getModelHistoryDao().Tla();
-        qb.a(Model_historyDao.Properties.updateTimeColumn);
+        org.greenrobot.greendao.query.QueryBuilder<Model_history> qb = daoSession.getModelHistoryDao().queryBuilder();
+        qb.orderDesc(Model_historyDao.Properties.updateTimeColumn);
         return qb.list();
     }
 
     public void deleteByStreamId(String streamId) {
-        k.c.a.d.i_2<Model_history> qb = daoSession.getModelHistoryDao().Tla();
-        qb.a(Model_historyDao.Properties.subcatidColumn.Ac(streamId));
-        qb.ima().fma();
+        org.greenrobot.greendao.query.QueryBuilder<Model_history> qb = daoSession.getModelHistoryDao().queryBuilder();
+        qb.where(Model_historyDao.Properties.subcatidColumn.eq(streamId));
+        qb.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public Model_history findByStreamId(String streamId) {
-        k.c.a.d.i_2<Model_history> qb = daoSession.getModelHistoryDao().Tla();
-        qb.a(Model_historyDao.Properties.subcatidColumn.Ac(streamId));
+        org.greenrobot.greendao.query.QueryBuilder<Model_history> qb = daoSession.getModelHistoryDao().queryBuilder();
+        qb.where(Model_historyDao.Properties.subcatidColumn.eq(streamId));
         if (qb.list().size() > 0) {
             return qb.list().get(0);
         }

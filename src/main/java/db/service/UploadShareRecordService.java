@@ -47,8 +47,8 @@ public class UploadShareRecordService extends BaseService<UploadShareRecord> {
         if (StringUtils.isEmpty(streamId)) {
             return null;
         }
-        k.c.a.d.i_2<UploadShareRecord> qb = daoSession.getUploadShareRecordDao().Tla();
-        qb.a(UploadShareRecordDao.Properties.streamId.Ac(streamId));
+        org.greenrobot.greendao.query.QueryBuilder<UploadShareRecord> qb = daoSession.getUploadShareRecordDao().queryBuilder();
+        qb.where(UploadShareRecordDao.Properties.streamId.eq(streamId));
         List<UploadShareRecord> list = qb.list();
         if (list != null && !list.isEmpty()) {
             return list.get(0);

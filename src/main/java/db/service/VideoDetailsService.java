@@ -12,8 +12,8 @@ public class VideoDetailsService extends BaseService<VideoDetails> {
     }
 
     public void save(VideoDetails videoDetails) {
-        k.c.a.d.i_2<VideoDetails> qb = daoSession.getVideoDetailsDao().Tla();
-        qb.a(VideoDetailsDao.Properties.sid.Ac(videoDetails.getSid()));
+        org.greenrobot.greendao.query.QueryBuilder<VideoDetails> qb = daoSession.getVideoDetailsDao().queryBuilder();
+        qb.where(VideoDetailsDao.Properties.sid.eq(videoDetails.getSid()));
         if (qb.list().size() > 0) {
             VideoDetails videoDetailsOld = qb.list().get(0);
             videoDetails.setId(videoDetailsOld.getId());

@@ -11,8 +11,8 @@ public class VodProgramService extends BaseService<VodProgram> {
     }
 
     public VodProgram findBySid(String sid) {
-        k.c.a.d.i_2<VodProgram> qb = daoSession.getVodProgramDao().Tla();
-        qb.a(VodProgramDao.Properties.sid.Ac(sid));
+        org.greenrobot.greendao.query.QueryBuilder<VodProgram> qb = daoSession.getVodProgramDao().queryBuilder();
+        qb.where(VodProgramDao.Properties.sid.eq(sid));
         if (qb.list().size() > 0) {
             return qb.list().get(0);
         }
@@ -20,12 +20,12 @@ public class VodProgramService extends BaseService<VodProgram> {
     }
 
     public void deleteById(long id) {
-        daoSession.getVodProgramDao().wc(id);
+        daoSession.getVodProgramDao().deleteByKey(id);
     }
 
     public void deleteBySid(String sid) {
-        k.c.a.d.i_2<VodProgram> qb = daoSession.getVodProgramDao().Tla();
-        qb.a(VodProgramDao.Properties.sid.Ac(sid));
-        qb.ima().fma();
+        org.greenrobot.greendao.query.QueryBuilder<VodProgram> qb = daoSession.getVodProgramDao().queryBuilder();
+        qb.where(VodProgramDao.Properties.sid.eq(sid));
+        qb.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 }

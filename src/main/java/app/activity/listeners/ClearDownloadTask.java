@@ -6,9 +6,9 @@ import app.net.crypto.PrefsHelper;
 import com.calvemex.android.activity.IndexActivity;
 import com.calvemex.android.iptv.arb.film.MyApplication;
 
-import d.z.a.c.c.b_2;
+import com.xuexiang.rxutil2.rxjava.task.RxIOTask;
 
-public class ClearDownloadTask extends b_2<Object> {
+public class ClearDownloadTask extends RxIOTask<Object> {
     public final IndexActivity activity;
 
     public ClearDownloadTask(IndexActivity activity,Object param) {

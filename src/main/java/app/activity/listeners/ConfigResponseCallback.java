@@ -4,13 +4,13 @@ import com.calvemex.android.activity.IndexActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import app.net.AppConfig;
-import i.N;
-import i.f_2;
-import i.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import java.io.IOException;
 
-public class ConfigResponseCallback implements g_2 {
+public class ConfigResponseCallback implements Callback {
     private final IndexActivity activity;
 
     public ConfigResponseCallback(IndexActivity activity) {
@@ -18,17 +18,17 @@ public class ConfigResponseCallback implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         AppConfig.logStep("step:Get Config onError，Start Google " + (e == null ? "e=null" : e.getMessage()));
         IndexActivity.loadGoogleConfigStatic(activity);
         CrashReport.postCatchedException(new Throwable("ConfigErr:" + (e == null ? "e=null" : e.getMessage())));
     }
 
     @Override
-    public void a(f_2 call, N response2) {
+    public void onResponse(Call call, Response response2) {
         try {
             AppConfig.logStep("step:Get Config OK");
-            String text = response2.Cd().Jja();
+            String text = response2.body().string();
             IndexActivity.parseConfigStatic(activity, text, IndexActivity.getConfigTag(activity));
         } catch (Exception e) {
             AppConfig.logStep("step:Get Config Fail " + e.getMessage());

@@ -9,11 +9,11 @@ import com.calvemex.android.activity.OneKeyCruiseActivity;
 
 import app.net.AppConfig;
 import app.util3.UrlUtils;
-import d.z.a.c.c.a_2;
+import com.xuexiang.rxutil2.rxjava.task.RxAsyncTask;
 
 import java.util.List;
 
-public class ConnectionInfoTask extends a_2<Context, String> {
+public class ConnectionInfoTask extends RxAsyncTask<Context, String> {
 
     private final OneKeyCruiseActivity activity;
     private final int taskId;
@@ -51,7 +51,7 @@ public class ConnectionInfoTask extends a_2<Context, String> {
     }
 
     @Override
-    public void g(String result) {
+    public void doInUIThread(String result) {
         OneKeyCruiseActivity.getPingView(activity).pingHost(result);
     }
 

@@ -3,9 +3,9 @@ package app.activity.listeners;
 import com.ev.player.model.VodProgram;
 import com.calvemex.android.activity.History2Activity;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
-public class HistoryAdapter extends a_2<VodProgram> {
+public class HistoryAdapter extends TypeToken<VodProgram> {
     public final History2Activity activity;
 
     public HistoryAdapter(History2Activity activity) {

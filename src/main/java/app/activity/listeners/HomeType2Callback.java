@@ -5,11 +5,11 @@ import com.google.gson.Gson;
 import com.calvemex.android.activity.IndexActivity;
 import com.calvemex.android.newhome.model.FirstTitleBean;
 
-import d.p.a.b.c_2;
-import i.N;
-import i.f_2;
+import com.lzy.okgo.callback.StringCallback;
+import okhttp3.Response;
+import okhttp3.Call;
 
-public class HomeType2Callback extends c_2 {
+public class HomeType2Callback extends StringCallback {
     public final IndexActivity activity;
     public final String fallback;
 
@@ -19,7 +19,7 @@ public class HomeType2Callback extends c_2 {
     }
 
     @Override
-    public void a(String strResult, f_2 call, N response) {
+    public void onSuccess(String strResult, Call call, Response response) {
         try {
             AppConfig.log("step:home type2 end " + strResult);
             FirstTitleBean mFirstTitleBean = (FirstTitleBean) new Gson().fromJson(strResult, new FirstTitleTypeToken(this).getType());
@@ -35,8 +35,8 @@ public class HomeType2Callback extends c_2 {
     }
 
     @Override
-    public void a(f_2 call, N response, Exception e) {
-        super.a(call, response, e);
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
         AppConfig.log("step:home type2 end " + e.getMessage());
         IndexActivity.showHomeTitle(activity,fallback);
     }

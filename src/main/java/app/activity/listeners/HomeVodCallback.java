@@ -39,7 +39,7 @@ public class HomeVodCallback implements HttpRequester.StatusCallback {
     }
 
     @Override
-    public void onError(String error) {
+    public void onFailure(String error) {
         CrashReport.postCatchedException(new Throwable("首页OnError:" + error + url + ",m=" + AppConfig.Env.mode));
     }
 }

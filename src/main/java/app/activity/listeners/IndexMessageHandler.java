@@ -47,9 +47,9 @@ public class IndexMessageHandler extends Handler {
                 this.activity.loadContainer.setVisibility(View.GONE);
                 IndexActivity.getQrcodeLayout(activity).setVisibility(View.VISIBLE);
                 if (this.activity.getApplicationContext().getPackageName().equals("com.yby.v10.chaoneng")) {
-                    ((RequestBuilder) Glide.with(this.activity.getBaseContext()).load(AppConfig.altQrcodeImage).Xc(true)).apply(IndexActivity.getImageOptions(this.activity)).into(IndexActivity.getQrcodeImage(this.activity));
+                    ((RequestBuilder) Glide.with(this.activity.getBaseContext()).load(AppConfig.altQrcodeImage).skipMemoryCache(true)).apply(IndexActivity.getImageOptions(this.activity)).into(IndexActivity.getQrcodeImage(this.activity));
                 } else {
-                    ((RequestBuilder) Glide.with(this.activity.getBaseContext()).load(AppConfig.qrcodeImage).Xc(true)).apply(IndexActivity.getImageOptions(this.activity)).into(IndexActivity.getQrcodeImage(this.activity));
+                    ((RequestBuilder) Glide.with(this.activity.getBaseContext()).load(AppConfig.qrcodeImage).skipMemoryCache(true)).apply(IndexActivity.getImageOptions(this.activity)).into(IndexActivity.getQrcodeImage(this.activity));
                 }
                 IndexActivity.getShowCodeView(activity).setVisibility(View.VISIBLE);
                 IndexActivity.getFromTipView(activity).setVisibility(View.GONE);

@@ -4,9 +4,9 @@ import android.util.Pair;
 
 import com.calvemex.android.activity.TestSoActivity;
 
-import d.z.a.c.c.a_2;
+import com.xuexiang.rxutil2.rxjava.task.RxAsyncTask;
 
-public class SoTestTask extends a_2<Long, Pair<String,String>> {
+public class SoTestTask extends RxAsyncTask<Long, Pair<String,String>> {
     private final TestSoActivity activity;
 
     public SoTestTask(TestSoActivity activity, Long param) {
@@ -25,7 +25,7 @@ public class SoTestTask extends a_2<Long, Pair<String,String>> {
     }
 
     @Override
-    public void g(Pair<String, String> pair) {
+    public void doInUIThread(Pair<String, String> pair) {
         if (pair != null) {
             TestSoActivity.getTvDisclaimerContent(activity).setText(pair.second);
             TestSoActivity.getBtnAgree(activity).setText(pair.first);

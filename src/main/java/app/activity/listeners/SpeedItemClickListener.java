@@ -8,7 +8,7 @@ import com.owen.tvrecyclerview.widget.SimpleOnItemListener;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 import app.net.crypto.PrefsHelper;
-import app.util2.ToastUtils;
+import app.toast.ToastUtils;
 
 /**
  * SpeedItemClickListener - Listener cho speed item click

@@ -2,9 +2,9 @@ package app.activity.listeners;
 
 import com.veldavia.http.model.Model_Upgrade;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
-class UpdateTypeToken extends a_2<Model_Upgrade> {
+class UpdateTypeToken extends TypeToken<Model_Upgrade> {
 
     private final UpgradeCallback2 callback;
 

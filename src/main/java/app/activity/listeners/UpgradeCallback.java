@@ -3,8 +3,8 @@ package app.activity.listeners;
 import android.os.Handler;
 
 import app.net.AppConfig;
-import app.net.ResultListener;
-import com.common.toast.ToastUtils;
+import app.net.PlaylistLoader.ResultListener;
+import app.toast.ToastUtils;
 import com.google.gson.Gson;
 import com.veldavia.http.model.Model_Upgrade;
 import com.calvemex.android.activity.SettingActivity;

@@ -9,12 +9,12 @@ import app.net.AppConfig;
 import app.util.StringUtils;
 import app.auth.flow.AuthFlow;
 import app.dialog.UpgradeDialog;
-import d.i.c.q;
-import d.p.a.b.c_2;
-import i.N;
-import i.f_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.callback.StringCallback;
+import okhttp3.Response;
+import okhttp3.Call;
 
-public class UpgradeCallback2 extends c_2 {
+public class UpgradeCallback2 extends StringCallback {
 
     final IndexActivity activity;
 
@@ -23,11 +23,11 @@ public class UpgradeCallback2 extends c_2 {
     }
 
     @Override
-    public void a(String result, f_2 call, N response) {
+    public void onSuccess(String result, Call call, Response response) {
         AppConfig.logStep("step:Update2 success " + result);
         try {
-            q gson = new q();
-            Model_Upgrade baseModel_upgrade = gson.a(result, new UpdateTypeToken(this).getType());
+            Gson gson = new Gson();
+            Model_Upgrade baseModel_upgrade = gson.fromJson(result, new UpdateTypeToken(this).getType());
             AppConfig.logStep("step:update2" + baseModel_upgrade.getData().getVersion() + ",20251106");
             Model_Upgrade.Data data = baseModel_upgrade.getData();
             if (data != null && baseModel_upgrade.getData().getVersion() > 20251106) {
@@ -63,8 +63,8 @@ public class UpgradeCallback2 extends c_2 {
     }
 
     @Override
-    public void a(f_2 call, N response, Exception e) {
-        super.a(call, response, e);
+    public void onError(Call call, Response response, Exception e) {
+        super.onError(call, response, e);
         AppConfig.logStep("step:Update2 onError " + e.getMessage());
         IndexActivity.setLoader(activity, new AuthFlow(IndexActivity.getHandler(activity), activity));
         IndexActivity.getLoader(activity).start();

@@ -10,7 +10,7 @@ import app.net.PlaylistLoader;
 import app.util.StringUtils;
 import app.auth.flow.AuthFlow;
 import app.dialog.UpgradeDialog;
-import d.i.c.q;
+import com.google.gson.Gson;
 
 public class UpgradeResultListener implements PlaylistLoader.ResultListener {
     private final IndexActivity activity;
@@ -23,8 +23,8 @@ public class UpgradeResultListener implements PlaylistLoader.ResultListener {
     public void onResult(String result) {
         AppConfig.logStep("step:update " + result);
         try {
-            q gson = new q();
-            Model_Upgrade baseModel_upgrade = gson.a(result, new UpgradeCheckTypeToken(this).getType());
+            Gson gson = new Gson();
+            Model_Upgrade baseModel_upgrade = gson.fromJson(result, new UpgradeCheckTypeToken(this).getType());
             Model_Upgrade.Data data = baseModel_upgrade.getData();
             if (data != null && data.isIsupdate()) {
                 IndexActivity.setReady(activity, true);

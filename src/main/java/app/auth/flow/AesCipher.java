@@ -1,6 +1,6 @@
 package app.auth.flow;
 
-import k.a.a.a.a.a_2;
+import org.apache.commons.codec.binary.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -15,7 +15,7 @@ public class AesCipher {
                     "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, secretKey);
-            byte[] encryptedTextBytes = a_2.da(encData.getBytes());
+            byte[] encryptedTextBytes = Base64.decodeBase64(encData.getBytes());
             raw = cipher.doFinal(encryptedTextBytes);
         } catch (Exception e) {
             e.printStackTrace();

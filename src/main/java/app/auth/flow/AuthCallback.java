@@ -7,12 +7,12 @@ import app.net.AppConfig;
 import com.calvemex.android.iptv.arb.film.MyApplication;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import d.p.a.b.c_2;
+import com.lzy.okgo.callback.StringCallback;
 
-import i.N;
-import i.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
-public class AuthCallback extends c_2 {
+public class AuthCallback extends StringCallback {
         public final AuthFlow owner;
 
         public AuthCallback(AuthFlow owner) {
@@ -20,7 +20,7 @@ public class AuthCallback extends c_2 {
         }
 
         @Override
-        public void a(String response, f_2 call, N hr) {
+        public void onSuccess(String response, Call call, Response hr) {
             AppConfig.logStep("step:auth2 success ");
             try {
                 AppConfig.logStep("step:auth2 " + response);
@@ -37,8 +37,8 @@ public class AuthCallback extends c_2 {
         }
 
         @Override
-        public void a(f_2 call, N hr, Exception error) {
-            super.a(call, hr, error);
+        public void onError(Call call, Response hr, Exception error) {
+            super.onError(call, hr, error);
             String msg = error.getMessage();
             AppConfig.logStep("step:auth2 onError " + msg);
             CrashReport.postCatchedException(new Throwable(("getAuth--失败--" + msg)));

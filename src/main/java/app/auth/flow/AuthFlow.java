@@ -13,21 +13,20 @@ import app.net.DnsResolver;
 import app.net.NetInterceptor;
 import app.net.ParamBuilder;
 import app.net.crypto.PrefsHelper;
-import app.ui.ToastUtils;
-import app.util.SharedPrefs;
+import app.toast.ToastUtils;
 import app.util.StringUtils;
 
 import com.veldavia.http.model.StbAuthModel;
 import com.calvemex.android.iptv.arb.film.MyApplication;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import d.i.c.q;
+import com.google.gson.Gson;
 
-import i.C;
-import i.F;
-import i.J;
-import i.M;
-import i.t;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Dns;
 
 import java.nio.charset.StandardCharsets;
 
@@ -53,7 +52,7 @@ public class AuthFlow {
         }
 
         AppConfig.logStep("step auth start ");
-        d.p.a.a_2.get(url).a(new AuthCallback(this));
+        com.lzy.okgo.OkGo.get(url).execute(new AuthCallback(this));
     }
 
     public final void startCfUtc(boolean strictMode) {
@@ -67,23 +66,23 @@ public class AuthFlow {
         AppConfig.logStep("step:cf utc start " + url);
 
         // strict mode resolves hosts through the app's own resolver instead of the system one
-        F.a_2 builder = new F.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if (strictMode) {
-            builder.a(new NetInterceptor());
+            builder.dns(new NetInterceptor());
         } else {
-            builder.a(t.Aec);
+            builder.dns(Dns.SYSTEM);
         }
 
-        F client = builder.build();
+        OkHttpClient client = builder.build();
 
-        J.a_2 reqBuilder = new J.a_2();
-        reqBuilder.Je(url);
-        reqBuilder.uja();
+        Request.Builder reqBuilder = new Request.Builder();
+        reqBuilder.url(url);
+        reqBuilder.get();
 
-        J req = reqBuilder.build();
-        i.f_2 call = client.e(req);
+        Request req = reqBuilder.build();
+        okhttp3.Call call = client.newCall(req);
 
-        call.a(new CfUtcCallback(this, strictMode, url));
+        call.enqueue(new CfUtcCallback(this, strictMode, url));
     }
 
     public final void startCfDnsRetry(String url) {
@@ -124,27 +123,27 @@ public class AuthFlow {
             e.printStackTrace();
         }
 
-        M body = M.a(C.parse("application/json"), jo.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jo.toString());
 
-        F.a_2 builder = new F.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if (withProxy) {
-            builder.a(new NetInterceptor());
+            builder.dns(new NetInterceptor());
         } else {
-            builder.a(t.Aec);
+            builder.dns(Dns.SYSTEM);
         }
-        F client = builder.build();
+        OkHttpClient client = builder.build();
 
-        J.a_2 reqBuilder = new J.a_2();
-        reqBuilder.Je(url);
-        reqBuilder.c(body);
+        Request.Builder reqBuilder = new Request.Builder();
+        reqBuilder.url(url);
+        reqBuilder.post(body);
 
-        J req = reqBuilder.build();
-        client.e(req).a(new CfControlCallback(this, withProxy, s));
+        Request req = reqBuilder.build();
+        client.newCall(req).enqueue(new CfControlCallback(this, withProxy, s));
     }
 
     public final void parseAuthResponse(String response) {
         try {
-            StbAuthModel data = new q().f(response, StbAuthModel.class);
+            StbAuthModel data = new Gson().fromJson(response, StbAuthModel.class);
             AppConfig.pkgId = data.getData().getPkgid();
             MyApplication.currentCategory = data.getData().getModel();
 
@@ -156,8 +155,8 @@ public class AuthFlow {
                     MyApplication.fromCache = true;
                     handler.sendEmptyMessage(6);
 
-                    SharedPrefs.put(mContext, "dlpeer", data.getData().getDlpeer());
-                    SharedPrefs.put(mContext, "mediatype", data.getData().getMediatype());
+                    PrefsHelper.put(mContext, "dlpeer", data.getData().getDlpeer());
+                    PrefsHelper.put(mContext, "mediatype", data.getData().getMediatype());
                     String mediaType = data.getData().getMediatype();
 
                     int mark = (int) PrefsHelper.get(mContext.getApplicationContext(), "is_it_setting", -1);

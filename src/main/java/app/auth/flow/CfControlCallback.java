@@ -3,18 +3,18 @@ package app.auth.flow;
 import android.util.Base64;
 
 import app.net.AppConfig;
-import app.ui.ToastUtils;
+import app.toast.ToastUtils;
 
 import com.calvemex.android.iptv.arb.film.MyApplication;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import i.N;
-import i.f_2;
-import i.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import java.io.IOException;
 
-public class CfControlCallback implements g_2 {
+public class CfControlCallback implements Callback {
         public final AuthFlow owner;
         public final boolean strictMode;
         public final String plainText;
@@ -26,7 +26,7 @@ public class CfControlCallback implements g_2 {
         }
 
         @Override
-        public void a(f_2 call, IOException e) {
+        public void onFailure(Call call, IOException e) {
             AppConfig.logStep("step:cf control onFailure " + e.getMessage());
 
             if (!strictMode) {
@@ -39,9 +39,9 @@ public class CfControlCallback implements g_2 {
         }
 
         @Override
-        public void a(f_2 call, N response) {
+        public void onResponse(Call call, Response response) {
             try {
-                String sRtt = response.Cd().Jja();
+                String sRtt = response.body().string();
                 AppConfig.logStep("step:cf control end " + sRtt);
                 byte[] keyStr = Base64.decode(sRtt.getBytes(), 2);
                 byte[] decodeBytes = MyApplication.getJniApi().decodeAESbyComm("REPLACE_WITH_KEY".getBytes(), keyStr);

@@ -4,13 +4,13 @@ import app.net.AppConfig;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import i.N;
-import i.f_2;
-import i.g_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import java.io.IOException;
 
-public class CfUtcCallback implements g_2 {
+public class CfUtcCallback implements Callback {
         public final AuthFlow owner;
         public final boolean strictMode;
         public final String url;
@@ -22,17 +22,17 @@ public class CfUtcCallback implements g_2 {
         }
 
         @Override
-        public void a(f_2 call, N response) {
+        public void onResponse(Call call, Response response) {
             try {
-                if (response.Dja()) {
-                    String sRtt = response.Ng("X-Server-Time");
+                if (response.isSuccessful()) {
+                    String sRtt = response.header("X-Server-Time");
                     AppConfig.logStep("step:cf utc end=" + sRtt);
                     AuthFlow.startCfControlFrom(owner, sRtt, false);
                 } else {
                     if (!strictMode) {
                         AuthFlow.startCfDnsRetryFrom(owner, url);
                     } else {
-                        AppConfig.logStep("step:cf utc not 200 " + response.Bja());
+                        AppConfig.logStep("step:cf utc not 200 " + response.code());
                         AuthFlow.sendResultFrom(owner, 22, "Code:705");
                     }
                 }
@@ -49,7 +49,7 @@ public class CfUtcCallback implements g_2 {
         }
 
         @Override
-        public void a(f_2 call, IOException e) {
+        public void onFailure(Call call, IOException e) {
             if (!strictMode) {
                 AuthFlow.startCfDnsRetryFrom(owner, url);
             } else {

@@ -2,7 +2,7 @@ package app.auth.flow;
 
 import app.net.AppConfig;
 import app.net.DnsResolver;
-import app.ui.ToastUtils;
+import app.toast.ToastUtils;
 
 public class DnsRetryCallback implements DnsResolver.DnsLookupCallback {
         public final AuthFlow owner;

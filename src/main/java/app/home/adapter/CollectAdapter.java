@@ -39,8 +39,8 @@ public class CollectAdapter extends BaseAdapter {
         RequestOptions loadingOptions = new RequestOptions()
             .placeholder(R.drawable.pic_loading) // 占位图
             .error(R.drawable.pic_loading)
-            .eI()
-            .Xc(true);
+            .centerCrop()
+            .skipMemoryCache(true);
         imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(15)); // 设置圆角
     }
 

@@ -31,7 +31,7 @@ public class CollectGridAdapter extends BaseAdapter {
     public boolean fadeEnabled = false;
     public Animation fadeAnimation = null;
 
-    public d.e.a.g.i_2 imageOptions;
+    public com.bumptech.glide.request.RequestOptions imageOptions;
 
     public CollectGridAdapter(Context context, List<ItemEntryBean> gridItems) {
         this.items = gridItems;
@@ -40,13 +40,13 @@ public class CollectGridAdapter extends BaseAdapter {
         this.mInflater = LayoutInflater.from(context);
 
         //  用于图片异步加载的图片参数
-        imageOptions = new d.e.a.g.i_2()
-                .Gg(R.drawable.pic_loading)
+        imageOptions = new com.bumptech.glide.request.RequestOptions()
+                .placeholder(R.drawable.pic_loading)
                 .error(R.drawable.pic_loading)
-                .eI()
-                .Xc(true);
+                .centerCrop()
+                .skipMemoryCache(true);
 
-        imageOptions = d.e.a.g.i_2.b(new d.e.a.c.d.a.A(15));
+        imageOptions = com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(15));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CollectGridAdapter extends BaseAdapter {
         holder.getTitleView().setText(TextUtils.isEmpty(entry.getName()) ? "" : entry.getName());
 
         Object logoObj = entry.getLogo();
-        d.e.a.c.c.m_2 url = null;
+        com.bumptech.glide.load.model.GlideUrl url = null;
         String logo = entry.getLogo();
 
         //  对url中配置过的host进行替换
@@ -100,13 +100,13 @@ public class CollectGridAdapter extends BaseAdapter {
             logo = logo.replace("https://", "http://");
 
             //  添加host头
-            d.e.a.c.c.q.a_2 builder = new d.e.a.c.c.q.a_2();
+            com.bumptech.glide.load.model.LazyHeaders.Builder builder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
             builder.addHeader("host", host);
-            d.e.a.c.c.q request = builder.build();
-            url = new d.e.a.c.c.m_2(logo, request);
+            com.bumptech.glide.load.model.LazyHeaders request = builder.build();
+            url = new com.bumptech.glide.load.model.GlideUrl(logo, request);
         }
         AppConfig.log("IMAGE:" + url);
-        d.e.a.b_2.sa(mContext).Xa(url != null ? url : logoObj).a(imageOptions).e(holder.getCoverImage());
+        com.bumptech.glide.Glide.with(mContext).load(url != null ? url : logoObj).apply(imageOptions).into(holder.getCoverImage());
 
         return convertView;
     }

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.yby.v10.mercury.tv.R;
 
-import a.h.j.ViewCompat;
-import a.h.j.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 public class FocusChangeListener implements View.OnFocusChangeListener {
     public final EntryAdapter adapter;

@@ -22,7 +22,7 @@ import com.calvemex.android.newhome.model.ItemEntryBean;
 import com.yby.v10.mercury.tv.R;
 
 import app.home.content.HomeVLayoutFragment;
-import app.util2.ImageLoader;
+import com.tv.app.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class ItemCardAdapter extends DelegateAdapter.Adapter<MainViewHolder> {
         RequestOptions cacheOptions = new RequestOptions()
             .placeholder(R.drawable.no_pic) // 占位图
             .error(R.drawable.no_pic) // 出错图
-            .eI()
+            .centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.DATA); // 缓存图片源文件
 
         imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(15)); // 设置圆角
@@ -63,7 +63,7 @@ public class ItemCardAdapter extends DelegateAdapter.Adapter<MainViewHolder> {
         RequestOptions priorityOptions = new RequestOptions()
             .placeholder(R.drawable.no_pic) // 占位图
             .error(R.drawable.no_pic) // 出错图
-            .eI()
+            .centerCrop()
             .priority(Priority.HIGH) // 设置加载优先级
             .diskCacheStrategy(DiskCacheStrategy.DATA) // 缓存图片源文件
             .override(Target.SIZE_ORIGINAL);

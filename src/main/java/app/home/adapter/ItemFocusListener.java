@@ -24,7 +24,7 @@ public class ItemFocusListener implements View.OnFocusChangeListener {
             view.setBackgroundResource(R.drawable.boader_no3);
             TextView textView = view.findViewById(R.id.tv_mv_title);
 
-            a.h.j.L vpo = a.h.j.E.Ba(view);
+            androidx.core.view.ViewPropertyAnimatorCompat vpo = androidx.core.view.ViewCompat.animate(view);
             vpo.scaleX(1.0f);
             vpo.scaleY(1.0f);
             vpo.translationZ(1f);

@@ -54,11 +54,11 @@ public class LiveClassAdapter extends DelegateAdapter.Adapter<MainViewHolder> {
         this.mCount = count;
         this.layoutParams = layoutParams;
         RequestOptions options = new RequestOptions()
-                .Gg(R.drawable.pic_loading).error(R.drawable.pic_loading).eI().diskCacheStrategy(DiskCacheStrategy.DATA);
+                .placeholder(R.drawable.pic_loading).error(R.drawable.pic_loading).centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA);
         options2 = RequestOptions.bitmapTransform(new RoundedCorners(15));
         RequestOptions priorityOptions = new RequestOptions()
-                .Gg(R.drawable.pic_loading).error(R.drawable.pic_loading).eI()
-                .priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.DATA).Fg(Integer.MIN_VALUE);
+                .placeholder(R.drawable.pic_loading).error(R.drawable.pic_loading).centerCrop()
+                .priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.DATA).override(Integer.MIN_VALUE);
         options3 = RequestOptions.bitmapTransform(new RoundedCorners(15));
     }
 

@@ -17,7 +17,7 @@ import com.veldavia.http.model.HomeDataBean;
 import com.yby.v10.mercury.tv.R;
 
 import app.home.content.LiveFragment;
-import app.util2.ImageLoader;
+import com.tv.app.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -52,11 +52,11 @@ public class LiveItemAdapter extends DelegateAdapter.Adapter<MainViewHolder> {
         this.mCount = count;
         this.layoutParams = layoutParams;
         RequestOptions options = new RequestOptions()
-                .Gg(R.drawable.pic_loading).error(R.drawable.pic_loading).eI().diskCacheStrategy(DiskCacheStrategy.DATA);
+                .placeholder(R.drawable.pic_loading).error(R.drawable.pic_loading).centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA);
         options2 = RequestOptions.bitmapTransform(new RoundedCorners(15));
         RequestOptions priorityOptions = new RequestOptions()
-                .Gg(R.drawable.pic_loading).error(R.drawable.pic_loading).eI()
-                .priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.DATA).Fg(Integer.MIN_VALUE);
+                .placeholder(R.drawable.pic_loading).error(R.drawable.pic_loading).centerCrop()
+                .priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.DATA).override(Integer.MIN_VALUE);
         options3 = RequestOptions.bitmapTransform(new RoundedCorners(15));
     }
 

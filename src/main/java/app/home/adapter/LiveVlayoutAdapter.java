@@ -20,7 +20,7 @@ import com.veldavia.http.model.HomeDataBean;
 import com.yby.v10.mercury.tv.R;
 
 import app.home.content.LiveFragment;
-import app.util2.ImageLoader;
+import com.tv.app.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -54,14 +54,14 @@ public class LiveVlayoutAdapter extends DelegateAdapter.Adapter<MainViewHolder> 
         RequestOptions cacheOptions = new RequestOptions()
             .placeholder(R.drawable.pic_loading) // 占位图
             .error(R.drawable.pic_loading) // 出错图
-            .eI()
+            .centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.DATA); // 缓存图片源文件
         imageOptions = RequestOptions.bitmapTransform(new RoundedCorners(15)); // 设置圆角
 
         RequestOptions priorityOptions = new RequestOptions()
             .placeholder(R.drawable.pic_loading) // 占位图
             .error(R.drawable.pic_loading) // 出错图
-            .eI()
+            .centerCrop()
             .priority(Priority.HIGH) // 设置加载优先级
             .diskCacheStrategy(DiskCacheStrategy.DATA) // 缓存图片源文件
             .override(Target.SIZE_ORIGINAL);

@@ -1,6 +1,6 @@
 package app.home.adapter;
 
-import a.q.i.Ga;
+import androidx.leanback.widget.Presenter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.calvemex.android.newhome.model.GridTypeBean;
 import com.yby.v10.mercury.tv.R;
 
-public class MainTitleAdapter extends Ga{
+public class MainTitleAdapter extends Presenter{
     public PositionListener mListener;
 
     public MainTitleAdapter(PositionListener listener) {
@@ -18,13 +18,13 @@ public class MainTitleAdapter extends Ga{
     }
 
     @Override
-    public a_2 q(ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main_title, parent, false);
         return new MainTitleHolder(view);
     }
 
     @Override
-    public void a(a_2 viewHolder, Object item) {
+    public void onBindViewHolder(ViewHolder viewHolder, Object item) {
         if (item instanceof GridTypeBean) {
             MainTitleHolder holder = (MainTitleHolder) viewHolder;
             holder.getTitle().setText(((GridTypeBean)item).getName());
@@ -34,11 +34,11 @@ public class MainTitleAdapter extends Ga{
     }
 
     @Override
-    public void a(a_2 viewHolder) {
+    public void onUnbindViewHolder(ViewHolder viewHolder) {
 
     }
 
-    public static class MainTitleHolder extends a_2 {
+    public static class MainTitleHolder extends ViewHolder {
         public TextView mTvMainTitle;
 
         public MainTitleHolder(View view) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.log.Logger;
+import app.log.Logger;
 
 public class MainViewHolder extends RecyclerView.ViewHolder {
 

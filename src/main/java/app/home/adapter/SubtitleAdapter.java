@@ -10,20 +10,20 @@ import com.yby.v10.mercury.tv.R;
 
 import app.home.content.HomeVLayoutFragment;
 
-import d.a.a.a.b_2;
-import d.a.a.a.c_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 
-public class SubtitleAdapter extends b_2.a_2<MainViewHolder> {
+public class SubtitleAdapter extends DelegateAdapter.Adapter<MainViewHolder> {
     public Context mContext;
-    public c_2 layoutHelper;
+    public LayoutHelper layoutHelper;
 
     public SubtitleAdapter(Context context) {
         mContext = context;
-        layoutHelper = new d.a.a.a.b.k_2();
+        layoutHelper = new com.alibaba.android.vlayout.layout.SingleLayoutHelper();
     }
 
     @Override
-    public c_2 fB() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 
@@ -41,7 +41,7 @@ public class SubtitleAdapter extends b_2.a_2<MainViewHolder> {
     }
 
     @Override
-    public void a(MainViewHolder holder, int position, int offsetTotal) {
+    public void onBindViewHolderWithOffset(MainViewHolder holder, int position, int offsetTotal) {
         TextView textView = (TextView)holder.itemView.findViewById(R.id.tv_subtitle);
 
         String name = HomeVLayoutFragment.allItems.get(offsetTotal).getTitle();

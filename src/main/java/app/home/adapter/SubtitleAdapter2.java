@@ -9,7 +9,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.yby.v10.mercury.tv.R;
 
-import d.a.a.a.b.k_2;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 public class SubtitleAdapter2 extends DelegateAdapter.Adapter<MainViewHolder> {
 
@@ -20,7 +20,7 @@ public class SubtitleAdapter2 extends DelegateAdapter.Adapter<MainViewHolder> {
 
     public SubtitleAdapter2(Context context) {
         mContext = context;
-        layoutHelper = new k_2();
+        layoutHelper = new SingleLayoutHelper();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.home.adapter;
 
-import a.n.a.ea;
+import androidx.fragment.app.FragmentManager;
 
 import app.home.content.ContentFragment;
 
@@ -11,7 +11,7 @@ import java.util.List;
 public class TitlePagerAdapter extends BaseFragmentPagerAdapter {
     public List<FirstTitleBean.DataBean> titles;
 
-    public TitlePagerAdapter(ea fm) {
+    public TitlePagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -22,7 +22,7 @@ public class TitlePagerAdapter extends BaseFragmentPagerAdapter {
 
 
     @Override
-    public a.n.a.D getItem(int position) {
+    public androidx.fragment.app.Fragment getItem(int position) {
         return ContentFragment.newInstance(position, String.valueOf(titles.get(position).getId()));
     }
 

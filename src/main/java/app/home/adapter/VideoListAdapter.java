@@ -20,7 +20,7 @@ import com.calvemex.android.player.BaseVideoViewActivity;
 import com.calvemex.android.player.BaseVideoViewActivity14;
 import com.yby.v10.mercury.tv.R;
 
-import app.util2.ImageLoader;
+import com.tv.app.ImageLoader;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public List<ItemEntryBean> items;
     public Context mContext;
     public OnItemRemovedListener mListener;
-    public d.e.a.g.i_2 imageOptions;
+    public com.bumptech.glide.request.RequestOptions imageOptions;
 
     public void setLongPressEnabled(boolean longPressEnabled) {
         this.longPressEnabled = longPressEnabled;
@@ -52,10 +52,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.mContext = context;
         this.mListener = listener;
 
-        imageOptions = new d.e.a.g.i_2()
-                .Gg(R.drawable.pic_loading)
-                .error(R.drawable.pic_loading).eI().Xc(true);
-        imageOptions = d.e.a.g.i_2.b(new d.e.a.c.d.a.A(15));
+        imageOptions = new com.bumptech.glide.request.RequestOptions()
+                .placeholder(R.drawable.pic_loading)
+                .error(R.drawable.pic_loading).centerCrop().skipMemoryCache(true);
+        imageOptions = com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(15));
     }
 
 

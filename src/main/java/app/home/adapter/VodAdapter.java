@@ -20,15 +20,15 @@ import com.kk.taurus.playerbase.entity.VodBean;
 import com.calvemex.android.player.BaseVideoViewActivity;
 import com.yby.v10.mercury.tv.R;
 
-import a.h.j.ViewCompat;
-import a.h.j.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import db.service.ServiceLocator;
 import app.net.AppConfig;
-import d.e.a.Glide;
-import d.e.a.c.c.GlideUrl;
-import d.e.a.c.c.LazyHeaders;
-import d.e.a.c.d.a.RoundedCorners;
-import d.e.a.g.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -47,10 +47,10 @@ public class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHolder> {
         this.mListener = listener;
         this.itemWidth = width;
         RequestOptions options = new RequestOptions()
-                .Gg(R.drawable.pic_loading)
+                .placeholder(R.drawable.pic_loading)
                 .error(R.drawable.pic_loading)
-                .eI()
-                .Xc(true);
+                .centerCrop()
+                .skipMemoryCache(true);
         roundOptions = RequestOptions.bitmapTransform(new RoundedCorners(15));
     }
 

@@ -40,8 +40,8 @@ import app.home.rows.Vod2Presenter;
 import app.home.rows.Vod3Presenter;
 import app.home.rows.Vod4Presenter;
 import app.home.rows.Vod5Presenter;
-import app.tv.main.util.DimensionUtils;
-import app.tv.main.util.JsonUtil;
+import app.util2.DimensionUtils;
+import app.json.JsonUtil;
 
 import com.google.gson.Gson;
 import com.veldavia.http.model.AppListData;

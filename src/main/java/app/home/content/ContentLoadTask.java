@@ -10,7 +10,7 @@ import com.calvemex.android.model.Vod1Content;
 import app.net.AppConfig;
 import app.net.HttpRequester;
 import app.net.crypto.PrefsHelper;
-import app.util2.json.JsonUtil;
+import app.json.JsonUtil;
 
 public class ContentLoadTask implements Runnable {
     public final ContentFragment fragment;

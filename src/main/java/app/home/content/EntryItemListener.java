@@ -11,7 +11,7 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 import app.net.AppConfig;
 
-import d.e.a.c.d.c.d_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class EntryItemListener extends SimpleOnItemListener {
     public final HomeVLayoutFragment fragment;
@@ -54,7 +54,7 @@ public class EntryItemListener extends SimpleOnItemListener {
                     HomeVLayoutFragment.getTransitionDrawable(fragment).startTransition(1000);
                     HomeVLayoutFragment.setPrevBgIndex(fragment, HomeVLayoutFragment.getIndex(fragment));
                 } else {
-                    Glide.with(HomeVLayoutFragment.getAppContext(fragment)).load(HomeVLayoutFragment.allItems.get(position).getBiglogo()).a(d_2.VF()).into(new DrawableTransitionTarget(this));
+                    Glide.with(HomeVLayoutFragment.getAppContext(fragment)).load(HomeVLayoutFragment.allItems.get(position).getBiglogo()).transition(DrawableTransitionOptions.withCrossFade()).into(new DrawableTransitionTarget(this));
                     fragment.flagLocked = true;
                 }
             } catch (Exception e) {

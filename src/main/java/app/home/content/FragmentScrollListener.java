@@ -16,11 +16,11 @@ public class FragmentScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         switch (newState) {
             case RecyclerView.SCROLL_STATE_IDLE:
-                Glide.with(ContentFragment.getActivity(fragment)).RF();
+                Glide.with(ContentFragment.getActivity(fragment)).resumeRequests();
                 break;
             case RecyclerView.SCROLL_STATE_DRAGGING:
             case RecyclerView.SCROLL_STATE_SETTLING:
-                Glide.with(ContentFragment.getActivity(fragment)).QF();
+                Glide.with(ContentFragment.getActivity(fragment)).pauseRequests();
                 break;
         }
     }

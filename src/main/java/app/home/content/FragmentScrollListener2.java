@@ -17,12 +17,12 @@ public class FragmentScrollListener2 extends RecyclerView.OnScrollListener {
         switch (newState) {
             case RecyclerView.SCROLL_STATE_IDLE:
                 if (fragment.getActivity() != null)  {
-                    Glide.with(fragment.getActivity()).RF();
+                    Glide.with(fragment.getActivity()).resumeRequests();
                 }
                 break;
             default:
                 if (fragment.getActivity() != null) {
-                    Glide.with(fragment.getActivity()).QF();
+                    Glide.with(fragment.getActivity()).pauseRequests();
                 }
                 break;
         }

@@ -1,9 +1,9 @@
 package app.home.content;
 
-import a.h.j.E;
-import a.h.j.L;
-import a.n.a.D;
-import a.w.a.S;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,17 +31,17 @@ import app.download.DisplayUtils;
 import app.home.adapter.ItemCardAdapter;
 import app.home.adapter.SubtitleAdapter;
 
-import d.i.c.q;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-public class HomeVLayoutFragment extends D {
+public class HomeVLayoutFragment extends Fragment {
     public TvRecyclerView mRecyclerView;
-    public d.a.a.a.b_2 rowAdapter;
-    public List<d.a.a.a.b_2.a_2> rowList;
+    public com.alibaba.android.vlayout.DelegateAdapter rowAdapter;
+    public List<com.alibaba.android.vlayout.DelegateAdapter.Adapter> rowList;
     public View vKong;
     public TransitionDrawable transitionDrawable;
     public Resources resources;
@@ -63,13 +63,13 @@ public class HomeVLayoutFragment extends D {
     public ImageView homeBgImage;
     public View focusedItemView; // 保存当前焦点项
     public int lastFocusPos = -1;
-    public d.a.a.a.b.g_2 spacingDecoration;
+    public com.alibaba.android.vlayout.layout.GridLayoutHelper spacingDecoration;
 
     public void unfocusCurrent() {
         if (focusedItemView != null) {
             // 清除当前焦点项的背景
             focusedItemView.setBackgroundResource(R.drawable.boader_no2);
-            L animator = E.Ba(focusedItemView);
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(focusedItemView);
             animator.scaleX(1.0f);
             animator.scaleY(1.0f);
             animator.start();
@@ -87,7 +87,7 @@ public class HomeVLayoutFragment extends D {
         vKong.setFocusable(false);
         mRecyclerView = v.findViewById(R.id.list);
         setListener();
-        rowAdapter = new d.a.a.a.b_2((VLayoutManager) mRecyclerView.getLayoutManager(), true);
+        rowAdapter = new com.alibaba.android.vlayout.DelegateAdapter((VLayoutManager) mRecyclerView.getLayoutManager(), true);
         mRecyclerView.setAdapter(rowAdapter);
         mRecyclerView.setSelectedItemAtCentered(true);
         rowList = new LinkedList<>();
@@ -155,7 +155,7 @@ public class HomeVLayoutFragment extends D {
                 View cardView = focusedItemView;
                 cardView.setBackgroundResource(R.drawable.transport);
 
-                L animator = E.Ba(cardView);
+                ViewPropertyAnimatorCompat animator = ViewCompat.animate(cardView);
                 animator.scaleX(1.0f);
                 animator.scaleY(1.0f);
                 animator.start();
@@ -166,8 +166,8 @@ public class HomeVLayoutFragment extends D {
             view.setBackgroundResource(focusBorderRes);
 
             // 关闭列表项的变更动画，然后放大当前焦点项
-            ((S) mRecyclerView.getItemAnimator()).Ec(false);
-            L animator = E.Ba(view);
+            ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
             animator.scaleX(scaleX);
             // 纵向同样按scaleX缩放
             animator.scaleY(scaleX);
@@ -226,8 +226,8 @@ public class HomeVLayoutFragment extends D {
         rowAdapter.clear();
 
         try {
-            q gson = new q();
-            MovieItemBean newlist = gson.f(str, MovieItemBean.class);
+            Gson gson = new Gson();
+            MovieItemBean newlist = gson.fromJson(str, MovieItemBean.class);
 
             final MovieItemBean.DataBean.FirstBean myfirst = newlist.getData().getFirst();
             ItemEntryBean ent = null;
@@ -267,10 +267,10 @@ public class HomeVLayoutFragment extends D {
                     allItems.add(ent);
 
                     if (i == 1) {
-                        d.a.a.a.b.g_2 v = new d.a.a.a.b.g_2(2);
-                        v.hg(spacingLarge);
-                        v.gg(spacingSmall);
-                        v.j(0, 20, 0, spacingSmall);
+                        com.alibaba.android.vlayout.layout.GridLayoutHelper v = new com.alibaba.android.vlayout.layout.GridLayoutHelper(2);
+                        v.setHGap(spacingLarge);
+                        v.setVGap(spacingSmall);
+                        v.setMargin(0, 20, 0, spacingSmall);
                         ItemCardAdapter adapter = new ItemCardAdapter(getContext(), v, allItems, 2, cardHeight2);
                         rowList.add(adapter);
                     }
@@ -292,10 +292,10 @@ public class HomeVLayoutFragment extends D {
                     allItems.add(ent);
 
                     if (i == 3) {
-                        d.a.a.a.b.g_2 v = new d.a.a.a.b.g_2(4);
-                        v.hg(spacingLarge);
-                        v.gg(spacingSmall);
-                        v.j(0, 20, 0, spacingSmall);
+                        com.alibaba.android.vlayout.layout.GridLayoutHelper v = new com.alibaba.android.vlayout.layout.GridLayoutHelper(4);
+                        v.setHGap(spacingLarge);
+                        v.setVGap(spacingSmall);
+                        v.setMargin(0, 20, 0, spacingSmall);
                         ItemCardAdapter adapter = new ItemCardAdapter(getContext(), v, allItems, 4, cardHeight4);
                         rowList.add(adapter);
                     }
@@ -317,10 +317,10 @@ public class HomeVLayoutFragment extends D {
 
 
                     if (i == 5) {
-                        d.a.a.a.b.g_2 v = new d.a.a.a.b.g_2(6);
-                        v.hg(spacingLarge);
-                        v.gg(spacingSmall);
-                        v.j(0, 0, 0, spacingSmall);
+                        com.alibaba.android.vlayout.layout.GridLayoutHelper v = new com.alibaba.android.vlayout.layout.GridLayoutHelper(6);
+                        v.setHGap(spacingLarge);
+                        v.setVGap(spacingSmall);
+                        v.setMargin(0, 0, 0, spacingSmall);
                         ItemCardAdapter adapter = new ItemCardAdapter(getContext(), v, allItems, 6, cardHeight6 - 20);
                         rowList.add(adapter);
                     }
@@ -353,10 +353,10 @@ public class HomeVLayoutFragment extends D {
                         ent3.setQuality(pb.getQuality());
                         allItems.add(ent3);
                         if (j == 2) {
-                            d.a.a.a.b.g_2 v = new d.a.a.a.b.g_2(3);
-                            v.hg(spacingSmall);
-                            v.gg(spacingLarge);
-                            v.j(0, 10, 0, spacingLarge);
+                            com.alibaba.android.vlayout.layout.GridLayoutHelper v = new com.alibaba.android.vlayout.layout.GridLayoutHelper(3);
+                            v.setHGap(spacingSmall);
+                            v.setVGap(spacingLarge);
+                            v.setMargin(0, 10, 0, spacingLarge);
                             ItemCardAdapter adapter = new ItemCardAdapter(getContext(), v, allItems, 3, cardHeight3 - 15);
                             rowList.add(adapter);
                         }
@@ -377,10 +377,10 @@ public class HomeVLayoutFragment extends D {
                         ent6.setQuality(pb.getQuality());
                         allItems.add(ent6);
                         if (j == 5) {
-                            d.a.a.a.b.g_2 v = new d.a.a.a.b.g_2(6);
-                            v.hg(spacingSmall);
-                            v.gg(spacingLarge);
-                            v.j(0, 0, 0, spacingLarge);
+                            com.alibaba.android.vlayout.layout.GridLayoutHelper v = new com.alibaba.android.vlayout.layout.GridLayoutHelper(6);
+                            v.setHGap(spacingSmall);
+                            v.setVGap(spacingLarge);
+                            v.setMargin(0, 0, 0, spacingLarge);
                             ItemCardAdapter adapter = new ItemCardAdapter(getContext(), v, allItems, 6, cardHeight6 - 20);
                             rowList.add(adapter);
                         }
@@ -408,10 +408,10 @@ public class HomeVLayoutFragment extends D {
                     allItems.add(ent);
 
                     if (i == 2) {
-                        spacingDecoration = new d.a.a.a.b.g_2(3);
-                        spacingDecoration.hg(spacingLarge);
-                        spacingDecoration.gg(spacingSmall);
-                        spacingDecoration.j(0, 0, 0, spacingSmall);
+                        spacingDecoration = new com.alibaba.android.vlayout.layout.GridLayoutHelper(3);
+                        spacingDecoration.setHGap(spacingLarge);
+                        spacingDecoration.setVGap(spacingSmall);
+                        spacingDecoration.setMargin(0, 0, 0, spacingSmall);
                         ItemCardAdapter adapter = new ItemCardAdapter(getContext(), spacingDecoration, allItems, 3, cardHeight3);
                         rowList.add(adapter);
 
@@ -434,10 +434,10 @@ public class HomeVLayoutFragment extends D {
                     allItems.add(ent);
 
                     if (i == 5) {
-                        d.a.a.a.b.g_2 v = new d.a.a.a.b.g_2(6);
-                        v.hg(spacingLarge);
-                        v.gg(spacingSmall);
-                        v.j(0, 0, 0, spacingSmall);
+                        com.alibaba.android.vlayout.layout.GridLayoutHelper v = new com.alibaba.android.vlayout.layout.GridLayoutHelper(6);
+                        v.setHGap(spacingLarge);
+                        v.setVGap(spacingSmall);
+                        v.setMargin(0, 0, 0, spacingSmall);
                         ItemCardAdapter adapter = new ItemCardAdapter(getContext(), v, allItems, 6, cardHeight6 - 20);
                         rowList.add(adapter);
 
@@ -470,10 +470,10 @@ public class HomeVLayoutFragment extends D {
                         ent3.setQuality(pb.getQuality());
                         allItems.add(ent3);
                         if (j == 2) {
-                            d.a.a.a.b.g_2 v = new d.a.a.a.b.g_2(3);
-                            v.hg(spacingSmall);
-                            v.gg(spacingLarge);
-                            v.j(0, 10, 0, spacingLarge);
+                            com.alibaba.android.vlayout.layout.GridLayoutHelper v = new com.alibaba.android.vlayout.layout.GridLayoutHelper(3);
+                            v.setHGap(spacingSmall);
+                            v.setVGap(spacingLarge);
+                            v.setMargin(0, 10, 0, spacingLarge);
                             ItemCardAdapter adapter = new ItemCardAdapter(getContext(), v, allItems, 3, cardHeight3);
                             rowList.add(adapter);
                         }
@@ -494,10 +494,10 @@ public class HomeVLayoutFragment extends D {
                         ent6.setQuality(pb.getQuality());
                         allItems.add(ent6);
                         if (j == 5) {
-                            d.a.a.a.b.g_2 v = new d.a.a.a.b.g_2(6);
-                            v.hg(spacingSmall);
-                            v.gg(spacingLarge);
-                            v.j(0, 0, 0, spacingLarge);
+                            com.alibaba.android.vlayout.layout.GridLayoutHelper v = new com.alibaba.android.vlayout.layout.GridLayoutHelper(6);
+                            v.setHGap(spacingSmall);
+                            v.setVGap(spacingLarge);
+                            v.setMargin(0, 0, 0, spacingLarge);
                             ItemCardAdapter adapter = new ItemCardAdapter(getContext(), v, allItems, 6, cardHeight6 - 20);
                             rowList.add(adapter);
                         }
@@ -507,7 +507,7 @@ public class HomeVLayoutFragment extends D {
 
             }
 
-            rowAdapter.P(rowList);
+            rowAdapter.setAdapters(rowList);
             rowAdapter.notifyDataSetChanged();
 
         } catch (Exception ps) {

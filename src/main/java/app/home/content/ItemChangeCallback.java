@@ -8,7 +8,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.net.AppConfig;
 import app.net.HttpRequester;
-import app.util2.json.JsonUtil;
+import app.json.JsonUtil;
 
 public class ItemChangeCallback implements HttpRequester.StatusCallback {
     public final ContentLoadTask loadTask;

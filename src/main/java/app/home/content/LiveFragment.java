@@ -37,7 +37,7 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.owen.tvrecyclerview.widget.VLayoutManager;
 import com.yby.v10.mercury.tv.R;
 
-import d.a.a.a.b.g_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -272,10 +272,10 @@ public class LiveFragment extends Fragment {
                         sectionItems.add(new SubtitleAdapter2(getContext()));
                     }
                     if (i == 2) {
-                        g_2 gridHelper = new g_2(3);
-                        gridHelper.hg(horizontalSpacing);
-                        gridHelper.gg(verticalSpacing);
-                        gridHelper.j(0, 0, 0, verticalSpacing);
+                        GridLayoutHelper gridHelper = new GridLayoutHelper(3);
+                        gridHelper.setHGap(horizontalSpacing);
+                        gridHelper.setVGap(verticalSpacing);
+                        gridHelper.setMargin(0, 0, 0, verticalSpacing);
                         sectionItems.add(new LiveVlayoutAdapter(getContext(), gridHelper, firstRowItems, 3, 122));
                         break;
                     }
@@ -286,10 +286,10 @@ public class LiveFragment extends Fragment {
                         secondRowItems.add(entryBean2);
                     }
                     if (i == 6) {
-                        g_2 gridHelper2 = new g_2(4);
-                        gridHelper2.hg(horizontalSpacing);
-                        gridHelper2.gg(verticalSpacing);
-                        gridHelper2.j(0, 0, 0, verticalSpacing);
+                        GridLayoutHelper gridHelper2 = new GridLayoutHelper(4);
+                        gridHelper2.setHGap(horizontalSpacing);
+                        gridHelper2.setVGap(verticalSpacing);
+                        gridHelper2.setMargin(0, 0, 0, verticalSpacing);
                         sectionItems.add(new RecommendVlayoutAdapter(getContext(), gridHelper2, secondRowItems, 4, 122));
                         break;
                     }
@@ -304,10 +304,10 @@ public class LiveFragment extends Fragment {
                         entryBean4.setClassifyId(5555);
                         entryBean4.setDname(mContext.getResources().getString(R.string.home_item_more));
                         thirdRowItems.add(entryBean4);
-                        g_2 gridHelper3 = new g_2(4);
-                        gridHelper3.hg(horizontalSpacing);
-                        gridHelper3.gg(verticalSpacing);
-                        gridHelper3.j(0, 0, 0, verticalSpacing);
+                        GridLayoutHelper gridHelper3 = new GridLayoutHelper(4);
+                        gridHelper3.setHGap(horizontalSpacing);
+                        gridHelper3.setVGap(verticalSpacing);
+                        gridHelper3.setMargin(0, 0, 0, verticalSpacing);
                         sectionItems.add(new LiveItemAdapter(getContext(), gridHelper3, thirdRowItems, 4, 122));
                         break;
                     }
@@ -326,10 +326,10 @@ public class LiveFragment extends Fragment {
                     homeDataBean2.setClassifyId(6666);
                     homeDataBean2.setClassify(mContext.getResources().getString(R.string.home_item_more));
                     homeData.add(homeDataBean2);
-                    g_2 gridHelper4 = new g_2(4);
-                    gridHelper4.hg(horizontalSpacing);
-                    gridHelper4.gg(verticalSpacing);
-                    gridHelper4.j(0, 0, 0, verticalSpacing);
+                    GridLayoutHelper gridHelper4 = new GridLayoutHelper(4);
+                    gridHelper4.setHGap(horizontalSpacing);
+                    gridHelper4.setVGap(verticalSpacing);
+                    gridHelper4.setMargin(0, 0, 0, verticalSpacing);
                     sectionItems.add(new LiveClassAdapter(getContext(), gridHelper4, homeData, 4, 122));
                 }
             }

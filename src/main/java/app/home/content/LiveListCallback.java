@@ -3,7 +3,7 @@ package app.home.content;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.executor.ThreadPool;
+import app.task.ThreadPool;
 import app.net.AppConfig;
 import app.net.HttpRequester;
 import app.net.PlaylistLoader;

@@ -17,11 +17,11 @@ public class ScrollPauseListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             if(homeFragment.getActivity() != null)
-                Glide.with(homeFragment.getActivity()).RF();
+                Glide.with(homeFragment.getActivity()).resumeRequests();
         } else {
             //pause when scrolling
             if(homeFragment.getActivity() != null)
-                Glide.with(homeFragment.getActivity()).QF();
+                Glide.with(homeFragment.getActivity()).pauseRequests();
         }
         if (!homeFragment.mRecyclerView.canScrollVertically(-1)) {
             AppConfig.atTop = true;

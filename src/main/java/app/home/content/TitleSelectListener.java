@@ -1,6 +1,6 @@
 package app.home.content;
 
-import a.q.i.va;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 
 import android.net.Uri;
 import android.util.Log;
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.AppConfig;
 
-public class TitleSelectListener extends va {
+public class TitleSelectListener extends OnChildViewHolderSelectedListener {
     public final ContentFragment fragment;
 
     public TitleSelectListener(ContentFragment fragment) {
@@ -17,8 +17,8 @@ public class TitleSelectListener extends va {
     }
 
     @Override
-    public void b(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-        super.b(parent, child, position, subposition);
+    public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
+        super.onChildViewHolderSelected(parent, child, position, subposition);
         Log.e("ContentFragment", "onChildViewHolderSelected: " + position);
         if (ContentFragment.getContentGrid(fragment) == null) return;
         AppConfig.focusPosition = position;

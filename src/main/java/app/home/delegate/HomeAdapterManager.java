@@ -1,6 +1,6 @@
 package app.home.delegate;
 
-import a.q.i.ma;
+import androidx.leanback.widget.ListRow;
 
 import android.content.Context;
 
@@ -43,55 +43,55 @@ public class HomeAdapterManager extends MultiClassPresenterSelector {
     public HomeAdapterManager(Context context) {
         mContext = context;
         TypeOneRowPresenter typeOneRowPresenter = new TypeOneRowPresenter();
-        typeOneRowPresenter.qc(false);
-        typeOneRowPresenter.oc(false);
-        typeOneRowPresenter.pc(false);
+        typeOneRowPresenter.setShadowEnabled(false);
+        typeOneRowPresenter.setSelectEffectEnabled(false);
+        typeOneRowPresenter.setKeepChildForeground(false);
         RowHeaderPresenter headerPresenter = new RowHeaderPresenter();
-        headerPresenter.qc(false);
-        headerPresenter.oc(false);
-        headerPresenter.pc(false);
-        addClassPresenter(ma.class, headerPresenter, ScorePosterPresenter.class);
-        addClassPresenter(ma.class, headerPresenter, TypeOnePosterPresenter.class);
-        addClassPresenter(ma.class, headerPresenter, TwoPosterPresenter.class);
-        addClassPresenter(ma.class, headerPresenter, ThreePosterPresenter.class);
-        addClassPresenter(ma.class, headerPresenter, FourPosterPresenter.class);
+        headerPresenter.setShadowEnabled(false);
+        headerPresenter.setSelectEffectEnabled(false);
+        headerPresenter.setKeepChildForeground(false);
+        addClassPresenter(ListRow.class, headerPresenter, ScorePosterPresenter.class);
+        addClassPresenter(ListRow.class, headerPresenter, TypeOnePosterPresenter.class);
+        addClassPresenter(ListRow.class, headerPresenter, TwoPosterPresenter.class);
+        addClassPresenter(ListRow.class, headerPresenter, ThreePosterPresenter.class);
+        addClassPresenter(ListRow.class, headerPresenter, FourPosterPresenter.class);
         LiveRowPresenter liveRowPresenter = new LiveRowPresenter(mContext);
-        liveRowPresenter.qc(false);
-        liveRowPresenter.oc(false);
-        liveRowPresenter.pc(false);
-        addClassPresenter(ma.class, liveRowPresenter, LiveChannelPosterPresenter.class);
-        addClassPresenter(ma.class, liveRowPresenter, LiveChannelNamePresenter.class);
+        liveRowPresenter.setShadowEnabled(false);
+        liveRowPresenter.setSelectEffectEnabled(false);
+        liveRowPresenter.setKeepChildForeground(false);
+        addClassPresenter(ListRow.class, liveRowPresenter, LiveChannelPosterPresenter.class);
+        addClassPresenter(ListRow.class, liveRowPresenter, LiveChannelNamePresenter.class);
 
         PlaybackRowPresenter playbackRowPresenter = new PlaybackRowPresenter(mContext);
-        playbackRowPresenter.qc(false);
-        playbackRowPresenter.oc(false);
-        playbackRowPresenter.pc(false);
-        addClassPresenter(ma.class, playbackRowPresenter, LiveBackPosterPresenter.class);
-        addClassPresenter(ma.class, playbackRowPresenter, ClassNamePresenter.class);
+        playbackRowPresenter.setShadowEnabled(false);
+        playbackRowPresenter.setSelectEffectEnabled(false);
+        playbackRowPresenter.setKeepChildForeground(false);
+        addClassPresenter(ListRow.class, playbackRowPresenter, LiveBackPosterPresenter.class);
+        addClassPresenter(ListRow.class, playbackRowPresenter, ClassNamePresenter.class);
 
         VodRowPresenter vodRowPresenter = new VodRowPresenter(mContext);
-        vodRowPresenter.qc(false);
-        vodRowPresenter.oc(false);
-        vodRowPresenter.pc(false);
-        addClassPresenter(ma.class, vodRowPresenter, Vod1Presenter.class);
-        addClassPresenter(ma.class, vodRowPresenter, Vod2Presenter.class);
-        addClassPresenter(ma.class, vodRowPresenter, Vod4Presenter.class);
-        addClassPresenter(ma.class, vodRowPresenter, Vod5Presenter.class);
+        vodRowPresenter.setShadowEnabled(false);
+        vodRowPresenter.setSelectEffectEnabled(false);
+        vodRowPresenter.setKeepChildForeground(false);
+        addClassPresenter(ListRow.class, vodRowPresenter, Vod1Presenter.class);
+        addClassPresenter(ListRow.class, vodRowPresenter, Vod2Presenter.class);
+        addClassPresenter(ListRow.class, vodRowPresenter, Vod4Presenter.class);
+        addClassPresenter(ListRow.class, vodRowPresenter, Vod5Presenter.class);
 
         LocalizedRowPresenter localizedRowPresenter = new LocalizedRowPresenter(mContext);
-        localizedRowPresenter.qc(false);
-        localizedRowPresenter.oc(false);
-        localizedRowPresenter.pc(false);
-        addClassPresenter(ma.class, localizedRowPresenter, Vod3Presenter.class);
+        localizedRowPresenter.setShadowEnabled(false);
+        localizedRowPresenter.setSelectEffectEnabled(false);
+        localizedRowPresenter.setKeepChildForeground(false);
+        addClassPresenter(ListRow.class, localizedRowPresenter, Vod3Presenter.class);
 
         TypeTwoRowPresenter typeTwoRowPresenter = new TypeTwoRowPresenter();
-        typeTwoRowPresenter.qc(false);
-        typeTwoRowPresenter.oc(false);
-        typeTwoRowPresenter.pc(false);
-        typeTwoRowPresenter.a(new HeaderPresenter());
-        addClassPresenter(ma.class, typeTwoRowPresenter, FivePosterPresenter.class);
+        typeTwoRowPresenter.setShadowEnabled(false);
+        typeTwoRowPresenter.setSelectEffectEnabled(false);
+        typeTwoRowPresenter.setKeepChildForeground(false);
+        typeTwoRowPresenter.setHeaderPresenter(new HeaderPresenter());
+        addClassPresenter(ListRow.class, typeTwoRowPresenter, FivePosterPresenter.class);
 
-        addClassPresenter(ma.class, headerPresenter, TextPosterPresenter.class);
+        addClassPresenter(ListRow.class, headerPresenter, TextPosterPresenter.class);
 
         addClassPresenter(Footer.class, new FooterPresenter());
 

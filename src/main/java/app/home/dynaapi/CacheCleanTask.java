@@ -9,7 +9,7 @@ import com.calvemex.android.newhome.NewHomeDynaApiActivity;
 import app.util.FileUtil;
 import app.util.TorrentCache;
 
-import util.toast.ToastUtils;
+import app.toast.ToastUtils;
 import util.task.BaseTask;
 
 public class CacheCleanTask extends BaseTask<Object> {

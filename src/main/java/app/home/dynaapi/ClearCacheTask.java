@@ -7,7 +7,7 @@ import com.calvemex.android.iptv.arb.film.MyApplication;
 import com.calvemex.android.newhome.NewHomeStarActivity;
 import com.xuexiang.rxutil2.rxjava.task.RxIOTask;
 
-import app.common.ui.ToastUtils;
+import app.toast.ToastUtils;
 import app.util.FileUtil;
 import app.util.TorrentCache;
 

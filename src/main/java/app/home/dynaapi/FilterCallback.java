@@ -7,7 +7,7 @@ import com.calvemex.android.newhome.NewFilterActivity;
 
 import app.util.StringUtils;
 import app.auth.flow.AesCipher;
-import app.auth.flow.KeyUtil;
+import app.util3.Md5Utils;
 import app.net.AppConfig;
 
 import okhttp3.Call;
@@ -28,7 +28,7 @@ public class FilterCallback extends StringCallback {
     public void onSuccess(String string, Call call, Response response) {
         try {
             if (!StringUtils.isEmpty(string) && filterKey.equals(NewFilterActivity.getPendingUrl(activity))) {
-                String yc = KeyUtil.getKey(AppConfig.keyName).substring(8, 24);
+                String yc = Md5Utils.md5Hex(AppConfig.keyName).substring(8, 24);
                 string = AesCipher.decryptAes(string, yc);
                 NewFilterActivity.setFilterMode(activity,1);
                 Message m = NewFilterActivity.getHandler(activity).obtainMessage();

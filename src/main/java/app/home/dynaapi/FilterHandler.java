@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.kk.taurus.playerbase.entity.VodBean;
 import com.calvemex.android.newhome.NewFilterActivity;
 
-import app.common.json.GsonHolder;
+import app.json.GsonHolder;
 import app.net.AppConfig;
 
 import java.util.List;

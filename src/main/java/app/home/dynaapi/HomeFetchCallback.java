@@ -3,10 +3,10 @@ package app.home.dynaapi;
 import com.calvemex.android.newhome.NewHomeDynaApiActivity;
 
 import app.net.crypto.PrefsHelper;
-import d.p.a.b.StringCallback;
+import com.lzy.okgo.callback.StringCallback;
 
-import i.Call;
-import i.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /* Async callback for fetching and rendering a single program row */
 public class HomeFetchCallback extends StringCallback {

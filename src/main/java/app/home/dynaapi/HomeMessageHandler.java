@@ -12,7 +12,7 @@ import com.calvemex.android.newhome.NewSecondDynaApiActivity;
 import com.yby.v10.mercury.tv.R;
 
 import app.net.AppConfig;
-import app.upgrade.AppInfo;
+import app.config.AppInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -25,9 +25,9 @@ public class HomeTabSelectListener implements AdapterView.OnItemSelectedListener
         ImageView iconTab;
         final GridTypeBean info = NewHomeDynaApiActivity.getTypeList(activity).get(position);
         if (NewHomeDynaApiActivity.getPosition(activity) == position) {
-            Glide.with(activity.getApplicationContext()).RF();
+            Glide.with(activity.getApplicationContext()).resumeRequests();
         } else {
-            Glide.with(activity.getApplicationContext()).QF();
+            Glide.with(activity.getApplicationContext()).pauseRequests();
         }
         // 更新焦点提示和标签图标
         if (NewHomeDynaApiActivity.getFocusTipViews(activity) != null) {

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.calvemex.android.newhome.NewHomeDynaApiActivity;
 
-import util.thread.ThreadPool;
-import util.toast.ToastUtils;
+import app.task.ThreadPool;
+import app.toast.ToastUtils;
 import app.net.AppConfig;
 import app.net.HttpRequester;
 import app.net.PlaylistLoader;

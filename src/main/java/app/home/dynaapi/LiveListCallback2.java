@@ -9,8 +9,8 @@ import app.net.AppConfig;
 import app.net.HttpRequester;
 import app.net.PlaylistLoader;
 
-import app.task.executor.ThreadPool;
-import app.util.toast.ToastUtils;
+import app.task.ThreadPool;
+import app.toast.ToastUtils;
 
 public class LiveListCallback2 implements PlaylistLoader.ResultListener {
     /*****

@@ -12,7 +12,7 @@ import com.calvemex.android.newhome.NewHomeStarActivity;
 import com.calvemex.android.player.BaseVideoViewActivity;
 
 import app.auth.flow.AesCipher;
-import app.info.AppInfo;
+import app.config.AppInfo;
 
 import okhttp3.Response;
 

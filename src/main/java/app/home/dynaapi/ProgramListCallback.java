@@ -3,7 +3,7 @@ package app.home.dynaapi;
 import com.ev.player.model.VodProgram;
 import com.calvemex.android.newhome.NewHomeDynaApiActivity;
 
-import d.i.c.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /** Type token for parsing VodProgram JSON */
 public class ProgramListCallback extends TypeToken<VodProgram> {

@@ -2,9 +2,9 @@ package app.home.dynaapi;
 
 import com.calvemex.android.newhome.NewHomeDynaApiActivity;
 
-import i.Call;
-import i.Response;
-import i.Callback;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.Callback;
 
 import java.io.IOException;
 

@@ -10,11 +10,11 @@ import com.calvemex.android.model.Second_list_Model;
 import com.calvemex.android.newhome.NewHomeDynaApiActivity;
 import com.calvemex.android.player.BaseVideoViewActivity;
 
-import d.i.c.Gson;
-import app.core.data.constants.AppInfo;
+import com.google.gson.Gson;
+import app.config.AppInfo;
 
 import app.auth.flow.AesCipher;
-import i.Response;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -36,7 +36,7 @@ public class ProgramPlayRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            String raw = AesCipher.decryptAes(response.Cd().Jja(), AppInfo.DATA_KEY);
+            String raw = AesCipher.decryptAes(response.body().string(), AppInfo.DATA_KEY);
             List<Second_list_Model> groups = new Gson()
                     .fromJson(raw, Second_info_Model.class)
                     .getList();

@@ -18,7 +18,7 @@ public class SecondActivityCallback implements HttpRequester.StatusCallback {
     }
 
     @Override
-    public void onDataLoaded(String result) {
+    public void onSuccess(String result) {
         try {
             NewSecondDynaApiActivity.setLoadState(activity, 2);
             Message msg = NewSecondDynaApiActivity.getHandler(activity).obtainMessage();
@@ -33,7 +33,7 @@ public class SecondActivityCallback implements HttpRequester.StatusCallback {
     }
 
     @Override
-    public void onDataError(String errorMsg) {
+    public void onFailure(String errorMsg) {
         Message msg = NewSecondDynaApiActivity.getHandler(activity).obtainMessage();
         msg.what = 105;
         msg.obj = TextUtils.isEmpty(errorMsg) ? "" : errorMsg;

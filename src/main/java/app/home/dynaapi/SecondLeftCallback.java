@@ -9,8 +9,8 @@ import com.calvemex.android.newhome.model.ItemLeftDataBean;
 import com.calvemex.android.newhome.model.SecondModelBean;
 
 import app.auth.flow.AesCipher;
-import app.auth.flow.KeyUtil;
-import app.common.json.GsonHolder;
+import app.util3.Md5Utils;
+import app.json.GsonHolder;
 import app.net.AppConfig;
 import app.net.HttpRequester;
 
@@ -29,7 +29,7 @@ public class SecondLeftCallback implements HttpRequester.StatusCallback {
     public void onSuccess(String res) {
         try {
             if (!TextUtils.isEmpty(res)) {
-                String decrypted = AesCipher.decryptAes(res, KeyUtil.hash(AppConfig.aesKey).substring(8, 24));
+                String decrypted = AesCipher.decryptAes(res, Md5Utils.md5Hex(AppConfig.aesKey).substring(8, 24));
                 AppConfig.log("step: second left ok " + decrypted);
                 List<ItemLeftDataBean> speList = ((SecondModelBean.DataBean) GsonHolder.getGson().fromJson(decrypted, new SecondInfoTypeToken(this).getType())).getSpeList();
                 if (speList == null || speList.size() == 0) {

@@ -23,7 +23,7 @@ public class SecondListCallback implements HttpRequester.StatusCallback {
     }
 
     @Override
-    public void onResult(String result) {
+    public void onSuccess(String result) {
         try {
             SecondModelBean myTypeBeans = new Gson().fromJson(result, new SecondModelTypeToken(this).getType());
             List<ItemLeftDataBean> spelist = myTypeBeans.getData().getSpeList();
@@ -44,7 +44,7 @@ public class SecondListCallback implements HttpRequester.StatusCallback {
     }
 
     @Override
-    public void onError(String errnum) {
+    public void onFailure(String errnum) {
         Message m = NewHomeDynaApiActivity.getHandler(activity).obtainMessage();
         m.what = 16;
         m.obj = TextUtils.isEmpty(errnum) ? "" : errnum;

@@ -8,7 +8,7 @@ import com.calvemex.android.newhome.NewSecondStarActivity;
 import app.net.AppConfig;
 import app.net.HttpRequester;
 import app.auth.flow.AesCipher;
-import app.auth.flow.HashUtils;
+import app.util3.Md5Utils;
 
 public class SecondListCallback2 implements HttpRequester.StatusCallback {
     /********
@@ -28,7 +28,7 @@ public class SecondListCallback2 implements HttpRequester.StatusCallback {
     public void onSuccess(String data) {
         try {
             if (!TextUtils.isEmpty(data) && this.categoryId.equals(NewSecondStarActivity.getCurrentCategoryId(this.owner))) {
-                String key = HashUtils.md5(AppConfig.secretKeySource).substring(8, 24);
+                String key = Md5Utils.md5Hex(AppConfig.secretKeySource).substring(8, 24);
                 String json = AesCipher.decryptAes(data, key);
                 NewSecondStarActivity.setRequestType(this.owner, 1);
                 Message message = NewSecondStarActivity.getHandler(this.owner).obtainMessage();

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.kk.taurus.playerbase.entity.VodBean;
 import com.calvemex.android.newhome.NewSecondDynaApiActivity;
 
-import d.i.c.Gson;
+import com.google.gson.Gson;
 
 /* Main thread message processor for SecondActivity */
 public class SecondMessageHandler extends Handler {

@@ -3,7 +3,7 @@ package app.home.dynaapi;
 import com.calvemex.android.newhome.NewSecondDynaApiActivity;
 import com.calvemex.android.newhome.model.SecondModelBean;
 
-import d.i.c.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /* Type token for parsing SecondModelBean JSON */
 public class SecondModelCallback extends TypeToken<SecondModelBean> {

@@ -25,7 +25,7 @@ public class SecondPageCallback implements HttpRequester.StatusCallback {
     }
 
     @Override
-    public void onDataLoaded(String result) {
+    public void onSuccess(String result) {
         try {
             if (NewSecondDynaApiActivity.isLoadCancelled(activity) || pageIndex != NewSecondDynaApiActivity.getRequestedIndex(activity)) {
                 return;
@@ -52,7 +52,7 @@ public class SecondPageCallback implements HttpRequester.StatusCallback {
     }
 
     @Override
-    public void onDataError(String errorMsg) {
+    public void onFailure(String errorMsg) {
         Message msg = NewSecondDynaApiActivity.getHandler(activity).obtainMessage();
         msg.what = 101;
         msg.obj = TextUtils.isEmpty(errorMsg) ? "" : errorMsg;

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.kk.taurus.playerbase.entity.VodBean;
 import com.calvemex.android.newhome.NewSecondStarActivity;
 
-import app.util.json.GsonHolder;
+import app.json.GsonHolder;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.calvemex.android.newhome.NewHomeStarActivity;
 import com.calvemex.android.newhome.model.GridTypeBean;
 import com.yby.v10.mercury.tv.R;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class TabSelectListener extends OnChildViewHolderSelectedListener {
     /*****
@@ -52,9 +52,9 @@ public class TabSelectListener extends OnChildViewHolderSelectedListener {
             NewHomeStarActivity.setSelectedTitleView(this.owner, titleView);
             GridTypeBean bean = (GridTypeBean) NewHomeStarActivity.getTabList(this.owner).get(position);
             if (NewHomeStarActivity.getCurrentPosition(this.owner) == position) {
-                ImageLoader.with(this.owner.getApplicationContext()).resumeRequests();
+                Glide.with(this.owner.getApplicationContext()).resumeRequests();
             } else {
-                ImageLoader.with(this.owner.getApplicationContext()).pauseRequests();
+                Glide.with(this.owner.getApplicationContext()).pauseRequests();
             }
 
             if (NewHomeStarActivity.getTabIndicators(this.owner) != null) {

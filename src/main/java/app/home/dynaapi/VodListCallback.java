@@ -3,7 +3,7 @@ package app.home.dynaapi;
 import com.kk.taurus.playerbase.entity.VodBean;
 import com.calvemex.android.newhome.NewSecondDynaApiActivity;
 
-import d.i.c.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /* Type token for parsing VodBean JSON */
 public class VodListCallback extends TypeToken<VodBean> {

@@ -42,7 +42,7 @@ public class ClassNamePresenter extends Presenter {
     }
 
     @Override
-    public void a(ViewHolder viewHolder) {
+    public void onUnbindViewHolder(ViewHolder viewHolder) {
 
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.Presenter;
 
-import app.util2.display.DimensionUtils;
+import app.util2.DimensionUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.calvemex.android.model.Content;
@@ -48,7 +48,7 @@ public class FivePosterPresenter extends Presenter {
     }
 
     @Override
-    public void a(ViewHolder viewHolder) {
+    public void onUnbindViewHolder(ViewHolder viewHolder) {
 
     }
 
@@ -59,9 +59,9 @@ public class FivePosterPresenter extends Presenter {
             Glide.with(mContext)
                     .load(((Content.DataBean.WidgetsBean) item).getUrl())
                     .apply(new RequestOptions()
-                            .dI()
+                            .dontAnimate()
                             .override(DimensionUtils.dpToPx(mContext, 272.0F), DimensionUtils.dpToPx(mContext, 80.0F))
-                            .Gg(R.drawable.bg_shape_default_live)).into(holder.posterView);
+                            .placeholder(R.drawable.bg_shape_default_live)).into(holder.posterView);
 
             if (!TextUtils.isEmpty(((Content.DataBean.WidgetsBean) item).getName())) {
                 holder.nameView.setText(((Content.DataBean.WidgetsBean) item).getName());

@@ -42,7 +42,7 @@ public class FooterPresenter extends Presenter {
     }
 
     @Override
-    public void a(FooterPresenter.ViewHolder viewHolder) {
+    public void onUnbindViewHolder(FooterPresenter.ViewHolder viewHolder) {
 
     }
 

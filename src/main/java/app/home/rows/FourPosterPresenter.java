@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.Presenter;
 
-import app.util2.display.DimensionUtils;
+import app.util2.DimensionUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.calvemex.android.model.Content;
@@ -47,7 +47,7 @@ public class FourPosterPresenter extends Presenter {
     }
 
     @Override
-    public void a(ViewHolder viewHolder) {
+    public void onUnbindViewHolder(ViewHolder viewHolder) {
 
     }
 
@@ -58,9 +58,9 @@ public class FourPosterPresenter extends Presenter {
             Glide.with(mContext)
                     .load(((Content.DataBean.WidgetsBean) item).getUrl())
                     .apply(new RequestOptions()
-                            .dI()
+                            .dontAnimate()
                             .override(DimensionUtils.dpToPx(mContext, 200.0F), DimensionUtils.dpToPx(mContext, 80.0F))
-                            .Gg(R.drawable.bg_shape_default_live)).into(holder.posterView);
+                            .placeholder(R.drawable.bg_shape_default_live)).into(holder.posterView);
 
 
             if (!TextUtils.isEmpty(((Content.DataBean.WidgetsBean) item).getName())) {

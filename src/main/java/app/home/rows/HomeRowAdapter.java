@@ -1,13 +1,13 @@
 package app.home.rows;
 
-import a.q.i.sa;
+import androidx.leanback.widget.ObjectAdapter;
 
 import app.leanback.focus.ClickablePresenter;
 
 public class HomeRowAdapter extends ClickablePresenter {
     public final TypeSevenRowPresenter.TypeSevenRowViewHolder rowViewHolder;
 
-    public HomeRowAdapter(TypeSevenRowPresenter.TypeSevenRowViewHolder rowViewHolder, sa objectAdapter) {
+    public HomeRowAdapter(TypeSevenRowPresenter.TypeSevenRowViewHolder rowViewHolder, ObjectAdapter objectAdapter) {
         super(objectAdapter);
         this.rowViewHolder = rowViewHolder;
     }

@@ -1,6 +1,6 @@
 package app.home.rows;
 
-import a.q.i.Ga;
+import androidx.leanback.widget.Presenter;
 
 import android.view.View;
 
@@ -14,7 +14,7 @@ public class ItemClickListener implements ClickablePresenter.OnItemClickListener
     }
 
     @Override
-    public void onItemClicked(View view, Ga.a_2 itemViewHolder, Object item) {
+    public void onItemClicked(View view, Presenter.ViewHolder itemViewHolder, Object item) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util2.screen.DimensionUtils;
+import app.util2.DimensionUtils;
 
 public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public final TypeSevenRowPresenter.TypeSevenRowViewHolder rowViewHolder;

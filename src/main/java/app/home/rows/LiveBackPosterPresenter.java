@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.Presenter;
 
-import app.util2.display.DimensionUtils;
+import app.util2.DimensionUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.calvemex.android.model.LiveBackContent;
@@ -48,7 +48,7 @@ public class LiveBackPosterPresenter extends Presenter {
     }
 
     @Override
-    public void a(ViewHolder viewHolder) {
+    public void onUnbindViewHolder(ViewHolder viewHolder) {
 
     }
 
@@ -60,7 +60,7 @@ public class LiveBackPosterPresenter extends Presenter {
                     .load(((LiveBackContent.DataBean.WidgetsBean) item).getIco())
                     .apply(new RequestOptions()
                             .override(DimensionUtils.dpToPx(mContext, 272.0F), DimensionUtils.dpToPx(mContext, 80.0F))
-                            .Gg(R.drawable.ico_live_default)).into(holder.posterView);
+                            .placeholder(R.drawable.ico_live_default)).into(holder.posterView);
 
 
             if (!TextUtils.isEmpty(((LiveBackContent.DataBean.WidgetsBean) item).getName())) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.Presenter;
 
-import app.util2.display.DimensionUtils;
+import app.util2.DimensionUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.calvemex.android.model.LiveContent;
@@ -45,7 +45,7 @@ public class LiveChannelPosterPresenter extends Presenter {
     }
 
     @Override
-    public void a(ViewHolder viewHolder) {
+    public void onUnbindViewHolder(ViewHolder viewHolder) {
 
     }
 
@@ -57,7 +57,7 @@ public class LiveChannelPosterPresenter extends Presenter {
                     .load(((LiveContent.DataBean.WidgetsBean) item).getIcon())
                     .apply(new RequestOptions()
                             .override(DimensionUtils.dpToPx(mContext, 272.0F), DimensionUtils.dpToPx(mContext, 80.0F))
-                            .Gg(R.drawable.ico_live_default)).into(holder.posterView);
+                            .placeholder(R.drawable.ico_live_default)).into(holder.posterView);
 
 
             if (!TextUtils.isEmpty(((LiveContent.DataBean.WidgetsBean) item).getDname())) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.leanback.widget.Presenter;
 
 import app.net.AppConfig;
-import app.util2.display.DimensionUtils;
+import app.util2.DimensionUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
@@ -29,9 +29,9 @@ public class ScorePosterPresenter extends Presenter {
     public Context mContext;
     public RequestOptions requestOptions = new RequestOptions()
             .error(R.drawable.no_pic)
-            .Gg(R.drawable.transport)
+            .placeholder(R.drawable.transport)
             .override(DimensionUtils.dpToPx(MyApplication.getInstance(), 572.0F), DimensionUtils.dpToPx(MyApplication.getInstance(), 250.0F))//572X250
-            .dI();
+            .dontAnimate();
 
     public static class ScorePosterHolder extends ViewHolder {
         public final ImageView poster;
@@ -59,7 +59,7 @@ public class ScorePosterPresenter extends Presenter {
     }
 
     @Override
-    public void a(ViewHolder viewHolder) {
+    public void onUnbindViewHolder(ViewHolder viewHolder) {
 
     }
 

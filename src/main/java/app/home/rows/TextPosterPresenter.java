@@ -1,6 +1,6 @@
 package app.home.rows;
 
-import a.q.i.Ga;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -13,14 +13,14 @@ import android.widget.TextView;
 import com.calvemex.android.model.Content;
 import com.yby.v10.mercury.tv.R;
 
-import app.util2.screen.DimensionUtils;
+import app.util2.DimensionUtils;
 
-public class TextPosterPresenter extends Ga {
+public class TextPosterPresenter extends Presenter {
 
     public Context mContext;
 
     @Override
-    public a_2 q(ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
 
         if (mContext == null) {
             mContext = parent.getContext();
@@ -30,15 +30,15 @@ public class TextPosterPresenter extends Ga {
     }
 
     @Override
-    public void a(a_2 holder, Object o) {
+    public void onBindViewHolder(ViewHolder holder, Object o) {
         if (o instanceof Content.DataBean.WidgetsBean) {
             TextPosterViewHolder viewHolder = (TextPosterViewHolder) holder;
 
-            d.e.a.b_2.sa(mContext).load(((Content.DataBean.WidgetsBean) o).getUrl())
-                    .a(new d.e.a.g.i_2()
-                            .rb(DimensionUtils.dp(mContext, 124.0F), DimensionUtils.dp(mContext, 207.0F))
-                            .Gg(R.drawable.bg_shape_default))
-                    .e(TextPosterViewHolder.getPosterView(viewHolder));
+            com.bumptech.glide.Glide.with(mContext).load(((Content.DataBean.WidgetsBean) o).getUrl())
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .override(DimensionUtils.dp(mContext, 124.0F), DimensionUtils.dp(mContext, 207.0F))
+                            .placeholder(R.drawable.bg_shape_default))
+                    .into(TextPosterViewHolder.getPosterView(viewHolder));
             String desc = ((Content.DataBean.WidgetsBean) o).getDesc();
             if (!TextUtils.isEmpty(desc)) {
                 TextPosterViewHolder.getDescView(viewHolder).setText(desc);
@@ -47,11 +47,11 @@ public class TextPosterPresenter extends Ga {
     }
 
     @Override
-    public void a(a_2 holder) {
+    public void onUnbindViewHolder(ViewHolder holder) {
 
     }
 
-    public static class TextPosterViewHolder extends a_2 {
+    public static class TextPosterViewHolder extends ViewHolder {
         public final TextView descView;
         public final ImageView posterView;
 

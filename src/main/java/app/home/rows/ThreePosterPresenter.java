@@ -1,6 +1,6 @@
 package app.home.rows;
 
-import a.q.i.Ga;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,14 +11,14 @@ import android.widget.ImageView;
 import com.calvemex.android.model.Content;
 import com.yby.v10.mercury.tv.R;
 
-import app.util2.screen.DimensionUtils;
+import app.util2.DimensionUtils;
 
-public class ThreePosterPresenter extends Ga {
+public class ThreePosterPresenter extends Presenter {
 
     public Context mContext;
 
     @Override
-    public a_2 q(ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
 
         if (mContext == null) {
             mContext = parent.getContext();
@@ -28,24 +28,24 @@ public class ThreePosterPresenter extends Ga {
     }
 
     @Override
-    public void a(a_2 holder, Object o) {
+    public void onBindViewHolder(ViewHolder holder, Object o) {
         if (o instanceof Content.DataBean.WidgetsBean) {
             ThreePosterViewHolder viewHolder = (ThreePosterViewHolder) holder;
 
-            d.e.a.b_2.sa(mContext).load(((Content.DataBean.WidgetsBean) o).getUrl())
-                    .a(new d.e.a.g.i_2().dI()
-                        .rb(DimensionUtils.dp(mContext, 124.0F), DimensionUtils.dp(mContext, 186.0F))
-                        .Gg(R.drawable.bg_shape_default))
-                    .e(ThreePosterViewHolder.getPosterView(viewHolder));
+            com.bumptech.glide.Glide.with(mContext).load(((Content.DataBean.WidgetsBean) o).getUrl())
+                    .apply(new com.bumptech.glide.request.RequestOptions().dontAnimate()
+                        .override(DimensionUtils.dp(mContext, 124.0F), DimensionUtils.dp(mContext, 186.0F))
+                        .placeholder(R.drawable.bg_shape_default))
+                    .into(ThreePosterViewHolder.getPosterView(viewHolder));
         }
     }
 
     @Override
-    public void a(a_2 holder) {
+    public void onUnbindViewHolder(ViewHolder holder) {
 
     }
 
-    public static class ThreePosterViewHolder extends a_2 {
+    public static class ThreePosterViewHolder extends ViewHolder {
         public final ImageView posterView;
 
         public ThreePosterViewHolder(View view) {

@@ -47,7 +47,7 @@ public class TypeOnePosterPresenter extends Presenter {
     }
 
     @Override
-    public void a(ViewHolder viewHolder) {
+    public void onUnbindViewHolder(ViewHolder viewHolder) {
 
     }
 
@@ -58,7 +58,7 @@ public class TypeOnePosterPresenter extends Presenter {
             Glide.with(mContext)
                     .load(((Content.DataBean.WidgetsBean) item).getUrl())
                     .apply(new RequestOptions()
-                            .dI().Gg(R.drawable.bg_shape_default))
+                            .dontAnimate().placeholder(R.drawable.bg_shape_default))
                     .into(holder.posterView);
 
 

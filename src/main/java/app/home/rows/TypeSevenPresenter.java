@@ -1,6 +1,6 @@
 package app.home.rows;
 
-import a.q.i.Ga;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -15,14 +15,14 @@ import com.calvemex.android.newhome.widget.ImgConstraintLayout;
 import com.yby.v10.mercury.tv.R;
 
 import app.leanback.focus.FocusZoom;
-import app.util2.screen.DimensionUtils;
+import app.util2.DimensionUtils;
 
-public class TypeSevenPresenter extends Ga {
+public class TypeSevenPresenter extends Presenter {
     public Context mContext;
     public FocusZoom.ZoomFocusHandler mBrowseItemFocusHighlight;
 
     @Override
-    public a_2 q(ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
         if (mBrowseItemFocusHighlight == null) {
             mBrowseItemFocusHighlight = new FocusZoom.ZoomFocusHandler(2, false);
         }
@@ -36,7 +36,7 @@ public class TypeSevenPresenter extends Ga {
     }
 
     @Override
-    public void a(a_2 holder, Object o) {
+    public void onBindViewHolder(ViewHolder holder, Object o) {
         if (o instanceof Content.DataBean.WidgetsBean) {
             TypeSevenViewHolder viewHolder = (TypeSevenViewHolder) holder;
             Content.DataBean.WidgetsBean widgetsBean = (Content.DataBean.WidgetsBean) o;
@@ -47,33 +47,33 @@ public class TypeSevenPresenter extends Ga {
                 layoutParams.height = DimensionUtils.dp(mContext, 246.0F);
                 viewHolder.cardLayout.setLayoutParams(layoutParams);
 
-                d.e.a.b_2.sa(mContext).load(widgetsBean.getUrl())
-                        .a(new d.e.a.g.i_2().dI()
-                            .rb(DimensionUtils.dp(mContext, 420.0F), DimensionUtils.dp(mContext, 246.0F))
-                            .Gg(R.drawable.bg_shape_default))
-                        .e(viewHolder.posterImage);
+                com.bumptech.glide.Glide.with(mContext).load(widgetsBean.getUrl())
+                        .apply(new com.bumptech.glide.request.RequestOptions().dontAnimate()
+                            .override(DimensionUtils.dp(mContext, 420.0F), DimensionUtils.dp(mContext, 246.0F))
+                            .placeholder(R.drawable.bg_shape_default))
+                        .into(viewHolder.posterImage);
             } else {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewHolder.posterImage.getLayoutParams();
                 layoutParams.width = DimensionUtils.dp(mContext, 198.0F);
                 layoutParams.height = DimensionUtils.dp(mContext, 111.0F);
                 viewHolder.cardLayout.setLayoutParams(layoutParams);
 
-                d.e.a.b_2.sa(mContext).load(widgetsBean.getUrl())
-                        .a(new d.e.a.g.i_2().dI()
-                                .rb(DimensionUtils.dp(mContext, 198.0F), DimensionUtils.dp(mContext, 111.0F))
-                                .Gg(R.drawable.bg_shape_default))
-                        .e(viewHolder.posterImage);
+                com.bumptech.glide.Glide.with(mContext).load(widgetsBean.getUrl())
+                        .apply(new com.bumptech.glide.request.RequestOptions().dontAnimate()
+                                .override(DimensionUtils.dp(mContext, 198.0F), DimensionUtils.dp(mContext, 111.0F))
+                                .placeholder(R.drawable.bg_shape_default))
+                        .into(viewHolder.posterImage);
             }
 
         }
     }
 
     @Override
-    public void a(a_2 holder) {
+    public void onUnbindViewHolder(ViewHolder holder) {
 
     }
 
-    public static class TypeSevenViewHolder extends a_2 {
+    public static class TypeSevenViewHolder extends ViewHolder {
         public final ImageView posterImage;
         public final ImgConstraintLayout cardLayout;
 

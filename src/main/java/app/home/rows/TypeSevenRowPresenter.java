@@ -1,6 +1,6 @@
 package app.home.rows;
 
-import a.q.i.Ga;
+import androidx.leanback.widget.Presenter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -22,18 +22,18 @@ import java.util.List;
  *
  * 自定义的第七种layout类型，以两行网格排列内容对象
  */
-public class TypeSevenRowPresenter extends Ga {
+public class TypeSevenRowPresenter extends Presenter {
     public Context mContext;
 
     @Override
-    public void a(a_2 holder, Object o) {
+    public void onBindViewHolder(ViewHolder holder, Object o) {
         if (o instanceof TypeSeven) {
             TypeSevenRowViewHolder.setItems((TypeSevenRowViewHolder) holder, ((TypeSeven) o).getWidgetsBeanList());
         }
     }
 
     @Override
-    public a_2 q(ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
 
         if (mContext == null) {
             mContext = parent.getContext();
@@ -43,7 +43,7 @@ public class TypeSevenRowPresenter extends Ga {
     }
 
     @Override
-    public void a(a_2 holder) {
+    public void onUnbindViewHolder(ViewHolder holder) {
 
     }
 
@@ -51,7 +51,7 @@ public class TypeSevenRowPresenter extends Ga {
      * 这是一个定制的row布局，用HorizontalGridView
      *
      */
-    public static class TypeSevenRowViewHolder extends a_2 {
+    public static class TypeSevenRowViewHolder extends ViewHolder {
         public final HorizontalGridView gridView;
         public GridLayoutManager layoutManager;
 
@@ -75,7 +75,7 @@ public class TypeSevenRowPresenter extends Ga {
         }
 
         public final void populateRow(List<Content.DataBean.WidgetsBean> itemsList) {
-            a.q.i.b_2 listRowAdapter = new a.q.i.b_2(new TypeSevenPresenter());
+            androidx.leanback.widget.ArrayObjectAdapter listRowAdapter = new androidx.leanback.widget.ArrayObjectAdapter(new TypeSevenPresenter());
 
             HomeRowAdapter homeRowAdapter = new HomeRowAdapter(TypeSevenRowViewHolder.this, listRowAdapter);
             gridView.setAdapter(homeRowAdapter);

@@ -1,6 +1,6 @@
 package app.home.rows;
 
-import a.q.i.Ga;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.net.Uri;
@@ -15,18 +15,18 @@ import com.calvemex.android.model.Vod1Content;
 import com.yby.v10.mercury.tv.R;
 
 import app.net.AppConfig;
-import app.util2.screen.DimensionUtils;
+import app.util2.DimensionUtils;
 
 /**
  * 点播条目：海报、名称、评分、清晰度及配音/字幕标识
  *
  */
-public class Vod1Presenter extends Ga {
+public class Vod1Presenter extends Presenter {
 
     public Context mContext;
 
     @Override
-    public a_2 q(ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
 
         if (mContext == null) {
             mContext = parent.getContext();
@@ -36,12 +36,12 @@ public class Vod1Presenter extends Ga {
     }
 
     @Override
-    public void a(a_2 holder, Object o) {
+    public void onBindViewHolder(ViewHolder holder, Object o) {
         if (o instanceof Vod1Content.DataBean.WidgetsBean) {
             Vod1ViewHolder viewHolder = (Vod1ViewHolder) holder;
             Vod1Content.DataBean.WidgetsBean dataBean = (Vod1Content.DataBean.WidgetsBean) o;
             //带header的图片请求,会把host设置到header里面
-            d.e.a.c.c.m_2 requestUrl = null;
+            com.bumptech.glide.load.model.GlideUrl requestUrl = null;
             //图片链接
             String originUrl = dataBean.getLogo();
             //Host
@@ -49,20 +49,20 @@ public class Vod1Presenter extends Ga {
             //如果是指定host,且有ip映射
             if (!TextUtils.isEmpty(AppConfig.hostMap.get(host))) {
                 String url = originUrl.replace(host, AppConfig.hostMap.get(host)).replace("https://", "http://");
-                d.e.a.c.c.q.a_2 builder = new d.e.a.c.c.q.a_2();
+                com.bumptech.glide.load.model.LazyHeaders.Builder builder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
                 builder.addHeader("host", host);
-                d.e.a.c.c.q headerRequest = builder.build();
-                requestUrl = new d.e.a.c.c.m_2(url, headerRequest);
+                com.bumptech.glide.load.model.LazyHeaders headerRequest = builder.build();
+                requestUrl = new com.bumptech.glide.load.model.GlideUrl(url, headerRequest);
             }
             AppConfig.log("IMAGE:" + host + "," + requestUrl);
             //加载图片
-            d.e.a.b_2.sa(holder.view.getContext())
-                    .Xa(requestUrl == null ? originUrl : requestUrl)
-                    .a(new d.e.a.g.i_2()
-                            .dI()
-                            .rb(DimensionUtils.dp(mContext, 582.0F), DimensionUtils.dp(mContext, 250.0F))
-                            .Gg(R.drawable.transport))
-                    .e(Vod1ViewHolder.getPosterView(viewHolder));
+            com.bumptech.glide.Glide.with(holder.view.getContext())
+                    .load(requestUrl == null ? originUrl : requestUrl)
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .dontAnimate()
+                            .override(DimensionUtils.dp(mContext, 582.0F), DimensionUtils.dp(mContext, 250.0F))
+                            .placeholder(R.drawable.transport))
+                    .into(Vod1ViewHolder.getPosterView(viewHolder));
             if (!TextUtils.isEmpty(dataBean.getName())) {
                 Vod1ViewHolder.getNameView(viewHolder).setText(dataBean.getName());
             }
@@ -93,11 +93,11 @@ public class Vod1Presenter extends Ga {
     }
 
     @Override
-    public void a(a_2 holder) {
+    public void onUnbindViewHolder(ViewHolder holder) {
 
     }
 
-    public static class Vod1ViewHolder extends a_2 {
+    public static class Vod1ViewHolder extends ViewHolder {
         public final ImageView posterView;
         public TextView tv_name, tv_score, tv_subtitle, tv_voice, tv_type, tv_quality;
 

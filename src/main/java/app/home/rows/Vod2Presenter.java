@@ -1,6 +1,6 @@
 package app.home.rows;
 
-import a.q.i.Ga;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.net.Uri;
@@ -16,22 +16,22 @@ import com.calvemex.android.model.Vod1Content;
 import com.yby.v10.mercury.tv.R;
 
 import app.net.AppConfig;
-import app.util2.screen.DimensionUtils;
+import app.util2.DimensionUtils;
 
 /**
  * 点播条目，所有条目共用同一份图片请求选项
  *
  */
-public class Vod2Presenter extends Ga {
+public class Vod2Presenter extends Presenter {
 
     public Context mContext;
-    public d.e.a.g.i_2 requestOptions = new d.e.a.g.i_2()
-            .Gg(R.drawable.transport)
-            .rb(DimensionUtils.dp(MyApplication.getInstance(), 279.0F), DimensionUtils.dp(MyApplication.getInstance(), 155.0F))
-            .dI();
+    public com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+            .placeholder(R.drawable.transport)
+            .override(DimensionUtils.dp(MyApplication.getInstance(), 279.0F), DimensionUtils.dp(MyApplication.getInstance(), 155.0F))
+            .dontAnimate();
 
     @Override
-    public a_2 q(ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
 
         if (mContext == null) {
             mContext = parent.getContext();
@@ -41,12 +41,12 @@ public class Vod2Presenter extends Ga {
     }
 
     @Override
-    public void a(a_2 holder, Object o) {
+    public void onBindViewHolder(ViewHolder holder, Object o) {
         if (o instanceof Vod1Content.DataBean.WidgetsBean) {
             Vod2ViewHolder viewHolder = (Vod2ViewHolder) holder;
             Vod1Content.DataBean.WidgetsBean dataBean = (Vod1Content.DataBean.WidgetsBean) o;
             //带header的图片请求,会把host设置到header里面
-            d.e.a.c.c.m_2 requestUrl = null;
+            com.bumptech.glide.load.model.GlideUrl requestUrl = null;
             //图片链接
             String originUrl = dataBean.getLogo();
             //Host
@@ -54,17 +54,17 @@ public class Vod2Presenter extends Ga {
             //如果是指定host,且有ip映射
             if (!TextUtils.isEmpty(AppConfig.hostMap.get(host))) {
                 String url = originUrl.replace(host, AppConfig.hostMap.get(host)).replace("https://", "http://");
-                d.e.a.c.c.q.a_2 builder = new d.e.a.c.c.q.a_2();
+                com.bumptech.glide.load.model.LazyHeaders.Builder builder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
                 builder.addHeader("host", host);
-                d.e.a.c.c.q headerRequest = builder.build();
-                requestUrl = new d.e.a.c.c.m_2(url, headerRequest);
+                com.bumptech.glide.load.model.LazyHeaders headerRequest = builder.build();
+                requestUrl = new com.bumptech.glide.load.model.GlideUrl(url, headerRequest);
             }
             AppConfig.log("IMAGE:" + host + "," + requestUrl);
             //加载图片
-            d.e.a.b_2.sa(holder.view.getContext())
-                    .Xa(requestUrl == null ? originUrl : requestUrl)
-                    .a(requestOptions)
-                    .e(Vod2ViewHolder.getPosterView(viewHolder));
+            com.bumptech.glide.Glide.with(holder.view.getContext())
+                    .load(requestUrl == null ? originUrl : requestUrl)
+                    .apply(requestOptions)
+                    .into(Vod2ViewHolder.getPosterView(viewHolder));
             if (!TextUtils.isEmpty(dataBean.getName())) {
                 Vod2ViewHolder.getNameView(viewHolder).setText(dataBean.getName());
             }
@@ -95,11 +95,11 @@ public class Vod2Presenter extends Ga {
     }
 
     @Override
-    public void a(a_2 holder) {
+    public void onUnbindViewHolder(ViewHolder holder) {
 
     }
 
-    public static class Vod2ViewHolder extends a_2 {
+    public static class Vod2ViewHolder extends ViewHolder {
         public final ImageView iv_type_vod2;
         public TextView tv_name, tv_score, tv_subtitle, tv_voice, tv_type, tv_quality;
 

@@ -1,6 +1,6 @@
 package app.home.rows;
 
-import a.q.i.Ga;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -16,12 +16,12 @@ import com.yby.v10.mercury.tv.R;
  * 只显示名称的点播条目
  *
  */
-public class Vod3Presenter extends Ga {
+public class Vod3Presenter extends Presenter {
 
     public Context mContext;
 
     @Override
-    public a_2 q(ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
 
         if (mContext == null) {
             mContext = parent.getContext();
@@ -31,7 +31,7 @@ public class Vod3Presenter extends Ga {
     }
 
     @Override
-    public void a(a_2 holder, Object o) {
+    public void onBindViewHolder(ViewHolder holder, Object o) {
         if (o instanceof Vod1Content.DataBean.WidgetsBean2) {
             Vod3ViewHolder viewHolder = (Vod3ViewHolder) holder;
             Vod1Content.DataBean.WidgetsBean2 dataBean2 = (Vod1Content.DataBean.WidgetsBean2) o;
@@ -43,11 +43,11 @@ public class Vod3Presenter extends Ga {
     }
 
     @Override
-    public void a(a_2 holder) {
+    public void onUnbindViewHolder(ViewHolder holder) {
 
     }
 
-    public static class Vod3ViewHolder extends a_2 {
+    public static class Vod3ViewHolder extends ViewHolder {
         public final TextView nameView;
 
 

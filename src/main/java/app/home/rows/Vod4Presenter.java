@@ -1,6 +1,6 @@
 package app.home.rows;
 
-import a.q.i.Ga;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.net.Uri;
@@ -18,22 +18,22 @@ import com.yby.v10.mercury.tv.R;
 import app.net.AppConfig;
 import app.util2.DimensionUtils;
 
-public class Vod4Presenter extends Ga {
+public class Vod4Presenter extends Presenter {
 
-    public d.e.a.g.i_2 imageOptions;
+    public com.bumptech.glide.request.RequestOptions imageOptions;
     public Context mContext;
 
     public Vod4Presenter() {
         super();
-        imageOptions = new d.e.a.g.i_2()
+        imageOptions = new com.bumptech.glide.request.RequestOptions()
                 .error(R.drawable.no_pic)
-                .Gg(R.drawable.transport)
-                .rb(DimensionUtils.dpToPx(MyApplication.getInstance(), 178),DimensionUtils.dpToPx(MyApplication.getInstance(), 260))
-                .dI();
+                .placeholder(R.drawable.transport)
+                .override(DimensionUtils.dpToPx(MyApplication.getInstance(), 178),DimensionUtils.dpToPx(MyApplication.getInstance(), 260))
+                .dontAnimate();
     }
 
     @Override
-    public void a(Ga.a_2 viewHolder, Object o) {
+    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object o) {
         if (o instanceof Vod1Content.DataBean.WidgetsBean) {
             Vod4ViewHolder vh = (Vod4ViewHolder) viewHolder;
             Vod1Content.DataBean.WidgetsBean bean = (Vod1Content.DataBean.WidgetsBean) o;
@@ -41,13 +41,13 @@ public class Vod4Presenter extends Ga {
             Uri uri = Uri.parse(url);
             String host = uri.getHost();
 
-            d.e.a.c.c.m_2 requestUrl = null;
+            com.bumptech.glide.load.model.GlideUrl requestUrl = null;
             if (!TextUtils.isEmpty(AppConfig.hostAliases.get(host))) {
                 String finalUrl = url.replace(host, AppConfig.hostAliases.get(host)).replace("https://", "http://");
                 String hostName = host;
-                d.e.a.c.c.q headerLess = new d.e.a.c.c.q.a_2()
+                com.bumptech.glide.load.model.LazyHeaders headerLess = new com.bumptech.glide.load.model.LazyHeaders.Builder()
                         .addHeader("host", hostName).build();
-                requestUrl = new d.e.a.c.c.m_2(finalUrl, headerLess);
+                requestUrl = new com.bumptech.glide.load.model.GlideUrl(finalUrl, headerLess);
             }
 
             AppConfig.log("IMAGE:" + host + "," + requestUrl);
@@ -55,7 +55,7 @@ public class Vod4Presenter extends Ga {
             if(requestUrl == null) {
                 data = url;
             }
-            d.e.a.b_2.sa(viewHolder.view.getContext()).Xa(data).a(imageOptions).e(vh.getPoster());
+            com.bumptech.glide.Glide.with(viewHolder.view.getContext()).load(data).apply(imageOptions).into(vh.getPoster());
 
             if (!TextUtils.isEmpty(bean.getName())) {
                 vh.getNameView().setText(bean.getName());
@@ -87,12 +87,12 @@ public class Vod4Presenter extends Ga {
     }
 
     @Override
-    public void a(Ga.a_2 viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
 
     }
 
     @Override
-    public Ga.a_2 q(ViewGroup viewGroup) {
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         if (mContext == null) {
             mContext = viewGroup.getContext();
         }
@@ -100,7 +100,7 @@ public class Vod4Presenter extends Ga {
         return new Vod4ViewHolder(view);
     }
 
-    public static class Vod4ViewHolder extends Ga.a_2 {
+    public static class Vod4ViewHolder extends Presenter.ViewHolder {
 
         public final TextView tv_name;
         public final TextView tv_score;

@@ -1,6 +1,6 @@
 package app.home.rows;
 
-import a.q.i.Ga;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.net.Uri;
@@ -21,22 +21,22 @@ import app.util2.DimensionUtils;
 /**
  * 大图样式
  */
-public class Vod5Presenter extends Ga {
+public class Vod5Presenter extends Presenter {
 
-    public d.e.a.g.i_2 imageOptions;
+    public com.bumptech.glide.request.RequestOptions imageOptions;
     public Context mContext;
 
     public Vod5Presenter() {
         super();
-        imageOptions = new d.e.a.g.i_2()
+        imageOptions = new com.bumptech.glide.request.RequestOptions()
                 .error(R.drawable.no_pic)
-                .Gg(R.drawable.transport)
-                .rb(DimensionUtils.dpToPx(MyApplication.getInstance(), 380),DimensionUtils.dpToPx(MyApplication.getInstance(), 190))
-                .dI();
+                .placeholder(R.drawable.transport)
+                .override(DimensionUtils.dpToPx(MyApplication.getInstance(), 380),DimensionUtils.dpToPx(MyApplication.getInstance(), 190))
+                .dontAnimate();
     }
 
     @Override
-    public void a(Ga.a_2 viewHolder, Object o) {
+    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object o) {
         if (o instanceof Vod1Content.DataBean.WidgetsBean) {
             Vod5ViewHolder vh = (Vod5ViewHolder) viewHolder;
             Vod1Content.DataBean.WidgetsBean bean = (Vod1Content.DataBean.WidgetsBean) o;
@@ -44,13 +44,13 @@ public class Vod5Presenter extends Ga {
             Uri uri = Uri.parse(url);
             String host = uri.getHost();
 
-            d.e.a.c.c.m_2 requestUrl = null;
+            com.bumptech.glide.load.model.GlideUrl requestUrl = null;
             if (!TextUtils.isEmpty(AppConfig.hostAliases.get(host))) {
                 String finalUrl = url.replace(host, AppConfig.hostAliases.get(host)).replace("https://", "http://");
                 String hostName = host;
-                d.e.a.c.c.q headerLess = new d.e.a.c.c.q.a_2()
+                com.bumptech.glide.load.model.LazyHeaders headerLess = new com.bumptech.glide.load.model.LazyHeaders.Builder()
                         .addHeader("host", hostName).build();
-                requestUrl = new d.e.a.c.c.m_2(finalUrl, headerLess);
+                requestUrl = new com.bumptech.glide.load.model.GlideUrl(finalUrl, headerLess);
             }
 
             AppConfig.log("IMAGE:" + host + "," + requestUrl);
@@ -58,7 +58,7 @@ public class Vod5Presenter extends Ga {
             if(requestUrl == null) {
                 data = url;
             }
-            d.e.a.b_2.sa(viewHolder.view.getContext()).Xa(data).a(imageOptions).e(vh.getPoster());
+            com.bumptech.glide.Glide.with(viewHolder.view.getContext()).load(data).apply(imageOptions).into(vh.getPoster());
 
             if (!TextUtils.isEmpty(bean.getName())) {
                 vh.getNameView().setText(bean.getName());
@@ -92,12 +92,12 @@ public class Vod5Presenter extends Ga {
     }
 
     @Override
-    public void a(Ga.a_2 viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
 
     }
 
     @Override
-    public Ga.a_2 q(ViewGroup viewGroup) {
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         if (mContext == null) {
             mContext = viewGroup.getContext();
         }
@@ -105,7 +105,7 @@ public class Vod5Presenter extends Ga {
         return new Vod5ViewHolder(view);
     }
 
-    public static class Vod5ViewHolder extends Ga.a_2 {
+    public static class Vod5ViewHolder extends Presenter.ViewHolder {
 
         public  TextView tv_name;
         public  TextView tv_score;

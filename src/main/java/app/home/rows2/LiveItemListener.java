@@ -1,14 +1,14 @@
 package app.home.rows2;
 
-import a.q.i.Ga;
-import a.q.i.Pa;
-import a.q.i.j_2;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
 
 import com.calvemex.android.model.LiveContent;
 
 import app.net.AppConfig;
 
-public class LiveItemListener implements j_2 {
+public class LiveItemListener implements BaseOnItemViewClickedListener {
 
 
     public final LiveRowPresenter liveRowPresenter;
@@ -18,7 +18,7 @@ public class LiveItemListener implements j_2 {
     }
 
     @Override
-    public void b(Ga.a_2 itemViewHolder, Object o, Pa.b_2 rowViewHolder, Object row) {
+    public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object o, RowPresenter.ViewHolder rowViewHolder, Object row) {
         if (o instanceof LiveContent.DataBean.WidgetsBean) {
             LiveContent.DataBean.WidgetsBean bean = (LiveContent.DataBean.WidgetsBean) o;
             int classId = bean.getClassifyId();

@@ -1,7 +1,7 @@
 package app.home.rows2;
 
-import a.q.i.Pa;
-import a.q.i.qa;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.ListRowPresenter;
 
 import android.annotation.SuppressLint;
 import android.content.ComponentName;
@@ -61,16 +61,16 @@ public class LiveRowPresenter extends BaseRowPresenter {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void a(Pa.b_2 holder) {
-        super.a(holder);
-        qa.b_2 vh = (qa.b_2) holder;
+    public void initializeRowViewHolder(RowPresenter.ViewHolder holder) {
+        super.initializeRowViewHolder(holder);
+        ListRowPresenter.ViewHolder vh = (ListRowPresenter.ViewHolder) holder;
         vh.getGridView().setHorizontalSpacing(DimensionUtils.dpToPx(vh.getGridView().getContext(), 24));
         vh.getGridView().setFocusScrollStrategy(1);
 
-        TextView tv = (TextView) holder.Ly().view.findViewById(R.id.row_header);
+        TextView tv = (TextView) holder.getHeaderViewHolder().view.findViewById(R.id.row_header);
         tv.setTextSize(DimensionUtils.dpToPx(tv.getContext(), 15));
         tv.setTextColor(tv.getContext().getResources().getColor(R.color.white));
         tv.setPadding(0, 0, 0, 20);
-        a(new LiveItemListener(this));
+        holder.setOnItemViewClickedListener(new LiveItemListener(this));
     }
 }

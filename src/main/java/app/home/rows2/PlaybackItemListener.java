@@ -1,9 +1,9 @@
 package app.home.rows2;
 
-import a.q.i.Ga;
-import a.q.i.Pa;
-import a.q.i.j_2;
-import a.q.i.qa;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
+import androidx.leanback.widget.ListRowPresenter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +13,7 @@ import com.jalderen.PlayBackActivity;
 
 import app.net.AppConfig;
 
-public class PlaybackItemListener implements j_2 {
+public class PlaybackItemListener implements BaseOnItemViewClickedListener {
 
 
     public final PlaybackRowPresenter playbackRowPresenter;
@@ -23,9 +23,9 @@ public class PlaybackItemListener implements j_2 {
     }
 
     @Override
-    public void b(Ga.a_2 itemViewHolder, Object o, Pa.b_2 rowViewHolder, Object row) {
+    public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object o, RowPresenter.ViewHolder rowViewHolder, Object row) {
         if (o instanceof LiveBackContent.DataBean.WidgetsBean) {
-            qa.b_2 vh = (qa.b_2) rowViewHolder;
+            ListRowPresenter.ViewHolder vh = (ListRowPresenter.ViewHolder) rowViewHolder;
             Context context = vh.getGridView().getContext();
             Intent intent = new Intent(vh.getGridView().getContext(), PlayBackActivity.class);
             LiveBackContent.DataBean.WidgetsBean bean = (LiveBackContent.DataBean.WidgetsBean) o;

@@ -1,12 +1,12 @@
 package app.home.rows2;
 
-import a.q.i.Ga;
-import a.q.i.Pa;
-import a.q.i.j_2;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
 
 import com.calvemex.android.model.Vod1Content;
 
-public class SecondItemListener implements j_2 {
+public class SecondItemListener implements BaseOnItemViewClickedListener {
 
     public final LocalizedRowPresenter localizedRowPresenter;
 
@@ -15,7 +15,7 @@ public class SecondItemListener implements j_2 {
     }
 
     @Override
-    public void b(Ga.a_2 itemViewHolder, Object o, Pa.b_2 rowViewHolder, Object row) {
+    public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object o, RowPresenter.ViewHolder rowViewHolder, Object row) {
         if (o instanceof Vod1Content.DataBean.WidgetsBean2) {
             int classId = ((Vod1Content.DataBean.WidgetsBean2) o).getClassid();
             String levName = ((Vod1Content.DataBean.WidgetsBean2) o).getName();

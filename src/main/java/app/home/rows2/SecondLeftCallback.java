@@ -8,10 +8,10 @@ import com.calvemex.android.newhome.NewSecondStarActivity;
 import com.calvemex.android.newhome.model.ItemLeftDataBean;
 import com.calvemex.android.newhome.model.SecondModelBean;
 
-import i.N;
+import okhttp3.Response;
 
 import app.auth.flow.AesCipher;
-import app.auth.flow.HashUtil;
+import app.util3.Md5Utils;
 import app.json.GsonHolder;
 import app.net.AppConfig;
 import app.util.StringUtils;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 获取特色内容（二级联动的左侧布局）
  */
-public class SecondLeftCallback extends d.p.a.b.c_2 {
+public class SecondLeftCallback extends com.lzy.okgo.callback.StringCallback {
 
     public final int classId;
     public final LocalizedRowPresenter localizedRowPresenter;
@@ -34,14 +34,14 @@ public class SecondLeftCallback extends d.p.a.b.c_2 {
     }
 
     @Override
-    public void a(String body, i.f_2 call, N response) {
+    public void onSuccess(String body, okhttp3.Call call, Response response) {
 
         try {
             if (!StringUtils.isEmpty(body)) {
-                String secret = HashUtil.digest(AppConfig.keySeed).substring(8, 24);
+                String secret = Md5Utils.md5Hex(AppConfig.keySeed).substring(8, 24);
                 String decrypt = AesCipher.decryptAes(body, secret);
                 AppConfig.log("step: second left ok " + decrypt);
-                SecondModelBean.DataBean bean = GsonHolder.getGson().a(decrypt, new SecondModelTypeToken(this).getType());
+                SecondModelBean.DataBean bean = GsonHolder.getGson().fromJson(decrypt, new SecondModelTypeToken(this).getType());
                 List<ItemLeftDataBean> secondLeftList = bean.getSpeList();
                 if (secondLeftList != null && secondLeftList.size() != 0) {
                     Main_model.Second_Info.put(classId, decrypt);
@@ -60,8 +60,8 @@ public class SecondLeftCallback extends d.p.a.b.c_2 {
     }
 
     @Override
-    public void a(i.f_2 call, N response, Exception error) {
-        super.a(call, response, error);
+    public void onError(okhttp3.Call call, Response response, Exception error) {
+        super.onError(call, response, error);
 
         AppConfig.log("step: second left onError " + (error == null ? "null." : error.getMessage()));
         Toast.makeText(LocalizedRowPresenter.getContext3(localizedRowPresenter), "CODE:004 ", Toast.LENGTH_SHORT).show();

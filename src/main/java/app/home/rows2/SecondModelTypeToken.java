@@ -2,7 +2,7 @@ package app.home.rows2;
 
 import com.calvemex.android.newhome.model.SecondModelBean;
 
-public class SecondModelTypeToken extends d.i.c.c.a_2<SecondModelBean.DataBean> {
+public class SecondModelTypeToken extends com.google.gson.reflect.TypeToken<SecondModelBean.DataBean> {
 
     public final SecondLeftCallback secondLeftCallback;
 

@@ -1,12 +1,12 @@
 package app.home.rows2;
 
-import a.q.i.Ga;
-import a.q.i.Pa;
-import a.q.i.j_2;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
 
 import com.calvemex.android.model.Content;
 
-public class TypeTwoItemListener implements j_2 {
+public class TypeTwoItemListener implements BaseOnItemViewClickedListener {
 
 
     public final TypeTwoRowPresenter typeTwoRowPresenter;
@@ -16,7 +16,7 @@ public class TypeTwoItemListener implements j_2 {
     }
 
     @Override
-    public void b(Ga.a_2 itemViewHolder, Object o, Pa.b_2 rowViewHolder, Object row) {
+    public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object o, RowPresenter.ViewHolder rowViewHolder, Object row) {
         if (o instanceof Content.DataBean.WidgetsBean) {
 
         }

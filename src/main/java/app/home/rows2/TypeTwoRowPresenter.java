@@ -1,7 +1,7 @@
 package app.home.rows2;
 
-import a.q.i.Pa;
-import a.q.i.qa;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.ListRowPresenter;
 
 import android.annotation.SuppressLint;
 
@@ -12,13 +12,13 @@ public class TypeTwoRowPresenter extends BaseRowPresenter {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void a(Pa.b_2 holder) {
-        super.a(holder);
-        qa.b_2 vh = (qa.b_2) holder;
+    public void initializeRowViewHolder(RowPresenter.ViewHolder holder) {
+        super.initializeRowViewHolder(holder);
+        ListRowPresenter.ViewHolder vh = (ListRowPresenter.ViewHolder) holder;
         vh.getGridView().setHorizontalSpacing(DimensionUtils.dpToPx(vh.getGridView().getContext(), 24));
         vh.getGridView().setFocusScrollStrategy(1);
 
-        a(new TypeTwoItemListener(this));
+        holder.setOnItemViewClickedListener(new TypeTwoItemListener(this));
 
 
     }

@@ -1,8 +1,8 @@
 package app.home.rows2;
 
-import a.q.i.ka;
-import a.q.i.qa;
-import a.q.i.ua;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ListRowPresenter;
+import androidx.leanback.widget.OnChildSelectedListener;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,20 +11,20 @@ import com.calvemex.android.model.Vod1Content;
 
 import app.net.AppConfig;
 
-public class VodChildSelectedListener implements ua {
+public class VodChildSelectedListener implements OnChildSelectedListener {
 
-    public final qa.b_2 rowHolder;
+    public final ListRowPresenter.ViewHolder rowHolder;
     public final VodRowPresenter vodRowPresenter;
 
-    public VodChildSelectedListener(VodRowPresenter vodRowPresenter, qa.b_2 rowHolder) {
+    public VodChildSelectedListener(VodRowPresenter vodRowPresenter, ListRowPresenter.ViewHolder rowHolder) {
         this.rowHolder = rowHolder;
         this.vodRowPresenter = vodRowPresenter;
     }
 
     @Override
-    public void a(ViewGroup viewGroup, View view, int i, long l) {
+    public void onChildSelected(ViewGroup viewGroup, View view, int i, long l) {
 
-        final ka.c_2 child = (ka.c_2) rowHolder.getGridView().getChildViewHolder(view);
+        final ItemBridgeAdapter.ViewHolder child = (ItemBridgeAdapter.ViewHolder) rowHolder.getGridView().getChildViewHolder(view);
         final Vod1Content.DataBean.WidgetsBean item = (Vod1Content.DataBean.WidgetsBean) child.getItem();
         if (i == 0 && AppConfig.currentRow == 0) {
             AppConfig.currentBackground = AppConfig.defaultBackground;

@@ -1,12 +1,12 @@
 package app.home.rows2;
 
-import a.q.i.Ga;
-import a.q.i.Pa;
-import a.q.i.j_2;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
 
 import com.calvemex.android.model.Vod1Content;
 
-public class VodItemListener implements j_2 {
+public class VodItemListener implements BaseOnItemViewClickedListener {
 
     public final VodRowPresenter vodRowPresenter;
 
@@ -15,7 +15,7 @@ public class VodItemListener implements j_2 {
     }
 
     @Override
-    public void b(Ga.a_2 itemViewHolder, Object o, Pa.b_2 rowViewHolder, Object row) {
+    public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object o, RowPresenter.ViewHolder rowViewHolder, Object row) {
         if (o instanceof Vod1Content.DataBean.WidgetsBean) {
             vodRowPresenter.playVod("", ((Vod1Content.DataBean.WidgetsBean) o).getSid(), ((Vod1Content.DataBean.WidgetsBean) o).getLogo(), ((Vod1Content.DataBean.WidgetsBean) o).getName(), "");
         }

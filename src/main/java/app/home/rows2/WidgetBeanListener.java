@@ -1,15 +1,15 @@
 package app.home.rows2;
 
-import a.q.i.Ga;
-import a.q.i.Pa;
-import a.q.i.j_2;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
 
 import com.calvemex.android.model.Content;
 
 /**
  * 小部件 点击监听
  */
-public class WidgetBeanListener implements j_2 {
+public class WidgetBeanListener implements BaseOnItemViewClickedListener {
     private final RowHeaderPresenter presenter;
 
     public WidgetBeanListener(RowHeaderPresenter presenter) {
@@ -17,7 +17,7 @@ public class WidgetBeanListener implements j_2 {
     }
 
     @Override
-    public void b(Ga.a_2 itemViewHolder, Object item, Pa.b_2 rowViewHolder, Object row) {
+    public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
         if (item instanceof Content.DataBean.WidgetsBean) {
         }
     }

@@ -1,26 +1,26 @@
 package app.leanback.focus;
 
-import a.q.i.Ga;
-import a.q.i.ka;
-import a.q.i.sa;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ObjectAdapter;
 
 import android.view.View;
 
-public abstract class ClickablePresenter extends ka {
+public abstract class ClickablePresenter extends ItemBridgeAdapter {
 
     public interface OnItemClickListener {
-        void onItemClicked(View view, Ga.a_2 viewHolder, Object item);
+        void onItemClicked(View view, Presenter.ViewHolder viewHolder, Object item);
     }
 
     public interface OnItemLongClickListener {
-        boolean onItemLongClicked(View view, Ga.a_2 viewHolder, Object item);
+        boolean onItemLongClicked(View view, Presenter.ViewHolder viewHolder, Object item);
     }
 
     public interface OnItemFocusListener {
-        void onItemFocused(View view, Ga.a_2 viewHolder, Object item, boolean hasFocus, int position);
+        void onItemFocused(View view, Presenter.ViewHolder viewHolder, Object item, boolean hasFocus, int position);
     }
 
-    public ClickablePresenter(sa selector) {
+    public ClickablePresenter(ObjectAdapter selector) {
         super(selector, null);
     }
 
@@ -35,7 +35,7 @@ public abstract class ClickablePresenter extends ka {
     }
 
     @Override
-    public void d(ka.c_2 holder) {
+    public void onBind(ItemBridgeAdapter.ViewHolder holder) {
         if (getItemClickListener() != null) {
             holder.itemView.setOnClickListener(new ItemClickListener(this, holder));
             holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder));
@@ -43,12 +43,12 @@ public abstract class ClickablePresenter extends ka {
         if (getItemFocusListener() != null) {
             holder.itemView.setOnFocusChangeListener(new ItemFocusChangeListener(this, holder));
         }
-        super.d(holder);
+        super.onBind(holder);
     }
 
     @Override
-    public void g(ka.c_2 holder) {
-        super.g(holder);
+    public void onUnbind(ItemBridgeAdapter.ViewHolder holder) {
+        super.onUnbind(holder);
         holder.itemView.setOnClickListener(null);
         if (getItemFocusListener() != null) {
             holder.itemView.setOnFocusChangeListener(null);

@@ -1,6 +1,6 @@
 package app.leanback.focus;
 
-import a.q.i.ib;
+import androidx.leanback.widget.ShadowOverlayHelper;
 
 import android.animation.TimeAnimator;
 import android.content.res.Resources;
@@ -59,7 +59,7 @@ public class FocusZoom {
         /* The view to be scaled */
         public final View mView;
         public final ShadowOverlayContainer mWrapper;
-        public final a.q.c.a_2 overlayHelper;
+        public final androidx.leanback.graphics.ColorOverlayDimmer overlayHelper;
 
         public FocusAnimator(View v, float scale, boolean getOverlayHelper, int duration) {
             mView = v;
@@ -72,7 +72,7 @@ public class FocusZoom {
             }
             mAnimator.setTimeListener(this);
             if (getOverlayHelper) {
-                overlayHelper = a.q.c.a_2.X(v.getContext());
+                overlayHelper = androidx.leanback.graphics.ColorOverlayDimmer.createDefault(v.getContext());
             } else {
                 overlayHelper = null;
             }
@@ -86,15 +86,15 @@ public class FocusZoom {
             if (mWrapper != null) {
                 mWrapper.setShadowFocusLevel(progress);
             } else {
-                ib.i(mView, progress);
+                ShadowOverlayHelper.setNoneWrapperShadowFocusLevel(mView, progress);
             }
             if (overlayHelper != null) {
-                overlayHelper.S(progress);
+                overlayHelper.setActiveLevel(progress);
                 int overlayColor = overlayHelper.getPaint().getColor();
                 if (mWrapper != null) {
                     mWrapper.setOverlayColor(overlayColor);
                 } else {
-                    ib.y(mView, overlayColor);
+                    ShadowOverlayHelper.setNoneWrapperOverlayColor(mView, overlayColor);
                 }
             }
         }

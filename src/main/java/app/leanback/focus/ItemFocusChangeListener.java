@@ -1,20 +1,20 @@
 package app.leanback.focus;
 
-import a.q.i.ka;
+import androidx.leanback.widget.ItemBridgeAdapter;
 
 import android.view.View;
 
 public class ItemFocusChangeListener implements View.OnFocusChangeListener {
     public final ClickablePresenter clickablePresenter;
-    public final ka.c_2 itemHolder;
+    public final ItemBridgeAdapter.ViewHolder itemHolder;
 
-    public ItemFocusChangeListener(ClickablePresenter presenter, ka.c_2 holder) {
+    public ItemFocusChangeListener(ClickablePresenter presenter, ItemBridgeAdapter.ViewHolder holder) {
         this.clickablePresenter = presenter;
         this.itemHolder = holder;
     }
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        this.clickablePresenter.getItemFocusListener().onItemFocused(view, this.itemHolder._C(), this.itemHolder.getItem(), hasFocus, this.itemHolder.getAdapterPosition());
+        this.clickablePresenter.getItemFocusListener().onItemFocused(view, this.itemHolder.getViewHolder(), this.itemHolder.getItem(), hasFocus, this.itemHolder.getAdapterPosition());
     }
 }

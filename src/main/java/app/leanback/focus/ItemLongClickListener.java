@@ -1,14 +1,14 @@
 package app.leanback.focus;
 
-import a.q.i.ka;
+import androidx.leanback.widget.ItemBridgeAdapter;
 
 import android.view.View;
 
 public class ItemLongClickListener implements View.OnLongClickListener {
     public final ClickablePresenter clickablePresenter;
-    public final ka.c_2 itemHolder;
+    public final ItemBridgeAdapter.ViewHolder itemHolder;
 
-    public ItemLongClickListener(ClickablePresenter presenter, ka.c_2 holder) {
+    public ItemLongClickListener(ClickablePresenter presenter, ItemBridgeAdapter.ViewHolder holder) {
         this.clickablePresenter = presenter;
         this.itemHolder = holder;
     }
@@ -16,7 +16,7 @@ public class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         if (this.clickablePresenter.getItemLongClickListener() != null) {
-            return this.clickablePresenter.getItemLongClickListener().onItemLongClicked(view, this.itemHolder._C(), this.itemHolder.getItem());
+            return this.clickablePresenter.getItemLongClickListener().onItemLongClicked(view, this.itemHolder.getViewHolder(), this.itemHolder.getItem());
         }
         return true;
     }

@@ -74,7 +74,7 @@ public class MenuListAdapter extends BaseAdapter {
             holder.name.setTextColor(mContext.getResources().getColorStateList(R.drawable.left_color_selector));
         }
         // load the channel logo through the bundled image loader
-        d.e.a.b_2.sa(mContext).load(map.getLogoUrl()).e(holder.logo);
+        com.bumptech.glide.Glide.with(mContext).load(map.getLogoUrl()).into(holder.logo);
         holder.name.setText(map.getName());
 
         return view;

@@ -10,7 +10,7 @@ import com.calvemex.android.iptv.arb.film.MyApplication;
 
 import app.net.AppConfig;
 import app.util.DeviceInfo;
-import app.util.Md5Util;
+import app.util3.Md5Utils;
 import app.util.NetworkInfo;
 
 public class CryptoParams {
@@ -38,7 +38,7 @@ public class CryptoParams {
     public static String deriveKey() {
         String macString = DeviceInfo.getMac().substring(4, 10);
         String inputString = macString + "SALT_PLACEHOLDER" + Build.MODEL;
-        String hashString = Md5Util.md5Hex(inputString);
+        String hashString = Md5Utils.md5Hex(inputString);
         return hashString.substring(8, 24);
     }
 
@@ -52,7 +52,7 @@ public class CryptoParams {
         String macString = DeviceInfo.getMac();
         Debuger.printfError("getEncryptionParamsN macString :" + macString);
         String hashKey = cipherKeys[t];
-        String hashString = Md5Util.md5Hex(macString + NetworkInfo.getCpuKey() + hashKey + curtime);
+        String hashString = Md5Utils.md5Hex(macString + NetworkInfo.getCpuKey() + hashKey + curtime);
         Debuger.printfError("getEncryptionParamsN keyString :" + hashString);
         String hashKey2 = hashString.substring(8, 24);
         Debuger.printfError("getEncryptionParamsN key :" + hashKey2);
@@ -63,7 +63,7 @@ public class CryptoParams {
         String macString = DeviceInfo.getMac();
         String macString2 = macString.substring(4, 10);
         String inputString = macString2 + "SALT_PLACEHOLDER" + input;
-        String hashString = Md5Util.md5Hex(inputString);
+        String hashString = Md5Utils.md5Hex(inputString);
         return hashString.substring(8, 24);
     }
 

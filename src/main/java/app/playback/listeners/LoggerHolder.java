@@ -1,13 +1,13 @@
 package app.playback.listeners;
 
-import app.util.AppDebugConfig;
+import app.log.Logger;
 
 public class LoggerHolder {
 	
-	public AppDebugConfig logger = null;
+	public Logger logger = null;
 	
 	public LoggerHolder() {
-		logger= AppDebugConfig.getLogger();
+		logger= Logger.getLogger();
 	}
 	private static class InstanceHolder {
         public static final LoggerHolder INSTANCE = new LoggerHolder();

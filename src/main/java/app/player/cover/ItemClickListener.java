@@ -8,7 +8,7 @@ import com.calvemex.android.model.ItemDatas;
 import com.owen.tvrecyclerview.widget.SimpleOnItemListener;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-import app.base.util.ToastUtils;
+import app.toast.ToastUtils;
 import app.media.menu.MenuItem;
 import app.media.menu.TrackInfo;
 import app.util3.UrlUtils;

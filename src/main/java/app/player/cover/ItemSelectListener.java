@@ -8,12 +8,12 @@ import com.calvemex.android.model.ItemDatas;
 import com.owen.tvrecyclerview.widget.SimpleOnItemListener;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-import app.base.json.GsonHolder;
-import app.base.util.ToastUtils;
+import app.json.GsonHolder;
+import app.toast.ToastUtils;
 import app.media.menu.MenuItem;
 import app.util.StringUtils;
 import app.util3.UrlUtils;
-import d.i.c.q;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -72,8 +72,8 @@ public class ItemSelectListener extends SimpleOnItemListener {
                     try {
                         String urls = StringUtils.stripEdges(cliItem.getOtherurl(), "\\\"");
                         if (!UrlUtils.isEmpty(urls)) {
-                            q gson = GsonHolder.getGson();
-                            keyEventCover.setOtherUrls(gson.a(urls, new OtherUrlListToken(this).getType()));
+                            Gson gson = GsonHolder.getGson();
+                            keyEventCover.setOtherUrls(gson.fromJson(urls, new OtherUrlListToken(this).getType()));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

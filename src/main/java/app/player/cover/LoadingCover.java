@@ -10,9 +10,9 @@ import android.widget.TextView;
 import app.util.DelayTimer;
 import app.base.common.util.DimenUtils;
 import app.util.StringUtils;
-import app.common.data.json.GsonHolder;
-import app.common.widget.ToastUtils;
-import app.core.log.Logger;
+import app.json.GsonHolder;
+import app.toast.ToastUtils;
+import app.log.Logger;
 import app.player.stream.ChannelPlayer;
 
 import cn.tordarel.utils.common.Debuger;
@@ -25,7 +25,7 @@ import com.yby.v10.mercury.tv.R;
 import d.m.a.c.i.b_2;
 import d.m.a.c.i.n;
 import d.u.a.h_2;
-import d.z.a.c.d_2;
+import com.xuexiang.rxutil2.rxjava.RxJavaUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -117,7 +117,7 @@ public class LoadingCover extends b_2 {
                 setLoadingVisible(playerInfo.bf());
             }
         }
-        scheduleDelayed(1000, delay -> d_2.b(new LoadingCoverNetSpeedTask(LoadingCover.this, MyApplication.getInstance())));
+        scheduleDelayed(1000, delay -> RxJavaUtils.executeAsyncTask(new LoadingCoverNetSpeedTask(LoadingCover.this, MyApplication.getInstance())));
     }
 
     @Override

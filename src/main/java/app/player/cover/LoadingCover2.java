@@ -9,11 +9,10 @@ import android.widget.TextView;
 
 import app.json.GsonHolder;
 import app.log.Logger;
-import app.logging.FormatLogger;
 import app.player.receiver.BaseCover;
 import app.player.receiver.PlayerInterface;
 import app.player.stream.StreamPlayer;
-import app.task.ThreadUtils;
+import app.thread.ThreadUtils;
 import app.toast.ToastUtils;
 import app.util.DelayTimer;
 import app.util.DensityUtils;
@@ -26,7 +25,7 @@ import com.kk.taurus.playerbase.entity.DataSource;
 import com.calvemex.android.iptv.arb.film.MyApplication;
 import com.yby.v10.mercury.tv.R;
 
-import e.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +39,7 @@ public class LoadingCover2 extends BaseCover {
     public TextView loadSpeed;
     public View view;
 
-    public e.a.b.b_2 task;
+    public io.reactivex.disposables.Disposable task;
 
     public GifImageView cover_player_loading_view_loading;
     public PlayerInterface player;
@@ -83,9 +82,9 @@ public class LoadingCover2 extends BaseCover {
 
     @Override
     public void onDetached() {
-        if (task != null && !task.Hb()) {
+        if (task != null && !task.isDisposed()) {
             Logger.printfError("结束 生命周期 1");
-            task.Vc();
+            task.dispose();
         }
         view = null;
         loadSpeed = null;
@@ -150,7 +149,7 @@ public class LoadingCover2 extends BaseCover {
             case -99011:
             case -99007:
                 Debuger.printfError("播放器在loading结束");
-                FormatLogger.e("Test play %s", "播放器在loading结束");
+                Logger.e("Test play %s", "播放器在loading结束");
                 setLoadingVisible(false);
                 needRetry = true;
                 break;
@@ -168,7 +167,7 @@ public class LoadingCover2 extends BaseCover {
                             .logPlayback(StringUtils.isEmpty(data.getStreamId()));
                     firstRender = false;
                 }
-                FormatLogger.e("Test play %s", "播放器开始渲染" + "==" + firstRender);
+                Logger.e("Test play %s", "播放器开始渲染" + "==" + firstRender);
                 setLoadingVisible(false);
                 break;
             case -99010:
@@ -237,9 +236,9 @@ public class LoadingCover2 extends BaseCover {
     }
 
     public final void runDelayed(long millis, DelayTimer.TimerCallback callback) {
-        j_2.a(millis, TimeUnit.MILLISECONDS)
-                .a(e.a.a.b.b_2.qF())
-                .a(new LoadingTimerSubscriber(this, callback));
+        Observable.timer(millis, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoadingTimerSubscriber(this, callback));
     }
 
     public final boolean isPlayable(PlayerInterface pi) {

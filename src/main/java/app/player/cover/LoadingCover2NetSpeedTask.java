@@ -11,14 +11,14 @@ import cn.tordarel.utils.common.Utils;
 import com.kk.taurus.playerbase.entity.ContentInfo;
 import com.yby.v10.mercury.tv.R;
 
-import d.z.a.c.c.a_2;
+import com.xuexiang.rxutil2.rxjava.task.RxAsyncTask;
 
 import java.util.List;
 
 /*
  * 填充网速
  */
-public class LoadingCover2NetSpeedTask extends a_2<Context, String> {
+public class LoadingCover2NetSpeedTask extends RxAsyncTask<Context, String> {
 
      private final LoadingCover2 cover;
 
@@ -48,7 +48,7 @@ public class LoadingCover2NetSpeedTask extends a_2<Context, String> {
     }
 
     @Override
-    public void g(String result) {
+    public void doInUIThread(String result) {
         if (LoadingCover2.contextOf(cover).getString(R.string.opening_video).equals(result)&&
                 LoadingCover2.viewOf(cover).getVisibility()== View.GONE){
             LoadingCover2.setLoadingVisibleOf(cover,true);

@@ -7,9 +7,9 @@ import cn.tordarel.utils.common.Utils;
 
 import com.yby.v10.mercury.tv.R;
 
-import d.z.a.c.c.a_2;
+import com.xuexiang.rxutil2.rxjava.task.RxAsyncTask;
 
-public class LoadingCoverNetSpeedTask extends a_2<Context, String> {
+public class LoadingCoverNetSpeedTask extends RxAsyncTask<Context, String> {
 
      private final LoadingCover cover;
 
@@ -39,7 +39,7 @@ public class LoadingCoverNetSpeedTask extends a_2<Context, String> {
     }
 
     @Override
-    public void g(String result) {
+    public void doInUIThread(String result) {
         if (LoadingCover.getViewContext(cover).getString(R.string.opening_video).equals(result)&&
                 LoadingCover.getCoverView(cover).getVisibility()== View.GONE){
             LoadingCover.setVisibleFor(cover,true);

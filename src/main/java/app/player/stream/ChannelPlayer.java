@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
-import app.api.AppInfo;
+import app.config.AppInfo;
 import app.http.HttpClient2;
 import app.json.GsonHolder;
 import app.log.Logger;
@@ -17,7 +17,7 @@ import app.player.delegate.PlayerDelegate;
 import app.thread.ThreadUtils;
 import app.util.DeviceInfo;
 import app.util.FileHasher;
-import app.util.Md5Util;
+import app.util3.Md5Utils;
 import app.util.NetworkInfo;
 import app.util.StringUtils;
 import app.util.TorrentCache;
@@ -34,8 +34,8 @@ import com.kk.taurus.playerbase.entity.DataSource;
 import com.calvemex.android.iptv.arb.film.MyApplication;
 import com.calvemex.android.model.ItemDatas;
 
-import i.F;
-import i.J;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.File;
 import java.util.HashMap;
@@ -232,12 +232,12 @@ public class ChannelPlayer extends BasePlayer {
         String time = String.valueOf(System.currentTimeMillis());
         String token = AppInfoUtils.sha1Hex(time + "uvod");
 
-        F okHttpClient = new F();
-        J.a_2 builder = new J.a_2();
-        builder.Je(params);
+        OkHttpClient okHttpClient = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url(params);
         builder.addHeader("token", token);
         builder.addHeader("time", time);
-        okHttpClient.e(builder.build()).a(new NewUrlCallback(ChannelPlayer.this));
+        okHttpClient.newCall(builder.build()).enqueue(new NewUrlCallback(ChannelPlayer.this));
     }
 
 
@@ -270,7 +270,7 @@ public class ChannelPlayer extends BasePlayer {
         String server = this.server;
         String userName = DeviceInfo.getUserName();
         String key = DeviceInfo.getMac() + NetworkInfo.getNetworkId(context);
-        key = Md5Util.md5Hex(key);
+        key = Md5Utils.md5Hex(key);
         HttpClient2 httpClient2 = new HttpClient2();
         httpClient2.request("http://127.0.0.1:9906/cmd.xml?cmd=switch_chan&id=" + channelId + "&server=" + server + "&userid=$user=$mac=" + userName + "$key=" + key, new StreamUrlCallback(ChannelPlayer.this, dataSource));
     }
@@ -443,7 +443,7 @@ public class ChannelPlayer extends BasePlayer {
 
             Debuger.printfError("other", otherInfo);
             if (!StringUtils.isEmpty(otherInfo)) {
-                otherUrlList = GsonHolder.getGson().a(otherInfo,
+                otherUrlList = GsonHolder.getGson().fromJson(otherInfo,
                         new OtherUrlLoader(ChannelPlayer.this).getType());
             }
         } catch (Exception e) {

@@ -17,7 +17,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.util.StringUtils;
 import app.util.TorrentCache;
-import app.widget.ToastUtils;
+import app.toast.ToastUtils;
 
 import java.util.List;
 import java.util.Map;

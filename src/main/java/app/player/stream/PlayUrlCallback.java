@@ -4,7 +4,7 @@ import cn.tordarel.utils.common.Debuger;
 
 import com.kk.taurus.playerbase.entity.DataSource;
 
-import app.support.log.Logger;
+import app.log.Logger;
 import network.request.core.callback.ResultCallback;
 
 public class PlayUrlCallback extends ResultCallback<Object> {

@@ -16,8 +16,8 @@ import com.calvemex.android.iptv.arb.film.MyApplication;
 import app.net.AppConfig;
 import app.net.crypto.PrefsHelper;
 import app.util.StringUtils;
-import app.common.toast.ToastUtils;
-import app.support.log.Logger;
+import app.toast.ToastUtils;
+import app.log.Logger;
 import app.task.async.core.base.AsyncTaskBase;
 
 /**

@@ -25,19 +25,19 @@ import app.net.crypto.CryptoParams;
 import app.net.crypto.PrefsHelper;
 import app.util.DeviceInfo;
 import app.util.FileHasher;
-import app.util.Md5Util;
+import app.util3.Md5Utils;
 import app.util.NetworkInfo;
 import app.util.StringUtils;
 import app.util.TorrentCache;
 import app.download.DownloadTask;
 import db.service.ServiceLocator;
-import app.info.AppInfo;
+import app.config.AppInfo;
 import app.media.base.BasePlayer;
 import app.media.control.PlayerDelegate;
-import app.common.json.GsonHolder;
-import app.common.ui.ToastUtils;
+import app.json.GsonHolder;
+import app.toast.ToastUtils;
 import app.log.Logger;
-import app.concurrent.ThreadUtils;
+import app.thread.ThreadUtils;
 import app.http.HttpClient2;
 
 import java.io.File;
@@ -296,7 +296,7 @@ public class StreamPlayer extends BasePlayer {
         String channelId = this.channelId;
         String server = this.server;
         String userId = DeviceInfo.getUserId();
-        String key = Md5Util.md5(DeviceInfo.getMac() + NetworkInfo.getNetworkKey(context));
+        String key = Md5Utils.md5Hex(DeviceInfo.getMac() + NetworkInfo.getNetworkKey(context));
         String url = "http://127.0.0.1:9906/cmd.xml?cmd=switch_chan&id=" + channelId + "&server=" + server + "&userid=" + ("$user=$mac=" + userId + "$key=" + key);
         new HttpClient2().get(url, new PlayUrlCallback(this, dataSource));
     }

@@ -15,12 +15,12 @@ import com.calvemex.android.iptv.arb.film.MyApplication;
 
 import app.net.crypto.PrefsHelper;
 import app.util.StringUtils;
-import app.widget.ToastUtils;
+import app.toast.ToastUtils;
 
 import d.u.a.h_2;
-import d.z.a.c.c.a_2;
+import com.xuexiang.rxutil2.rxjava.task.RxAsyncTask;
 
-public class StreamStartTask extends a_2<String, Boolean> {
+public class StreamStartTask extends RxAsyncTask<String, Boolean> {
 
     public final ChannelPlayer player;
     public final String torrentUrl;
@@ -131,7 +131,7 @@ public class StreamStartTask extends a_2<String, Boolean> {
       }
 
     @Override
-    public void g(Boolean startResult) {
+    public void doInUIThread(Boolean startResult) {
         if (startResult) {
 
             P2PTrans.StartStreamResult streamResult = P2PTrans.getStreamInfo(DLString.serverPort, dataSource.getStreamId());

@@ -10,7 +10,7 @@ import app.download.DownloadListener;
 import app.net.AppConfig;
 import app.util.TorrentCache;
 import app.util.StringUtils;
-import app.common.toast.ToastUtils;
+import app.toast.ToastUtils;
 import app.media.player.base.config.PlayerDelegate;
 
 /**

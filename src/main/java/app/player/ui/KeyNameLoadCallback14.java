@@ -6,16 +6,16 @@ import com.google.gson.Gson;
 import com.calvemex.android.model.KeyName;
 import com.calvemex.android.player.BaseVideoViewActivity14;
 
-import app.util.ToastUtils;
+import app.toast.ToastUtils;
 import app.util2.pinyin.PinyinUtils;
-import d.p.a.b.c_2;
+import com.lzy.okgo.callback.StringCallback;
 
-import i.N;
-import i.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import java.util.List;
 
-public class KeyNameLoadCallback14 extends c_2 {
+public class KeyNameLoadCallback14 extends StringCallback {
 
     public final BaseVideoViewActivity14 videoActivity;
     public final String url;
@@ -27,7 +27,7 @@ public class KeyNameLoadCallback14 extends c_2 {
     }
 
     @Override
-    public void a(String result, f_2 call, N response) {
+    public void onSuccess(String result, Call call, Response response) {
 
         List<KeyName> lists = new Gson().fromJson(result, (new KeyNameListTypeToken(this)).getType());
 
@@ -49,7 +49,7 @@ public class KeyNameLoadCallback14 extends c_2 {
     }
 
     @Override
-    public void a(f_2 httpCall, N response, Exception exception) {
+    public void onError(Call httpCall, Response response, Exception exception) {
         System.out.println(this.url + "--onError");
         ToastUtils.show("onError==" + exception.getMessage());
     }

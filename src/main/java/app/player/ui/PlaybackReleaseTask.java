@@ -7,9 +7,9 @@ import com.calvemex.android.player.BaseVideoViewActivity14;
 
 import app.media.presenter.PlayerPresenter;
 
-import d.z.a.c.c.b_2;
+import com.xuexiang.rxutil2.rxjava.task.RxIOTask;
 
-public class PlaybackReleaseTask extends b_2<Object> {
+public class PlaybackReleaseTask extends RxIOTask<Object> {
 
     public final BaseVideoViewActivity14 activity;
 

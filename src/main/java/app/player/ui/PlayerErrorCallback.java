@@ -18,7 +18,7 @@ public class PlayerErrorCallback implements HttpRequester.StatusCallback {
     }
 
     @Override
-    public void onError(String strMsg) {
+    public void onSuccess(String strMsg) {
         Debuger.printfError("strMsg", strMsg);
         Message message = BaseVideoViewActivity14.getHandler(this.activity).obtainMessage();
         message.what = 2000;
@@ -27,7 +27,7 @@ public class PlayerErrorCallback implements HttpRequester.StatusCallback {
     }
 
     @Override
-    public void onCodeError(String strMsg) {
+    public void onFailure(String strMsg) {
         if (strMsg != null && !TextUtils.isEmpty(strMsg) && strMsg.contains("Code:" + 2004)) {
             BaseVideoViewActivity14.getHandler(this.activity).sendEmptyMessage(9);
         } else if (strMsg != null && !TextUtils.isEmpty(strMsg) && strMsg.contains("time out")) {

@@ -21,7 +21,7 @@ public class PlayerErrorCallback2 implements StatusCallback {
 	 * @param strMsg
 	 */
 	@Override
-	public void onMessage(String strMsg) {
+	public void onSuccess(String strMsg) {
 		Debuger.printfError("strMsg", strMsg);
 		Message message = activity.mHandlerPlayerInfo.obtainMessage();
 		message.what = 2000;
@@ -34,7 +34,7 @@ public class PlayerErrorCallback2 implements StatusCallback {
 	 * @param strError
 	 */
 	@Override
-	public void onError(String strError) {
+	public void onFailure(String strError) {
 		if (strError != null && !TextUtils.isEmpty(strError) && strError.contains("Code:2004")) {
 			activity.mHandlerPlayerInfo.sendEmptyMessage(9);
 		} else if (strError != null && !TextUtils.isEmpty(strError) && strError.contains("time out")) {

@@ -3,9 +3,9 @@ package app.player.ui;
 import com.calvemex.android.model.SearchResModel_Speech;
 import com.calvemex.android.player.BaseVideoViewActivity14;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
-public class SpeechSearchLoader extends a_2<SearchResModel_Speech> {
+public class SpeechSearchLoader extends TypeToken<SearchResModel_Speech> {
 
     public final BaseVideoViewActivity14 activity;
 

@@ -5,12 +5,12 @@ import cn.tordarel.utils.common.DLString;
 
 import com.calvemex.android.player.BaseVideoViewActivity;
 
-import d.z.a.c.c.b_2;
+import com.xuexiang.rxutil2.rxjava.task.RxIOTask;
 
 /*
 * 后台执行停止播放task
 * */
-public class StopPlaybackTask extends b_2<Object> {
+public class StopPlaybackTask extends RxIOTask<Object> {
 
     private final BaseVideoViewActivity activity;
 

@@ -15,7 +15,7 @@ import app.json.GsonHolder;
 import app.net.AppConfig;
 import app.net.crypto.PrefsHelper;
 import app.net.StatusCallback;
-import app.util.ToastUtils;
+import app.toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -42,10 +42,10 @@ import com.jalderen.model.DateModel;
 import com.jalderen.model.ItemModel;
 import com.yby.v10.mercury.tv.R;
 
-import app.common.core.util.AppLogger;
+import app.log.Logger;
 import app.util.DeviceInfo;
 import app.common.core.util.DimenUtil;
-import app.util.Md5Util;
+import app.util3.Md5Utils;
 import app.ui.widget.popup.PopupDialog;
 import app.menu.adapter.ContentListAdapter;
 import app.menu.adapter.DateMenuAdapter;
@@ -216,7 +216,7 @@ public class PBMyPlayerActivity extends Activity  implements
     public GridView videoGrid;
     public LinearLayout        listPanel;
 
-    public AppLogger logger = AppLogger.getLogger();
+    public Logger logger = Logger.getLogger();
     public Context         mContext;
 
     public boolean hasSubtitle;
@@ -1269,7 +1269,7 @@ public class PBMyPlayerActivity extends Activity  implements
         String serverIP = currentVideo.getStreamip();
         String userid = DeviceInfo.getUserId();
         String key= DeviceInfo.getMac()+ SignParams.getSecret();
-        String cryptkey = Md5Util.md5Hex(key);
+        String cryptkey = Md5Utils.md5Hex(key);
         String cmdURL = "http://127.0.0.1:9906/cmd.xml?cmd=switch_chan&id="+chID+"&server="+serverIP+"&userid=$user=$mac="+userid+"$key="+cryptkey;
         new HttpClient2().get(cmdURL, new PlayUrlCallback(this,previousState));
     }

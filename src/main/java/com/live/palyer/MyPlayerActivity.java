@@ -122,12 +122,11 @@ import app.player.adapter.ListDataSourceImpl;
 import app.player.adapter.ProgramAdapter;
 import app.player.data.ChannelDb;
 import app.player.data.EpgLoader;
-import app.player.data.EpgStorage;
+import app.net.crypto.PrefsHelper;
 import app.player.data.PlayerConfig;
-import app.player.data.PrefsStore;
 import app.task.ThreadPool;
 import app.util.DeviceInfo;
-import app.util.Md5Util;
+import app.util3.Md5Utils;
 import app.util.NetworkInfo;
 import app.util.StringUtils;
 
@@ -903,9 +902,9 @@ public class MyPlayerActivity extends Activity {
             MyApplication.historyList.add(listBean);
             try {
                 if (MyApplication.historyList.size() > 12) {
-                    EpgStorage.put(this, "history_data", new Gson().Kb(MyApplication.historyList.subList(MyApplication.historyList.size() - 12, MyApplication.historyList.size())));
+                    PrefsHelper.put(this, "history_data", new Gson().toJson(MyApplication.historyList.subList(MyApplication.historyList.size() - 12, MyApplication.historyList.size())));
                 } else {
-                    EpgStorage.put(this, "history_data", new Gson().Kb(MyApplication.historyList));
+                    PrefsHelper.put(this, "history_data", new Gson().toJson(MyApplication.historyList));
                 }
             } catch (Exception e) {
                 e.getMessage();
@@ -1012,9 +1011,9 @@ public class MyPlayerActivity extends Activity {
             MyApplication.historyList.add(listBean);
             try {
                 if (MyApplication.historyList.size() > 12) {
-                    EpgStorage.put(this, "history_data", new Gson().Kb(MyApplication.historyList.subList(MyApplication.historyList.size() - 12, MyApplication.historyList.size())));
+                    PrefsHelper.put(this, "history_data", new Gson().toJson(MyApplication.historyList.subList(MyApplication.historyList.size() - 12, MyApplication.historyList.size())));
                 } else {
-                    EpgStorage.put(this, "history_data", new Gson().Kb(MyApplication.historyList));
+                    PrefsHelper.put(this, "history_data", new Gson().toJson(MyApplication.historyList));
                 }
             } catch (Exception e) {
                 e.getMessage();
@@ -1098,9 +1097,9 @@ public class MyPlayerActivity extends Activity {
             MyApplication.historyList.add(listBean);
             try {
                 if (MyApplication.historyList.size() > 12) {
-                    EpgStorage.put(this, "history_data", new Gson().Kb(MyApplication.historyList.subList(MyApplication.historyList.size() - 12, MyApplication.historyList.size())));
+                    PrefsHelper.put(this, "history_data", new Gson().toJson(MyApplication.historyList.subList(MyApplication.historyList.size() - 12, MyApplication.historyList.size())));
                 } else {
-                    EpgStorage.put(this, "history_data", new Gson().Kb(MyApplication.historyList));
+                    PrefsHelper.put(this, "history_data", new Gson().toJson(MyApplication.historyList));
                 }
             } catch (Exception e) {
                 e.getMessage();
@@ -1219,9 +1218,9 @@ public class MyPlayerActivity extends Activity {
             MyApplication.historyList.add(listBean);
             try {
                 if (MyApplication.historyList.size() > 12) {
-                    EpgStorage.put(this, "history_data", new Gson().Kb(MyApplication.historyList.subList(MyApplication.historyList.size() - 12, MyApplication.historyList.size())));
+                    PrefsHelper.put(this, "history_data", new Gson().toJson(MyApplication.historyList.subList(MyApplication.historyList.size() - 12, MyApplication.historyList.size())));
                 } else {
-                    EpgStorage.put(this, "history_data", new Gson().Kb(MyApplication.historyList));
+                    PrefsHelper.put(this, "history_data", new Gson().toJson(MyApplication.historyList));
                 }
             } catch (Exception e) {
                 e.getMessage();
@@ -1243,12 +1242,12 @@ public class MyPlayerActivity extends Activity {
     public final void restoreLastChannel() {
         try {
             String tempStr = null;
-            tempStr = new PrefsStore(mContext).getValue("channel_classifyid");
+            tempStr = new PrefsHelper(mContext).getValue("channel_classifyid");
             if (tempStr != null && !tempStr.equals("")) {
                 classifyIndex = Integer.parseInt(tempStr);
             }
 
-            tempStr = new PrefsStore(mContext).getValue("channel_index");
+            tempStr = new PrefsHelper(mContext).getValue("channel_index");
             if (tempStr != null && !tempStr.equals("")) {
                 programIndex = Integer.parseInt(tempStr);
             }
@@ -1463,7 +1462,7 @@ public class MyPlayerActivity extends Activity {
 
     public final void bindViews() {
 
-        isTvbusReady = (Boolean) EpgStorage.get(this, "firstRun", false);
+        isTvbusReady = (Boolean) PrefsHelper.get(this, "firstRun", false);
         firstTipLayout = (FrameLayout) findViewById(R.id.rl_first_tiplay);
         if (!isTvbusReady) {
             TextView tv_FirstTip1 = (TextView) findViewById(R.id.tv_tip1);
@@ -1551,10 +1550,10 @@ public class MyPlayerActivity extends Activity {
             initExoPlayer();
         }
         MediaSource mediaSource = buildMediaSource(Uri.parse(currentPlayUrl));
-        exoPlayer.a(new ExoEventListener(this));
+        exoPlayer.addListener(new ExoEventListener(this));
 
-        exoPlayer.b(mediaSource);
-        exoPlayer.t(true);
+        exoPlayer.prepare(mediaSource);
+        exoPlayer.setPlayWhenReady(true);
     }
 
     public final void selectCurrentInList() {
@@ -1628,11 +1627,11 @@ public class MyPlayerActivity extends Activity {
     public final void close() {
         if (currentProgram != null) {
             if (lastPlayClassifyId == 0) {
-                new PrefsStore(mContext).putValue("channel_classifyid", "0");
-                new PrefsStore(mContext).putValue("channel_index", currentProgram.getIndex() + "");
+                new PrefsHelper(mContext).putValue("channel_classifyid", "0");
+                new PrefsHelper(mContext).putValue("channel_index", currentProgram.getIndex() + "");
             } else {
-                new PrefsStore(mContext).putValue("channel_classifyid", currentProgram.getClassifyId() + "");
-                new PrefsStore(mContext).putValue("channel_index", currentProgram.getIndex() + "");
+                new PrefsHelper(mContext).putValue("channel_classifyid", currentProgram.getClassifyId() + "");
+                new PrefsHelper(mContext).putValue("channel_index", currentProgram.getIndex() + "");
             }
         }
         finish();
@@ -2144,7 +2143,7 @@ public class MyPlayerActivity extends Activity {
         }
         String url = "http://127.0.0.1:" + ForceTV.port + "/cmd.xml?cmd=" + "switch_chan" +
                 "&id=" + result + "&server=" + server +
-                "&userid=" + "$user=$mac=" + DeviceInfo.getFormattedMac() + "$key=" + Md5Util.md5Hex(DeviceInfo.getMac() + NetworkInfo.getKeySalt(this));
+                "&userid=" + "$user=$mac=" + DeviceInfo.getFormattedMac() + "$key=" + Md5Utils.md5Hex(DeviceInfo.getMac() + NetworkInfo.getKeySalt(this));
 
         new HttpClient2().get(url, new SwitchChanCallback(this, result, delay, id));
     }
@@ -2172,7 +2171,7 @@ public class MyPlayerActivity extends Activity {
         String userAgent = "com.yby.vod.v6.chaoneng/20240516 (Linux;Android Android12.0OS) ExoPlayerLib/2.14.2";
         new DefaultDataSourceFactory(mContext, userAgent, mBandwidthMeter);
         HttpDataSource.Factory ds = new DefaultHttpDataSourceFactory(userAgent, 8000, 8000, true);
-        ds.getDefaultRequestProperties().g(headers);
+        ds.getDefaultRequestProperties().set(headers);
         MediaItem.Builder builder = new MediaItem.Builder();
 
         builder.setUri(uri);
@@ -2186,7 +2185,7 @@ public class MyPlayerActivity extends Activity {
         } else if (type == C.TYPE_HLS) {
             return new HlsMediaSource.Factory(ds).createMediaSource(mediaItem);
         } else {
-            return new d.i.a.b.k.N.a_2(ds).c(mediaItem);
+            return new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(ds).createMediaSource(mediaItem);
         }
     }
 
@@ -2412,7 +2411,7 @@ public class MyPlayerActivity extends Activity {
     		}
             if (!isTvbusReady) {
                 isTvbusReady = true;
-                EpgStorage.put(MyPlayerActivity.this, "firstRun", true);
+                PrefsHelper.put(MyPlayerActivity.this, "firstRun", true);
             	channelStateView.setVisibility(View.GONE);
 
                 firstTipLayout.setVisibility(View.VISIBLE);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 
-import d.j.d.a.a_2;
+import com.hjq.toast.style.BaseToastStyle;
 
-public class ToastTVStyle extends a_2 {
+public class ToastTVStyle extends BaseToastStyle {
     
     public ToastTVStyle(Context context){
         super(context);

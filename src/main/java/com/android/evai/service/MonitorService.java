@@ -21,8 +21,8 @@ import com.calvemex.android.activity.Search_OnlineSpeechActivity;
 import com.calvemex.android.iptv.arb.film.MyApplication;
 import com.yby.v10.mercury.tv.R;
 
-import app.common.util.thread.ThreadPool;
-import app.home.ui.history.common.info.AppInfo;
+import app.task.ThreadPool;
+import app.config.AppInfo;
 import app.monitor.service.tasks.BackKeyTask;
 import app.monitor.KeyEventSender;
 

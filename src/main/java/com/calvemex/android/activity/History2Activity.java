@@ -19,7 +19,7 @@ import com.yby.v10.mercury.tv.R;
 import db.service.ServiceLocator;
 import app.home.adapter.VideoListAdapter;
 import app.activity.listeners.HistoryAdapter;
-import d.i.c.q;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class History2Activity extends AppCompatActivity implements VideoListAdap
             for(int i = 0; i< historyItems.size() && i < 60; i++) {
                 ItemEntryBean data = new ItemEntryBean();
                 String json  = historyItems.get(i).getJson();
-                VodProgram program = (VodProgram) new q().a( json,new HistoryAdapter(this).getType() );
+                VodProgram program = (VodProgram) new Gson().fromJson( json,new HistoryAdapter(this).getType() );
                 data.setTitleType(1);
                 data.setTitle(program.getName());
                 data.setLogo(program.getLogo());

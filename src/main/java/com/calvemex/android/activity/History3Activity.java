@@ -32,7 +32,7 @@ import app.activity.listeners.HistoryItemClickListener2;
 import app.activity.listeners.HistoryItemLongClickListener2;
 import app.activity.listeners.HistoryProgramAdapter;
 import app.activity.listeners.PopupDismissClickListener;
-import d.i.c.q;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class History3Activity extends Activity{
             for( int i = 0; i< historyItems.size() && i < 60; i++) {
                 ItemEntryBean data = new ItemEntryBean();
                 String json  = historyItems.get(i).getJson();
-                VodProgram program = (VodProgram) new q().a( json,new HistoryProgramAdapter(this).getType() );
+                VodProgram program = (VodProgram) new Gson().fromJson( json,new HistoryProgramAdapter(this).getType() );
                 data.setTitleType(1);
                 data.setTitle(program.getName());
                 data.setLogo(program.getLogo());

@@ -22,8 +22,8 @@ import app.activity.listeners.HistoryItemClickListener;
 import app.activity.listeners.HistoryItemLongClickListener;
 import app.activity.listeners.HistoryItemSelectedListener;
 import core.vod.view.list.adapter.HistoryRecordAdapter;
-import d.e.a.c.b.s;
-import d.e.a.g.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class HistoryActivity extends Activity {
 
     public HistoryRecordAdapter adapter;
 
-    public i_2 requestOptions;
+    public RequestOptions requestOptions;
 
     public ListView listView;
 
@@ -64,7 +64,7 @@ public class HistoryActivity extends Activity {
         return activity.historyImage;
     }
 
-    public static i_2 getRequestOptions(HistoryActivity activity) {
+    public static RequestOptions getRequestOptions(HistoryActivity activity) {
         return activity.requestOptions;
     }
 
@@ -94,11 +94,11 @@ public class HistoryActivity extends Activity {
 
     public final void loadData(){
         historyItems  = ServiceLocator.getModelHistoryService(getBaseContext()).findAll(Model_history.class);
-        requestOptions = new i_2()
-                .Gg(R.drawable.pic_loading)
+        requestOptions = new RequestOptions()
+                .placeholder(R.drawable.pic_loading)
                 .error(R.drawable.pic_loading)
-                .eI()
-                .a(s.DATA);
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
     }
 
     public final void refreshList() {

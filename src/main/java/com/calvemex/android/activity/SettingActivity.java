@@ -40,7 +40,7 @@ import app.activity.listeners.SpeedItemClickListener;
 import app.activity.listeners.SpeedPlanCallback;
 import app.activity.listeners.UpgradeCallback;
 import app.list.adapter.SettingAdapter;
-import app.json.base.holder.GsonHolder;
+import app.json.GsonHolder;
 
 import java.util.ArrayList;
 import java.util.List;

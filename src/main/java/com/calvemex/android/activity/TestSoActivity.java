@@ -10,11 +10,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.calvemex.android.iptv.arb.film.MyApplication;
 import com.yby.v10.mercury.tv.R;
 
-import app.crypto.aes.CryptoUtil;
+import app.net.crypto.AesCipher;
 import app.util.DelayTimer;
 import app.activity.listeners.SoTestTask;
-import app.log.base.Logger;
-import app.thread.base.pool.ThreadUtils;
+import app.log.Logger;
+import app.thread.ThreadUtils;
 
 public class TestSoActivity extends AppCompatActivity {
 
@@ -62,7 +62,7 @@ public class TestSoActivity extends AppCompatActivity {
         String iv = keyIv.substring(8, keyIv.length() - 8);
         Logger.log("getDevParams key:" + key);
         Logger.log("getDevParams iv:" + iv);
-        String decData = CryptoUtil.decrypt(enc, key, iv);
+        String decData = AesCipher.decrypt(enc, key, iv, "UTF-8");
         Logger.log("getDevParams 明文:" + decData);
 
         return decData;

@@ -36,7 +36,7 @@ import com.calvemex.android.newhome.widget.ExtendRecyclerView;
 import com.yby.v10.mercury.tv.R;
 
 import app.util.StringUtils;
-import app.common.json.util.GsonHolder;
+import app.json.GsonHolder;
 import app.util3.ContextSupportChecker;
 import app.home.dynaapi.DelayedInitTask;
 import app.home.dynaapi.FifthFilterListener;
@@ -55,10 +55,10 @@ import app.home.adapter.VodGridAdapter;
 import app.net.AppConfig;
 import app.net.HttpRequester;
 import app.net.ParamBuilder;
-import d.i.c.q;
-import d.p.a.a_2;
-import d.p.a.h.g_2;
-import d.p.a.h.h_2;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.BaseRequest;
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -305,7 +305,7 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
         classId = intent.getIntExtra("classId", 0);
         String infoJson = Main_model.Second_Info.get(classId);
         try {
-            secondData = new q().a(infoJson, new SecondDataTypeToken(this).getType());
+            secondData = new Gson().fromJson(infoJson, new SecondDataTypeToken(this).getType());
             if (secondData != null && secondData.getSpeList() != null) {
                 leftItems.addAll(filterLeftItems(secondData.getSpeList()));
             }
@@ -486,7 +486,7 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
         if (!isLoadMore) {
             page = 1;
         }
-        a_2.getInstance().Vb(AppConfig.RequestTag.FILTER);
+        OkGo.getInstance().cancelTag(AppConfig.RequestTag.FILTER);
         loadingAnim.setVisibility(View.VISIBLE);
         HttpRequester.request(AppConfig.filter,
                 ParamBuilder.buildFilterParams(classId, page, filterValues, filterParams),
@@ -535,7 +535,7 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
             loadingAnim.setVisibility(View.GONE);
             emptyText.setVisibility(View.GONE);
             vodList.setVisibility(View.VISIBLE);
-            List<VodBean.DataBean> list = GsonHolder.getGson().a(cached, new FilterVodListTypeToken(this).getType());
+            List<VodBean.DataBean> list = GsonHolder.getGson().fromJson(cached, new FilterVodListTypeToken(this).getType());
             if (list != null && !list.isEmpty()) {
                 vodItems.clear();
                 vodItems.addAll(filterVods(list));
@@ -739,8 +739,8 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
 
     public final void loadFilterConfig(final String url, final int position, final int id) {
         if (!StringUtils.isEmpty(pendingUrl)) {
-            a_2.getInstance()
-                    .Vb(pendingUrl);
+            OkGo.getInstance()
+                    .cancelTag(pendingUrl);
         }
         loadingAnim.setVisibility(View.VISIBLE);
         final String fullUrl = '/' + "quartz6" + '/' + "file" + '/' + "vodspe" + '/' + AppConfig.vodSpePrefix + '_' + classId + '_' + id + ".txt";
@@ -752,11 +752,11 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
             requestUrl = "http://" + AppConfig.hostMap.get(url) + fullUrl;
         }
         Debuger.printfError("url---", requestUrl);
-        g_2 request = a_2.get(requestUrl);
-        request.N("host", url);
-        h_2 getRequest = (h_2) request;
-        getRequest.Tb(fullUrl);
-        getRequest.a(new FilterCallback(this, fullUrl, position));
+        BaseRequest request = OkGo.get(requestUrl);
+        request.headers("host", url);
+        GetRequest getRequest = (GetRequest) request;
+        getRequest.tag(fullUrl);
+        getRequest.execute(new FilterCallback(this, fullUrl, position));
     }
 
     @SuppressLint("HandlerLeak")

@@ -82,7 +82,7 @@ import app.thread.ThreadUtils;
 import app.toast.ToastUtils;
 import app.topic.TopicClient;
 import app.uploadstats.BtUploadStatsTask;
-import app.util2.AppInfo;
+import app.config.AppInfo;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -138,11 +138,11 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 	public String ipCheckUrl = "https://api.myip.la/en?json";
     public String qrCodeUrl = "http://qr.example/qr6/qr10_2.jpg";
     public RequestOptions qrOptions = new RequestOptions()
-            .Gg(R.drawable.exit_qrcode)
-            .Xc(true)
+            .placeholder(R.drawable.exit_qrcode)
+            .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .error(R.drawable.exit_qrcode)
-            .eI();
+            .centerCrop();
     public String countryCode,packageName;
     public  boolean isBlueTheme;
     public int mPosition = ITEM_LIVE, itemBgRes = R.drawable.item_white_boader_line,
@@ -252,11 +252,11 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 		if (getApplicationContext().getPackageName().equals("com.android.ev3.jia.vod.super")) {
 			qrCodeUrl = "http://images.example/ad/228.jpeg";
 			qrOptions = new RequestOptions()
-					.Gg(R.drawable.exit_qrcode)
-					.Xc(true)
+					.placeholder(R.drawable.exit_qrcode)
+					.skipMemoryCache(true)
 					.diskCacheStrategy(DiskCacheStrategy.NONE)
 					.error(R.drawable.exit_qrcode_f)
-					.eI();
+					.centerCrop();
 		}
 		registerReceivers();
 		String sourceName = MyApplication.sourceName;
@@ -469,7 +469,7 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 		timeText = findViewById(R.id.tv_time);
 		imageOptions = new RequestOptions();
 		imageOptions.priority(Priority.HIGH)
-				.Gg(R.drawable.pic_loading)
+				.placeholder(R.drawable.pic_loading)
 				.error(R.drawable.pic_loading);
 		attachContentFragment();
 		attachLiveFragment();   // 初始化直播 Fragment

@@ -103,7 +103,7 @@ import app.uploadstats.BtUploadStatsTask;
 import app.util3.ContextSupportChecker;
 import app.thread.ThreadUtils;
 import app.player.PlayerDelegate;
-import app.startup.StartupTasks;
+import com.wxy.appstartfaster.dispatcher.AppStartTaskDispatcher;
 import app.bus.RxBus;
 import app.toast.ToastUtils;
 
@@ -247,7 +247,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
     public String ipInfoUrl = "https://api.myip.la/en?json";
 
     public String qrCodeUrl = "http://cdn1.example/qr6/qr10_2.jpg";
-    public RequestOptions qrOptions = new RequestOptions().Gg(R.drawable.exit_qrcode).Xc(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.exit_qrcode).eI();
+    public RequestOptions qrOptions = new RequestOptions().placeholder(R.drawable.exit_qrcode).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.exit_qrcode).centerCrop();
 
 
     public final OnChildViewHolderSelectedListener focusListener = new TabSelectListener(this);
@@ -283,7 +283,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
 
         if (getApplicationContext().getPackageName().equals("com.android.ev3.jia.vod.super")) {
             qrCodeUrl = "http://cdn2.example/ad/228.jpeg";
-            qrOptions = new RequestOptions().Gg(R.drawable.exit_qrcode).Xc(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.exit_qrcode_f).eI();
+            qrOptions = new RequestOptions().placeholder(R.drawable.exit_qrcode).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.exit_qrcode_f).centerCrop();
         }
 
         registerReceivers();
@@ -305,11 +305,11 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
         }
 
         initGridTypes();
-        StartupTasks task = StartupTasks.getInstance();
+        AppStartTaskDispatcher task = AppStartTaskDispatcher.getInstance();
         task.setContext(this);
-        task.setDebugMode(true);
-        task.setTimeout(1000);
-        task.addTask(new BtUploadStatsTask(MyApplication.getInstance()));
+        task.setShowLog(true);
+        task.setAllTaskWaitTimeOut(1000);
+        task.addAppStartTask(new BtUploadStatsTask(MyApplication.getInstance()));
         task.start();
         task.await();
         applyPlayerKernel();
@@ -628,7 +628,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
         tvTime = findViewById(R.id.tv_time);
         loadOptions = new RequestOptions();
         loadOptions.priority(Priority.HIGH)//Priority：表示请求的优先级
-                .Gg(R.drawable.pic_loading).error(R.drawable.pic_loading);
+                .placeholder(R.drawable.pic_loading).error(R.drawable.pic_loading);
         addVodFragment();
         addLiveFragment();
     }

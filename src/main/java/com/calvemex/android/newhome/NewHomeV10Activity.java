@@ -64,9 +64,9 @@ import com.yby.v10.mercury.tv.R;
 import app.nav.core.util.launch.ActivityLauncher;
 import app.net.AppConfig;
 import app.net.HttpRequester;
-import app.prefs.core.store.PreferenceStore;
-import app.startup.core.task.StartupManager;
-import app.tv.core.event.receiver.constant.Actions;
+import app.net.crypto.PrefsHelper;
+import com.wxy.appstartfaster.dispatcher.AppStartTaskDispatcher;
+import app.config.AppInfo.Actions;
 import app.home.dynaapi.DebugBroadcastReceiver;
 import app.home.dynaapi.FirstTitleLoader;
 import app.tv.core.home.PosterCaptureRunnable;
@@ -79,7 +79,7 @@ import app.home.content.ContentFragment;
 import app.tv.core.listener.OnTitleClickListener;
 import app.tv.core.listener.OnTitleFocusListener;
 import app.uploadstats.BtUploadStatsTask;
-import app.tv.core.util.DimensionUtils;
+import app.util2.DimensionUtils;
 import app.tv.core.util.PlayerConfig;
 import bus.core.event.MessageBus;
 
@@ -155,11 +155,11 @@ public class NewHomeV10Activity extends BaseActivity implements
     public final String eplay618Package = "com.launcher.v10.eplay618";
 
     public RequestOptions mRequestOptions = new RequestOptions()
-            .Gg(R.drawable.exit_qrcode)
-            .Xc(true)
+            .placeholder(R.drawable.exit_qrcode)
+            .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)     // NONE 不开启缓存
             .error(R.drawable.exit_qrcode)  // 异常图片或者无法加载
-            .eI();
+            .centerCrop();
 
     public BroadcastReceiver actionReceiver = new DebugBroadcastReceiver(this);
 
@@ -443,11 +443,11 @@ public class NewHomeV10Activity extends BaseActivity implements
             startActivity(intent);
         }
         try {
-            StartupManager builder = StartupManager.getInstance();
+            AppStartTaskDispatcher builder = AppStartTaskDispatcher.getInstance();
             builder.setContext(this);
-            builder.setEnabled(true);
-            builder.setTimeout(1000);
-            builder.addTask(new BtUploadStatsTask(MyApplication.getInstance()));
+            builder.setShowLog(true);
+            builder.setAllTaskWaitTimeOut(1000);
+            builder.addAppStartTask(new BtUploadStatsTask(MyApplication.getInstance()));
             builder.start();
             builder.await();
             if (AppConfig.start_server) {
@@ -738,8 +738,8 @@ public class NewHomeV10Activity extends BaseActivity implements
             }
         } else if (currentPage == 1) {
             //判断记忆
-            String saveTypes = new PreferenceStore(this).getString("channel_classifyid");
-            String currentChannelId = new PreferenceStore(this).getString("channel_index");
+            String saveTypes = new PrefsHelper(this).getValue("channel_classifyid");
+            String currentChannelId = new PrefsHelper(this).getValue("channel_index");
             if (null != saveTypes && !saveTypes.equals("") && null != currentChannelId && !currentChannelId.equals("")) {
                 int types = Integer.parseInt(saveTypes);
                 int channelIndex = Integer.parseInt(currentChannelId);

@@ -43,7 +43,7 @@ import app.home.adapter.LeftCategoryAdapter;
 import app.home.adapter.VodGridAdapter;
 import app.home.ui.text.TextUtil;
 import app.http.client.HttpClient2;
-import app.json.parser.holder.GsonHolder;
+import app.json.GsonHolder;
 import app.net.AppConfig;
 import app.net.HttpRequester;
 import app.net.ParamBuilder;
@@ -58,7 +58,7 @@ import com.calvemex.android.newhome.model.SecondModelBean;
 import com.calvemex.android.newhome.widget.ExtendRecyclerView;
 import com.yby.v10.mercury.tv.R;
 
-import d.i.c.q;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -377,7 +377,7 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
         lev_name.setText(levName);
         String second_json = Main_model.Second_Info.get(classId);
         try {
-            secondData = new q().a(second_json, new SecondAdapter(this).getType());
+            secondData = new Gson().fromJson(second_json, new SecondAdapter(this).getType());
             if (secondData != null && secondData.getSpeList() != null) {
                 leftItems.addAll(filterLeftItems(secondData.getSpeList()));
             }
@@ -783,7 +783,7 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
             emptyText.setVisibility(View.GONE);
             contentRecycler.setVisibility(View.VISIBLE);
             Type listType = new VodDataListToken(this).getType();
-            List<VodBean.DataBean> vodDataBeans = GsonHolder.getGson().a(vodJson, listType);
+            List<VodBean.DataBean> vodDataBeans = GsonHolder.getGson().fromJson(vodJson, listType);
             if (vodDataBeans != null && !vodDataBeans.isEmpty()) {
                 vodList.clear();
                 vodList.addAll(filterVods(vodDataBeans));

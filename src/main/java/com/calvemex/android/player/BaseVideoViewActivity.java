@@ -49,9 +49,9 @@ import app.net.HttpRequester;
 import app.net.ParamBuilder;
 import app.util.StringUtils;
 import app.http.client.HttpClient2;
-import app.task.thread.pool.ThreadUtils;
+import app.thread.ThreadUtils;
 import db.service.ServiceLocator;
-import d.i.c.q;
+import com.google.gson.Gson;
 import d.m.a.c.i.o;
 import app.list.adapter.EpisodeListAdapter;
 import app.list.adapter.MenuEpisodeAdapter;
@@ -189,8 +189,8 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
             if (searchResults.size() > 0) {
                 searchResults.clear();
             }
-            q gson = new q();
-            SearchResModel_Speech infos = (SearchResModel_Speech) gson.a(body, new SpeechSearchAdapter(this).getType());
+            Gson gson = new Gson();
+            SearchResModel_Speech infos = (SearchResModel_Speech) gson.fromJson(body, new SpeechSearchAdapter(this).getType());
             if (infos != null && infos.getCode() == 0 && infos.getData() != null && infos.getData().size() > 0) {
                 for (SearchResModel_Speech.ResProgram pData : infos.getData()) {
                     if (contentView != null && pData.getType().equals("1")) {

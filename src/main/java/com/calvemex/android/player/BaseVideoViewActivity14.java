@@ -160,8 +160,8 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
             if (vodPrograms.size() > 0) {
                 vodPrograms.clear();
             }
-            d.i.c.q gson = new d.i.c.q();
-            SearchResModel_Speech searchResModel = gson.a(response, new SpeechSearchLoader(this).getType());
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            SearchResModel_Speech searchResModel = gson.fromJson(response, new SpeechSearchLoader(this).getType());
             if (searchResModel == null || searchResModel.getCode() != 0 || searchResModel.getData() == null || searchResModel.getData().size() <= 0) {
                 Toast.makeText(this, "No More", Toast.LENGTH_SHORT).show();
                 return;
@@ -444,7 +444,7 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
     }
 
     public final void searchOtherSite(String url) {
-        d.p.a.a_2.get(url).a(new KeyNameLoadCallback14(BaseVideoViewActivity14.this, url));
+        com.lzy.okgo.OkGo.get(url).execute(new KeyNameLoadCallback14(BaseVideoViewActivity14.this, url));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.calvemex.android.newhome.model;
 
-import a.q.i.Ga;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,7 +13,7 @@ import com.yby.v10.mercury.tv.R;
 import app.home.ui.listener.OnTitleClickListener;
 import app.home.ui.listener.OnTitleFocusListener;
 
-public class TitlePresenter2 extends Ga {
+public class TitlePresenter2 extends Presenter {
 
     public static final String TAG = "TitlePresenter";
     public OnTitleClickListener mListener;
@@ -28,13 +28,13 @@ public class TitlePresenter2 extends Ga {
     }
 
     @Override
-    public a_2 q(ViewGroup viewGroup) {
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_title, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void a(a_2 viewHolder, Object data) {
+    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object data) {
         if (data instanceof FirstTitleBean.DataBean) {
             ViewHolder holder = (ViewHolder) viewHolder;
             holder.mTvMainTitle.setText(((FirstTitleBean.DataBean) data).getName());
@@ -74,11 +74,11 @@ public class TitlePresenter2 extends Ga {
 
 
     @Override
-    public void a(a_2 viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
 
     }
 
-    public static class ViewHolder extends Ga.a_2 {
+    public static class ViewHolder extends Presenter.ViewHolder {
 
         public TextView mTvMainTitle;
         public TextView tv_main_title_tips;
