@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.util.DelayTimer;
-import app.base.common.util.DimenUtils;
+import app.util2.DimensionUtils;
 import app.util.StringUtils;
 import app.json.GsonHolder;
 import app.toast.ToastUtils;
@@ -24,7 +24,6 @@ import com.yby.v10.mercury.tv.R;
 
 import d.m.a.c.i.b_2;
 import d.m.a.c.i.n;
-import d.u.a.h_2;
 import com.xuexiang.rxutil2.rxjava.RxJavaUtils;
 
 import io.reactivex.Observable;
@@ -149,7 +148,7 @@ public class LoadingCover extends b_2 {
     public void g(int eventCode, Bundle bundle) {
         switch (eventCode){
             case -99015://开始渲染
-                h_2.e("Test play %s","播放器开始渲染");
+                Logger.e("Test play %s","播放器开始渲染");
                 if (firstPlay) {
                     String streamId = data.getStreamId();
                     MyApplication.getInstance().logPlayback(StringUtils.isEmpty(streamId));
@@ -237,12 +236,12 @@ public class LoadingCover extends b_2 {
         if (cover_player_loading_view_loading != null) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) cover_player_loading_view_loading.getLayoutParams();
             if (isFullScreen) {
-                layoutParams.height = DimenUtils.dp2px(getContext(), 75);
-                layoutParams.width = DimenUtils.dp2px(getContext(), 75);
+                layoutParams.height = DimensionUtils.dpToPx(getContext(), 75);
+                layoutParams.width = DimensionUtils.dpToPx(getContext(), 75);
                 loadSpeed.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
             } else {
-                layoutParams.height = DimenUtils.dp2px(getContext(), 60);
-                layoutParams.width = DimenUtils.dp2px(getContext(), 60);
+                layoutParams.height = DimensionUtils.dpToPx(getContext(), 60);
+                layoutParams.width = DimensionUtils.dpToPx(getContext(), 60);
                 loadSpeed.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
             }
             cover_player_loading_view_loading.setLayoutParams(layoutParams);

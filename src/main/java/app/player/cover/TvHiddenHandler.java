@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.player.log.DebugLog;
+import app.log.Logger;
 
 public class TvHiddenHandler extends Handler {
     public final TvControllerCover controller;
@@ -19,7 +19,7 @@ public class TvHiddenHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 101:
-                DebugLog.d(controller.getTag().toString(), "msg_delay_hidden...");
+                Logger.d(controller.getTag().toString() + ": " + "msg_delay_hidden...");
                 TvControllerCover.setControllerVisibleOf(controller, false);
                 break;
         }

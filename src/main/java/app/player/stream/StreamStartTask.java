@@ -17,7 +17,7 @@ import app.net.crypto.PrefsHelper;
 import app.util.StringUtils;
 import app.toast.ToastUtils;
 
-import d.u.a.h_2;
+import app.log.Logger;
 import com.xuexiang.rxutil2.rxjava.task.RxAsyncTask;
 
 public class StreamStartTask extends RxAsyncTask<String, Boolean> {
@@ -136,11 +136,11 @@ public class StreamStartTask extends RxAsyncTask<String, Boolean> {
 
             P2PTrans.StartStreamResult streamResult = P2PTrans.getStreamInfo(DLString.serverPort, dataSource.getStreamId());
 
-             h_2.e("Test play %s","丢Dl地址给播放器");
+             Logger.e("Test play %s","丢Dl地址给播放器");
 if(streamResult!=null) {
     P2PTrans.StreamInfo streamInfo = streamResult.getStream();
     if(streamInfo!=null) {
-        h_2.e("Test play %s %s", "Dl任务状态", String.valueOf(DLBT_DOWNLOAD_STATE.fromInteger(streamInfo.getBtStatus())));
+        Logger.e("Test play %s %s", "Dl任务状态", String.valueOf(DLBT_DOWNLOAD_STATE.fromInteger(streamInfo.getBtStatus())));
     }
 }
 

@@ -44,7 +44,7 @@ import com.yby.v10.mercury.tv.R;
 
 import app.log.Logger;
 import app.util.DeviceInfo;
-import app.common.core.util.DimenUtil;
+import app.util2.DimensionUtils;
 import app.util3.Md5Utils;
 import app.ui.widget.popup.PopupDialog;
 import app.menu.adapter.ContentListAdapter;
@@ -959,21 +959,21 @@ public class PBMyPlayerActivity extends Activity  implements
 
         if(gestureMode == 1){       // 快进或快退
             if ((Math.abs(paramFloat1) > Math.abs(paramFloat2))) {  // 水平滚动
-                if (paramFloat1 >= DimenUtil.dpToPx(this, 2.0F)) { }        // 快退
-                else if(paramFloat1 <= -(DimenUtil.dpToPx(this, 2.0F))) {            // 快进
+                if (paramFloat1 >= DimensionUtils.dpToPx(this, 2.0F)) { }        // 快退
+                else if(paramFloat1 <= -(DimensionUtils.dpToPx(this, 2.0F))) {            // 快进
                 }
             }
         }else if(gestureMode == 2){ // 调整音量
             currentVolume = audioManager
                     .getStreamVolume(AudioManager.STREAM_MUSIC);
             if ((Math.abs(paramFloat2) > Math.abs(paramFloat1))) {// 右侧滚动
-                if (paramFloat2 >= DimenUtil.dpToPx(this, 2.0F)) {
+                if (paramFloat2 >= DimensionUtils.dpToPx(this, 2.0F)) {
                     if (currentVolume < maxVolume) {
                         currentVolume++;
                     }
                     gesture_iv_player_volume
                             .setImageResource(R.drawable.souhu_player_volume);
-                } else if (paramFloat2 <= -(DimenUtil.dpToPx(this, 2.0F))) {
+                } else if (paramFloat2 <= -(DimensionUtils.dpToPx(this, 2.0F))) {
                     if (currentVolume > 0) {
                         currentVolume--;
                         if (currentVolume == 0) {
