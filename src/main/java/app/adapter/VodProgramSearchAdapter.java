@@ -78,8 +78,8 @@ public class VodProgramSearchAdapter extends BaseListAdapter<VodProgram> {
         String originImageUrl = imageUrl;
         Uri uri = Uri.parse(imageUrl);
         String host = uri.getHost();
-        if (!TextUtils.isEmpty(AppConfig.hostMapping.get(host))) {
-            imageUrl = imageUrl.replace(host, AppConfig.hostMapping.get(host));
+        if (!TextUtils.isEmpty(AppConfig.hostIpCache.get(host))) {
+            imageUrl = imageUrl.replace(host, AppConfig.hostIpCache.get(host));
             imageUrl = imageUrl.replace("https://", "http://");
             LazyHeaders.Builder headerRequestBuilder = new LazyHeaders.Builder();
             headerRequestBuilder.addHeader("host", host);

@@ -20,7 +20,7 @@ public class DnsResolver {
     public int failCount = 0;
     public int retryLimit = 5;
 
-    public interface DnsLookupCallback {
+    public interface DnsLookupCallback extends DnsLookupListener {
         void onFailed();
 
         void onResolved(String ip);
@@ -56,7 +56,7 @@ public class DnsResolver {
             } else {
                 hostName = "ev";
             }
-            sb.append("mac=").append(AppConfig.PlayerConfig.mac).append("&").append("utc=").append(curTime).append("&").append("ss=").append(p.first).append("&").append("ks=").append(p.second).append("&").append("hostmain=").append(hostName);
+            sb.append("mac=").append(AppConfig.Device.mac).append("&").append("utc=").append(curTime).append("&").append("ss=").append(p.first).append("&").append("ks=").append(p.second).append("&").append("hostmain=").append(hostName);
             Debuger.printfError("ParseDomainUtil", sb.toString());
             String host_ip = AppConfig.hostIpCache.get(AppConfig.dl_track);
             if (!TextUtils.isEmpty(host_ip)) {

@@ -35,7 +35,7 @@ public class GoogleDnsParseCallback extends StringCallback {
             if (this.listener != null) {
                 this.listener.onResolved(address);
             }
-            AppConfig.logStep("step Google Parse OK:Host=" + this.host + ",IP=" + address);
+            AppConfig.log("step Google Parse OK:Host=" + this.host + ",IP=" + address);
         } catch (Exception e) {
             e.printStackTrace();
             if (this.listener != null) {

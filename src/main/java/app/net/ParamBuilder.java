@@ -21,7 +21,7 @@ public class ParamBuilder {
     }
 
     public static String buildDeviceParams() {
-        return new StringBuffer().append("mac=").append(AppConfig.PlayerConfig.mac).append(",cpuid=").append(AppConfig.PlayerConfig.cpuId).append(",cpukey=").append(AppConfig.CpuInfo.cpuKey).append(",pkgname=").append(AppConfig.PlayerConfig.packageName).toString();
+        return new StringBuffer().append("mac=").append(AppConfig.Device.mac).append(",cpuid=").append(AppConfig.PlayerConfig.cpuId).append(",cpukey=").append(AppConfig.CpuInfo.cpuKey).append(",pkgname=").append(AppConfig.PlayerConfig.packageName).toString();
     }
 
     public static String buildPackageParams() {
@@ -62,7 +62,7 @@ public class ParamBuilder {
         String language = getCountryCode();
         StringBuffer sb = new StringBuffer();
         sb.append("mac=");
-        sb.append(AppConfig.PlayerConfig.mac);
+        sb.append(AppConfig.Device.mac);
         sb.append(",cpuid=");
         sb.append(AppConfig.PlayerConfig.cpuId);
         sb.append(",classid=");

@@ -26,13 +26,13 @@ public class PlaylistLoader {
         if (!AppConfig.isHttpUrl(url)) {
             return;
         }
-        AppConfig.logStep("step: getLive List " + url);
+        AppConfig.log("step: getLive List " + url);
         HttpRequester.fetchFile(url, fileNameWithKey, false, new ForwardingStatusCallback(callback));
     }
 
     public static void loadPbLeft(String key, ResultListener callback) {
         String url = AppConfig.pb_left + AppConfig.packageId + key + ".txt";
-        AppConfig.logStep("step:pb left start " + url);
+        AppConfig.log("step:pb left start " + url);
         if (!AppConfig.isHttpUrl(url)) {
             return;
         }
@@ -41,7 +41,7 @@ public class PlaylistLoader {
 
     public static void loadPbDate(String left, boolean isRefresh, String limit, ResultListener callback) {
         String url = AppConfig.pb_date + AppConfig.packageId + limit + ".txt";
-        AppConfig.logStep("step pd date url " + url);
+        AppConfig.log("step pd date url " + url);
         if (!AppConfig.isHttpUrl(url)) {
             return;
         }
@@ -54,6 +54,6 @@ public class PlaylistLoader {
 
     public static void sendReport(ResultListener listener, String jsonData, String record) {
         String logKey = String.valueOf(System.currentTimeMillis() + AppConfig.timeOffset);
-        HttpRequester.requestStatus(AppConfig.report, ParamBuilder.buildDataParams(jsonData, record), logKey, false, new ForwardingStatusCallback(listener));
+        HttpRequester.request(AppConfig.report, ParamBuilder.buildDataParams(jsonData, record), logKey, false, new ForwardingStatusCallback(listener));
     }
 }

@@ -19,7 +19,7 @@ class AdResultHandler implements ResultListener {
 
 		@Override
 		public void onResult(String strJson) {
-			AppConfig.logDebug("getAd===" + strJson);
+			AppConfig.log("getAd===" + strJson);
 			if (!TextUtils.isEmpty(strJson)) {
 				Gson gson = new Gson();
 				AdMode tt = gson.fromJson(strJson, new AdModeTypeToken(this).getType());
@@ -39,6 +39,6 @@ class AdResultHandler implements ResultListener {
 
 		@Override
 		public void onError(String strMsg) {
-			AppConfig.logDebug("getAd failed strMsg ---- " + strMsg);
+			AppConfig.log("getAd failed strMsg ---- " + strMsg);
 		}
 	}

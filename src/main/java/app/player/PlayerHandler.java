@@ -71,7 +71,7 @@ public class PlayerHandler extends Handler
         intent.putExtra("type", MyPlayerActivity.getUpgradeInfo(activity).getData().getCode());
         intent.putExtra("url", MyPlayerActivity.getUpgradeInfo(activity).getData().getUrl());
         intent.putExtra("version", MyPlayerActivity.getUpgradeInfo(activity).getData().getVersion());
-        intent.putExtra("pkgname", AppConfig.Settings.packageName);
+        intent.putExtra("pkgname", AppConfig.PlayerConfig.packageName);
         activity.sendBroadcast(intent);
         break;
       case 51:

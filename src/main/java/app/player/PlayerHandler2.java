@@ -20,7 +20,7 @@ public class PlayerHandler2 extends Handler {
         int msg_id = msg.what;
         if (msg_id == 0) {
             if (MyPlayerActivity.getInfoTimerView(activity) != null) {
-                MyPlayerActivity.getInfoTimerView(activity).setText(("MAC:" + AppConfig.macAddress));
+                MyPlayerActivity.getInfoTimerView(activity).setText(("MAC:" + AppConfig.Device.mac));
                 if (MyPlayerActivity.getPlayIp(activity) != null && !MyPlayerActivity.getPlayIp(activity).equals("")) {
                     MyPlayerActivity.getInfoTimerView(activity).append("  IP:" + MyPlayerActivity.getPlayIp(activity));
                 }

@@ -44,10 +44,10 @@ public class ConfigResponseCallback extends NetCallbackBase {
                     new JSONObject(data.get(new Random().nextInt(data.length())).toString());
                 
                 String selectedIp = candidate.optString("ip");
-                AppConfig.hostIps.put(name, selectedIp);
+                AppConfig.hostIpCache.put(name, selectedIp);
             }
             
-            if (AppConfig.hostIps != null && AppConfig.hostIps.size() > 1) {
+            if (AppConfig.hostIpCache != null && AppConfig.hostIpCache.size() > 1) {
                 PrefsHelper.put(configService, "domain", rawResult);
             }
         } catch (JSONException e) {

@@ -225,7 +225,7 @@ public class PlayBackActivity extends Activity {
 	}
 
 	public final void getDate() {
-		String pb = AppConfig.PB_DATE;
+		String pb = AppConfig.pb_date;
 		boolean hasCountryCode = false;
 		String code="";
 		if (!TextUtils.isEmpty(countryCode)) {

@@ -31,10 +31,10 @@ public class DramaViewInfoService extends BaseService<DramaViewInfo> {
     }
 
 
-    public Map<String,DramaViewInfo> loadMapByStreamId() {
+    public Map<String,DramaViewInfo> getDramaViewInfoMap() {
         List<DramaViewInfo> list = daoSession.getDramaViewInfoDao().loadAll();
         if (list == null || list.isEmpty()) {
-            return null;
+            return new HashMap<>();
         }
         Map<String,DramaViewInfo> map = new HashMap<>();
         for (DramaViewInfo dramaViewInfo : list) {

@@ -13,19 +13,19 @@ public class ModelHistoryService extends BaseService<Model_history> {
         super(context);
     }
 
-    public List<Model_history> loadAllSortedByUpdateTime() {
+    public List<Model_history> findAllHistory() {
         org.greenrobot.greendao.query.QueryBuilder<Model_history> qb = daoSession.getModelHistoryDao().queryBuilder();
         qb.orderDesc(Model_historyDao.Properties.updateTimeColumn);
         return qb.list();
     }
 
-    public void deleteByStreamId(String streamId) {
+    public void deleteById(String streamId) {
         org.greenrobot.greendao.query.QueryBuilder<Model_history> qb = daoSession.getModelHistoryDao().queryBuilder();
         qb.where(Model_historyDao.Properties.subcatidColumn.eq(streamId));
         qb.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
-    public Model_history findByStreamId(String streamId) {
+    public Model_history findHistory(String streamId) {
         org.greenrobot.greendao.query.QueryBuilder<Model_history> qb = daoSession.getModelHistoryDao().queryBuilder();
         qb.where(Model_historyDao.Properties.subcatidColumn.eq(streamId));
         if (qb.list().size() > 0) {

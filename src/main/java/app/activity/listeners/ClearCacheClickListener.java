@@ -39,11 +39,11 @@ public class ClearCacheClickListener implements View.OnClickListener {
             e.getMessage();
         }
         try {
-            for (VodProgram vodProgram : ServiceLocator.getVodProgramService(this.activity.getBaseContext()).findAll(VodProgram.class)) {
+            for (VodProgram vodProgram : ServiceLocator.getVodProgramService(this.activity.getBaseContext()).loadAll(VodProgram.class)) {
                 ServiceLocator.getVodProgramService(this.activity.getBaseContext()).deleteById(vodProgram.getId());
             }
-            for (Model_history model_history : ServiceLocator.getModelHistoryService(this.activity.getBaseContext()).getAllHistory()) {
-                ServiceLocator.getModelHistoryService(this.activity.getBaseContext()).deleteBySubcatid(model_history.getSubcatid());
+            for (Model_history model_history : ServiceLocator.getModelHistoryService(this.activity.getBaseContext()).findAllHistory()) {
+                ServiceLocator.getModelHistoryService(this.activity.getBaseContext()).deleteById(model_history.getSubcatid());
             }
         } catch (Exception e) {
             e.getMessage();

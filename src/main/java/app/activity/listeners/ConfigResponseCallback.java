@@ -19,7 +19,7 @@ public class ConfigResponseCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        AppConfig.logStep("step:Get Config onError，Start Google " + (e == null ? "e=null" : e.getMessage()));
+        AppConfig.log("step:Get Config onError，Start Google " + (e == null ? "e=null" : e.getMessage()));
         IndexActivity.loadGoogleConfigStatic(activity);
         CrashReport.postCatchedException(new Throwable("ConfigErr:" + (e == null ? "e=null" : e.getMessage())));
     }
@@ -27,11 +27,11 @@ public class ConfigResponseCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response2) {
         try {
-            AppConfig.logStep("step:Get Config OK");
+            AppConfig.log("step:Get Config OK");
             String text = response2.body().string();
             IndexActivity.parseConfigStatic(activity, text, IndexActivity.getConfigTag(activity));
         } catch (Exception e) {
-            AppConfig.logStep("step:Get Config Fail " + e.getMessage());
+            AppConfig.log("step:Get Config Fail " + e.getMessage());
             IndexActivity.loadGoogleConfigStatic(activity);
             CrashReport.postCatchedException(new Throwable("ConfigExcep:" + e.getMessage()));
         }

@@ -15,13 +15,13 @@ public class GoogleConfigCallback implements DriveDownloader.DownloadCallback {
 
     @Override
     public void onSuccess(String content) {
-        AppConfig.logStep("step:Get Config Google OK.");
+        AppConfig.log("step:Get Config Google OK.");
         IndexActivity.parseConfigStatic(activity, content, IndexActivity.getGoogleTag(activity));
     }
 
     @Override
     public void onFailure(Exception e) {
-        AppConfig.logStep("step:Get Config Google onError,Load Local " + e.getMessage());
+        AppConfig.log("step:Get Config Google onError,Load Local " + e.getMessage());
         IndexActivity.useLocalApiStatic(activity);
         CrashReport.postCatchedException(new Throwable("ConfigGoogleErr:" + (e == null ? "e=null" : e.getMessage())));
     }

@@ -17,7 +17,7 @@ public class HistoryItemLongClickListener implements AdapterView.OnItemLongClick
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         this.activity.listView.setClickable(false);
 
-        ServiceLocator.getModelHistoryService(this.activity.getBaseContext()).deleteBySubcatid(this.activity.historyItems.get(position).getSubcatid());
+        ServiceLocator.getModelHistoryService(this.activity.getBaseContext()).deleteById(this.activity.historyItems.get(position).getSubcatid());
 
         HistoryActivity.refreshListFor(this.activity);
         HistoryActivity.startTimerFor(this.activity);

@@ -25,7 +25,7 @@ public class HomeVodCallback implements HttpRequester.StatusCallback {
         try {
             if (!TextUtils.isEmpty(result)) {
                 Vod1Content vod1Content = JsonUtil.fromJson(result, Vod1Content.class);
-                PrefsHelper.put(activity, AppConfig.homeContentKey, result);
+                PrefsHelper.put(activity, AppConfig.cachedContentKey, result);
                 AppConfig.bigLogo = vod1Content.getDeflutBiglogo();
                 AppConfig.defaultBigLogo = vod1Content.getDeflutBiglogo();
                 if (!AppConfig.domainResolved) {
@@ -40,6 +40,6 @@ public class HomeVodCallback implements HttpRequester.StatusCallback {
 
     @Override
     public void onFailure(String error) {
-        CrashReport.postCatchedException(new Throwable("首页OnError:" + error + url + ",m=" + AppConfig.Env.mode));
+        CrashReport.postCatchedException(new Throwable("首页OnError:" + error + url + ",m=" + AppConfig.Device.mac));
     }
 }

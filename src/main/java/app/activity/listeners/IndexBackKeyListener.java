@@ -4,13 +4,13 @@ import android.view.KeyEvent;
 
 import com.calvemex.android.activity.IndexActivity;
 import app.auth.flow.AuthFlow;
-import com.tv.app.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 
 public class IndexBackKeyListener implements BaseDialog.OnDialogKeyListener {
-    public final IndexUpdateCallback callback;
+    public final UpgradeResultListener callback;
     public final boolean exitFlag;
 
-    public IndexBackKeyListener(IndexUpdateCallback callback,boolean flag) {
+    public IndexBackKeyListener(UpgradeResultListener callback,boolean flag) {
         this.callback=callback;
 
         this.exitFlag=flag;

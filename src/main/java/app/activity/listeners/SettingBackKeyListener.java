@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.KeyEvent;
 
 import com.calvemex.android.activity.SettingActivity;
-import com.tv.app.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 
 public class SettingBackKeyListener implements BaseDialog.OnDialogKeyListener {
     public final UpgradeCallback callback;

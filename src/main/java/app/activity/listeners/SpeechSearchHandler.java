@@ -68,7 +68,7 @@ public class SpeechSearchHandler extends Handler {
                 break;
             }
             case 1000: {
-                Search_OnlineSpeechActivity.startSearch(activity, AppConfig.searchUrl,
+                Search_OnlineSpeechActivity.startSearch(activity, AppConfig.search,
                         Search_OnlineSpeechActivity.getKeyword(activity),
                         1, 100);
                 break;

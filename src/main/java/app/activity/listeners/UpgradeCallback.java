@@ -8,7 +8,7 @@ import app.toast.ToastUtils;
 import com.google.gson.Gson;
 import com.veldavia.http.model.Model_Upgrade;
 import com.calvemex.android.activity.SettingActivity;
-import com.tv.app.dialog.UpgradeDialog;
+import app.dialog.UpgradeDialog;
 import app.util.StringUtils;
 import com.yby.v10.mercury.tv.R;
 

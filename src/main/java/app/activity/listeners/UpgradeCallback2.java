@@ -24,11 +24,11 @@ public class UpgradeCallback2 extends StringCallback {
 
     @Override
     public void onSuccess(String result, Call call, Response response) {
-        AppConfig.logStep("step:Update2 success " + result);
+        AppConfig.log("step:Update2 success " + result);
         try {
             Gson gson = new Gson();
             Model_Upgrade baseModel_upgrade = gson.fromJson(result, new UpdateTypeToken(this).getType());
-            AppConfig.logStep("step:update2" + baseModel_upgrade.getData().getVersion() + ",20251106");
+            AppConfig.log("step:update2" + baseModel_upgrade.getData().getVersion() + ",20251106");
             Model_Upgrade.Data data = baseModel_upgrade.getData();
             if (data != null && baseModel_upgrade.getData().getVersion() > 20251106) {
                 IndexActivity.setReady(activity, true);
@@ -65,7 +65,7 @@ public class UpgradeCallback2 extends StringCallback {
     @Override
     public void onError(Call call, Response response, Exception e) {
         super.onError(call, response, e);
-        AppConfig.logStep("step:Update2 onError " + e.getMessage());
+        AppConfig.log("step:Update2 onError " + e.getMessage());
         IndexActivity.setLoader(activity, new AuthFlow(IndexActivity.getHandler(activity), activity));
         IndexActivity.getLoader(activity).start();
     }

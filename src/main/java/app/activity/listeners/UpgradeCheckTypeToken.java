@@ -4,9 +4,9 @@ import com.google.gson.reflect.TypeToken;
 import com.veldavia.http.model.Model_Upgrade;
 
 public class UpgradeCheckTypeToken extends TypeToken<Model_Upgrade> {
-    public final IndexUpdateCallback callback;
+    public final UpgradeResultListener callback;
 
-    public UpgradeCheckTypeToken(IndexUpdateCallback callback) {
+    public UpgradeCheckTypeToken(UpgradeResultListener callback) {
         this.callback = callback;
     }
 }

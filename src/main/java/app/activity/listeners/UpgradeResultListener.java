@@ -13,7 +13,7 @@ import app.dialog.UpgradeDialog;
 import com.google.gson.Gson;
 
 public class UpgradeResultListener implements PlaylistLoader.ResultListener {
-    private final IndexActivity activity;
+    public final IndexActivity activity;
 
     public UpgradeResultListener(IndexActivity activity) {
         this.activity = activity;
@@ -21,7 +21,7 @@ public class UpgradeResultListener implements PlaylistLoader.ResultListener {
 
     @Override
     public void onResult(String result) {
-        AppConfig.logStep("step:update " + result);
+        AppConfig.log("step:update " + result);
         try {
             Gson gson = new Gson();
             Model_Upgrade baseModel_upgrade = gson.fromJson(result, new UpgradeCheckTypeToken(this).getType());
@@ -63,7 +63,7 @@ public class UpgradeResultListener implements PlaylistLoader.ResultListener {
     @Override
     public void onError(String error) {
         CrashReport.postCatchedException(new Throwable("getUpdate--失败--" + error));
-        AppConfig.logStep("step: update failed " + error);
+        AppConfig.log("step: update failed " + error);
         IndexActivity.setLoader(activity, new AuthFlow(IndexActivity.getHandler(activity), activity));
         IndexActivity.getLoader(activity).start();
     }

@@ -21,16 +21,16 @@ public class AuthCallback extends StringCallback {
 
         @Override
         public void onSuccess(String response, Call call, Response hr) {
-            AppConfig.logStep("step:auth2 success ");
+            AppConfig.log("step:auth2 success ");
             try {
-                AppConfig.logStep("step:auth2 " + response);
+                AppConfig.log("step:auth2 " + response);
                 byte[] keyStr = Base64.decode(response.getBytes(), 2);
                 byte[] decodeBytes = MyApplication.getJniApi().decodeAESbyComm("REPLACE_WITH_KEY".getBytes(), keyStr);
                 String decodeString = new String(decodeBytes);
                 AppConfig.authIntervalMs = 3000000L;
                 AuthFlow.parseAuthResponseFrom(owner, decodeString);
             } catch (Exception ex) {
-                AppConfig.logStep("step:auth2 exception " + ex.getMessage());
+                AppConfig.log("step:auth2 exception " + ex.getMessage());
                 AuthFlow.sendResultFrom(owner, 23, "Code:700 ");
                 CrashReport.postCatchedException(new Throwable(("getAuth异常:" + response + "," + ex.getMessage())));
             }
@@ -40,7 +40,7 @@ public class AuthCallback extends StringCallback {
         public void onError(Call call, Response hr, Exception error) {
             super.onError(call, hr, error);
             String msg = error.getMessage();
-            AppConfig.logStep("step:auth2 onError " + msg);
+            AppConfig.log("step:auth2 onError " + msg);
             CrashReport.postCatchedException(new Throwable(("getAuth--失败--" + msg)));
             AuthFlow.sendResultFrom(owner, 22, "Code:701");
         }

@@ -51,7 +51,7 @@ public class AuthFlow {
             url = "http://apd.service.example/cf/cnmfm.so";
         }
 
-        AppConfig.logStep("step auth start ");
+        AppConfig.log("step auth start ");
         com.lzy.okgo.OkGo.get(url).execute(new AuthCallback(this));
     }
 
@@ -63,7 +63,7 @@ public class AuthFlow {
             return;
         }
 
-        AppConfig.logStep("step:cf utc start " + url);
+        AppConfig.log("step:cf utc start " + url);
 
         // strict mode resolves hosts through the app's own resolver instead of the system one
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -87,8 +87,8 @@ public class AuthFlow {
 
     public final void startCfDnsRetry(String url) {
         String Domain = Uri.parse(url).getHost();
-        AppConfig.logStep("step cf utc Enable DNS Retry ->" + Domain);
-        String ip = AppConfig.dnsCache.get(Domain);
+        AppConfig.log("step cf utc Enable DNS Retry ->" + Domain);
+        String ip = AppConfig.hostIpCache.get(Domain);
 
         if (!TextUtils.isEmpty(ip)) {
             startCfUtc(true);
@@ -99,7 +99,7 @@ public class AuthFlow {
 
     public final void startCfControl(String s, boolean withProxy) {
         String url = AppConfig.cf_control;
-        AppConfig.logStep("step:cf control start " + url);
+        AppConfig.log("step:cf control start " + url);
 
         String reqContent = "";
         if (AppConfig.isHttpUrl(url)) {
@@ -144,7 +144,7 @@ public class AuthFlow {
     public final void parseAuthResponse(String response) {
         try {
             StbAuthModel data = new Gson().fromJson(response, StbAuthModel.class);
-            AppConfig.pkgId = data.getData().getPkgid();
+            AppConfig.packageId = String.valueOf(data.getData().getPkgid());
             MyApplication.currentCategory = data.getData().getModel();
 
             if (data.getCode() == 0 && data.getData().getState() == 1) {

@@ -27,7 +27,7 @@ public class CfControlCallback implements Callback {
 
         @Override
         public void onFailure(Call call, IOException e) {
-            AppConfig.logStep("step:cf control onFailure " + e.getMessage());
+            AppConfig.log("step:cf control onFailure " + e.getMessage());
 
             if (!strictMode) {
                 AuthFlow.startCfControlFrom(owner, plainText, true);
@@ -42,7 +42,7 @@ public class CfControlCallback implements Callback {
         public void onResponse(Call call, Response response) {
             try {
                 String sRtt = response.body().string();
-                AppConfig.logStep("step:cf control end " + sRtt);
+                AppConfig.log("step:cf control end " + sRtt);
                 byte[] keyStr = Base64.decode(sRtt.getBytes(), 2);
                 byte[] decodeBytes = MyApplication.getJniApi().decodeAESbyComm("REPLACE_WITH_KEY".getBytes(), keyStr);
                 String decodeString = new String(decodeBytes);
@@ -53,7 +53,7 @@ public class CfControlCallback implements Callback {
                     AuthFlow.startCfControlFrom(owner, plainText, true);
                 } else {
                     CrashReport.postCatchedException(new Throwable(("cf auth exception " + ex.getMessage())));
-                    AppConfig.logStep("step:cf control exception " + ex.getMessage());
+                    AppConfig.log("step:cf control exception " + ex.getMessage());
                     AuthFlow.sendResultFrom(owner, 22, "Code:700 ");
                 }
             }

@@ -26,13 +26,13 @@ public class CfUtcCallback implements Callback {
             try {
                 if (response.isSuccessful()) {
                     String sRtt = response.header("X-Server-Time");
-                    AppConfig.logStep("step:cf utc end=" + sRtt);
+                    AppConfig.log("step:cf utc end=" + sRtt);
                     AuthFlow.startCfControlFrom(owner, sRtt, false);
                 } else {
                     if (!strictMode) {
                         AuthFlow.startCfDnsRetryFrom(owner, url);
                     } else {
-                        AppConfig.logStep("step:cf utc not 200 " + response.code());
+                        AppConfig.log("step:cf utc not 200 " + response.code());
                         AuthFlow.sendResultFrom(owner, 22, "Code:705");
                     }
                 }
@@ -41,7 +41,7 @@ public class CfUtcCallback implements Callback {
                 if (!strictMode) {
                     AuthFlow.startCfDnsRetryFrom(owner, url);
                 } else {
-                    AppConfig.logStep("step:cf utc exception " + ex.getMessage());
+                    AppConfig.log("step:cf utc exception " + ex.getMessage());
                     CrashReport.postCatchedException(new Throwable(("cf utc Exception " + ex.getMessage())));
                     AuthFlow.sendResultFrom(owner, 22, "Code:707");
                 }
@@ -54,7 +54,7 @@ public class CfUtcCallback implements Callback {
                 AuthFlow.startCfDnsRetryFrom(owner, url);
             } else {
                 String msg = e.getMessage();
-                AppConfig.logStep("step: cf utc onFailure " + msg);
+                AppConfig.log("step: cf utc onFailure " + msg);
                 CrashReport.postCatchedException(new Throwable(("cf utc onFailure " + msg)));
                 AuthFlow.sendResultFrom(owner, 22, "Code:708");
             }

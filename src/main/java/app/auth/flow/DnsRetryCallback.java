@@ -15,7 +15,7 @@ public class DnsRetryCallback implements DnsResolver.DnsLookupCallback {
 
         @Override
         public void onResolved(String ipAddress) {
-            AppConfig.logStep("step " + host + "->" + ipAddress);
+            AppConfig.log("step " + host + "->" + ipAddress);
             AuthFlow.startCfUtcFrom(owner, true);
         }
 

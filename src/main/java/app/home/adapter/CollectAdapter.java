@@ -88,8 +88,8 @@ public class CollectAdapter extends BaseAdapter {
         Uri uri = Uri.parse(s);
         String host = uri.getHost();
         GlideUrl requestUrl = null;
-        if (!TextUtils.isEmpty(AppConfig.hostIpMap.get(host))) {
-            String ip = AppConfig.hostIpMap.get(host);
+        if (!TextUtils.isEmpty(AppConfig.hostIpCache.get(host))) {
+            String ip = AppConfig.hostIpCache.get(host);
             url = s.replace(host, ip);
             url = url.replace("https://", "http://");
             LazyHeaders.Builder builder = new LazyHeaders.Builder();

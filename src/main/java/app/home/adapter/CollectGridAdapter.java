@@ -93,7 +93,7 @@ public class CollectGridAdapter extends BaseAdapter {
 
         //  对url中配置过的host进行替换
         String host = Uri.parse(logo).getHost();
-        String replacementHost = AppConfig.hostReplacements.get(host);
+        String replacementHost = AppConfig.hostIpCache.get(host);
         if (!TextUtils.isEmpty(replacementHost)) {
             //  替换url
             logo = logo.replace(host, replacementHost);

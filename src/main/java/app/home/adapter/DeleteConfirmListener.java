@@ -26,7 +26,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
 
             switch (secondType) {
                 case 2:
-                    ServiceLocator.getVodProgramService(adapter.mContext).deleteById(String.valueOf(entry.getSid()));
+                    ServiceLocator.getVodProgramService(adapter.mContext).deleteBySid(String.valueOf(entry.getSid()));
                     break;
                 case 1:
                     ServiceLocator.getModelHistoryService(adapter.mContext).deleteById(String.valueOf(entry.getSid()));

@@ -27,7 +27,7 @@ public class DeleteItemClickListener implements View.OnClickListener {
                     ServiceLocator.getModelHistoryService(EntryAdapter.getContext(adapter)).deleteById(String.valueOf(country.getSid()));
                     break;
                 case 2:
-                    ServiceLocator.getVodProgramService(EntryAdapter.getContext(adapter)).deleteById(String.valueOf(country.getSid()));
+                    ServiceLocator.getVodProgramService(EntryAdapter.getContext(adapter)).deleteBySid(String.valueOf(country.getSid()));
                     break;
             }
             EntryAdapter.getItems(adapter).remove(position);

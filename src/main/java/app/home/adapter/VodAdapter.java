@@ -86,15 +86,15 @@ public class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHolder> {
         GlideUrl glideUrl = null;
         String oldurl = data.getIconUrl();
         String hhost = Uri.parse(oldurl).getHost();
-        if (!TextUtils.isEmpty(AppConfig.hostMapping.get(hhost))) {
-            String new_url = oldurl.replace(hhost, AppConfig.hostMapping.get(hhost)).replace("https://", "http://");
+        if (!TextUtils.isEmpty(AppConfig.hostIpCache.get(hhost))) {
+            String new_url = oldurl.replace(hhost, AppConfig.hostIpCache.get(hhost)).replace("https://", "http://");
             LazyHeaders.Builder hr = new LazyHeaders.Builder();
             hr.addHeader("host", hhost);
             LazyHeaders mHeadeRedgRequest = hr.build();
             glideUrl = new GlideUrl(new_url, mHeadeRedgRequest);
         }
 
-        AppConfig.debugLog("IMAGE:" + hhost + "," + glideUrl);
+        AppConfig.log("IMAGE:" + hhost + "," + glideUrl);
         Glide.with(mContext).load(glideUrl == null ? oldurl : glideUrl).apply(roundOptions).into(holder.getPosterView(holder));
 
         setQualityBadge(holder.getTopRightIconView(holder), "" + data.getQuality());
@@ -169,7 +169,7 @@ public class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHolder> {
             dbData.setLogo(data.getIconUrl());
             dbData.setName(data.getName());
             String id = dbData.getSid();
-            VodProgram dbResult = ServiceLocator.getVodProgramService(mContext).findById(id);
+            VodProgram dbResult = ServiceLocator.getVodProgramService(mContext).findBySid(id);
             String msg = mContext.getResources().getString(R.string.collection_success);
             if (dbResult == null) {
                 ServiceLocator.getVodProgramService(mContext).insert(dbData);

@@ -28,7 +28,7 @@ public class FilterCallback extends StringCallback {
     public void onSuccess(String string, Call call, Response response) {
         try {
             if (!StringUtils.isEmpty(string) && filterKey.equals(NewFilterActivity.getPendingUrl(activity))) {
-                String yc = Md5Utils.md5Hex(AppConfig.keyName).substring(8, 24);
+                String yc = Md5Utils.md5Hex(AppConfig.secretKeySource).substring(8, 24);
                 string = AesCipher.decryptAes(string, yc);
                 NewFilterActivity.setFilterMode(activity,1);
                 Message m = NewFilterActivity.getHandler(activity).obtainMessage();

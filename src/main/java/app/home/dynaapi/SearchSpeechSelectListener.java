@@ -26,7 +26,7 @@ public class SearchSpeechSelectListener implements AdapterView.OnItemSelectedLis
                 NewSearchActivity.updatePositionText(activity,i,NewSearchActivity.getResultCount(activity));
                 if (NewSearchActivity.hasMore(activity)) {
                     if (!NewSearchActivity.isLoading(activity) && (i + 3) >= NewSearchActivity.getResultCount(activity) && !NewSearchActivity.getResultGrid(activity).hasFocus()) {
-                        NewSearchActivity.loadSearchResults(activity,AppConfig.searchUrl,NewSearchActivity.getNextPage(activity),NewSearchActivity.getKeyword(activity),NewSearchActivity.getSearchType(activity));
+                        NewSearchActivity.loadSearchResults(activity,AppConfig.search,NewSearchActivity.getNextPage(activity),NewSearchActivity.getKeyword(activity),NewSearchActivity.getSearchType(activity));
                     }
                 }
                 break;

@@ -29,7 +29,7 @@ public class SecondLeftCallback implements HttpRequester.StatusCallback {
     public void onSuccess(String res) {
         try {
             if (!TextUtils.isEmpty(res)) {
-                String decrypted = AesCipher.decryptAes(res, Md5Utils.md5Hex(AppConfig.aesKey).substring(8, 24));
+                String decrypted = AesCipher.decryptAes(res, Md5Utils.md5Hex(AppConfig.secretKeySource).substring(8, 24));
                 AppConfig.log("step: second left ok " + decrypted);
                 List<ItemLeftDataBean> speList = ((SecondModelBean.DataBean) GsonHolder.getGson().fromJson(decrypted, new SecondInfoTypeToken(this).getType())).getSpeList();
                 if (speList == null || speList.size() == 0) {

@@ -90,7 +90,7 @@ public class StarMessageHandler extends Handler {
                     if (updateBean.getCode() == 0 && updateBean.getData()
                                                                .isIsupdate()
                             && updateBean.getData()
-                                         .getVersion() > Integer.parseInt(AppConfig.AppBuild.VERSION_CODE)) {
+                                         .getVersion() > Integer.parseInt(AppConfig.PlayerConfig.versionCode)) {
                         Intent updIntent = new Intent();
                         updIntent.setAction(AppInfo.Broadcast.UPDATE_ACTION);
                         updIntent.putExtra("msg", activity.getResources()
@@ -103,7 +103,7 @@ public class StarMessageHandler extends Handler {
                                                                                 .getVersion()));
                         updIntent.putExtra("md5", String.valueOf(updateBean.getData()
                                                                             .getMd5()));
-                        updIntent.putExtra("pkgname", AppConfig.AppBuild.PACKAGE_NAME);
+                        updIntent.putExtra("pkgname", AppConfig.PlayerConfig.packageName);
                         activity.sendBroadcast(updIntent);
                     }
 

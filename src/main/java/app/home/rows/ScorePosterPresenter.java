@@ -73,8 +73,8 @@ public class ScorePosterPresenter extends Presenter {
             Object url;
             String path = data.getUrl();
             String host = Uri.parse(path).getHost();
-            if (!TextUtils.isEmpty(AppConfig.hostMap.get(host))) {
-                String tmp = path.replace(host, AppConfig.hostMap.get(host));
+            if (!TextUtils.isEmpty(AppConfig.hostIpCache.get(host))) {
+                String tmp = path.replace(host, AppConfig.hostIpCache.get(host));
                 tmp = tmp.replace("https://", "http://");
                 LazyHeaders httpHeadersRequest = new LazyHeaders.Builder()
                         .addHeader("host", host)

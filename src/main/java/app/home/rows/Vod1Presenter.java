@@ -47,8 +47,8 @@ public class Vod1Presenter extends Presenter {
             //Host
             String host = Uri.parse(originUrl).getHost();
             //如果是指定host,且有ip映射
-            if (!TextUtils.isEmpty(AppConfig.hostMap.get(host))) {
-                String url = originUrl.replace(host, AppConfig.hostMap.get(host)).replace("https://", "http://");
+            if (!TextUtils.isEmpty(AppConfig.hostIpCache.get(host))) {
+                String url = originUrl.replace(host, AppConfig.hostIpCache.get(host)).replace("https://", "http://");
                 com.bumptech.glide.load.model.LazyHeaders.Builder builder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
                 builder.addHeader("host", host);
                 com.bumptech.glide.load.model.LazyHeaders headerRequest = builder.build();

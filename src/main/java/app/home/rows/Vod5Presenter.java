@@ -45,8 +45,8 @@ public class Vod5Presenter extends Presenter {
             String host = uri.getHost();
 
             com.bumptech.glide.load.model.GlideUrl requestUrl = null;
-            if (!TextUtils.isEmpty(AppConfig.hostAliases.get(host))) {
-                String finalUrl = url.replace(host, AppConfig.hostAliases.get(host)).replace("https://", "http://");
+            if (!TextUtils.isEmpty(AppConfig.hostIpCache.get(host))) {
+                String finalUrl = url.replace(host, AppConfig.hostIpCache.get(host)).replace("https://", "http://");
                 String hostName = host;
                 com.bumptech.glide.load.model.LazyHeaders headerLess = new com.bumptech.glide.load.model.LazyHeaders.Builder()
                         .addHeader("host", hostName).build();

@@ -88,7 +88,7 @@ public class LocalizedRowPresenter extends CustomListRowPresenter {
 
     public final void loadPage(final int posKey, final String title) {
         String language = languageTag;
-        String fileName = new StringBuffer().append(AppConfig.Rec).append("_").append(posKey).append("_").append(language).append(".txt").toString();
+        String fileName = new StringBuffer().append(AppConfig.packageId).append("_").append(posKey).append("_").append(language).append(".txt").toString();
         String pageUrl = AppConfig.second_left + fileName;
         AppConfig.log("step: second left url " + pageUrl);
         if (!AppConfig.isHttpUrl(pageUrl)) return;

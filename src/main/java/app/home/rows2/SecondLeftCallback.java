@@ -38,7 +38,7 @@ public class SecondLeftCallback extends com.lzy.okgo.callback.StringCallback {
 
         try {
             if (!StringUtils.isEmpty(body)) {
-                String secret = Md5Utils.md5Hex(AppConfig.keySeed).substring(8, 24);
+                String secret = Md5Utils.md5Hex(AppConfig.secretKeySource).substring(8, 24);
                 String decrypt = AesCipher.decryptAes(body, secret);
                 AppConfig.log("step: second left ok " + decrypt);
                 SecondModelBean.DataBean bean = GsonHolder.getGson().fromJson(decrypt, new SecondModelTypeToken(this).getType());

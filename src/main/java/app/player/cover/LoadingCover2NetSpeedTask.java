@@ -75,7 +75,7 @@ public class LoadingCover2NetSpeedTask extends RxAsyncTask<Context, String> {
                     return;
                 }
                 LoadingCover2.listenerOf(cover).switchSource(LoadingCover2.dataOf(cover),list.getCdnbesturl());
-                AppConfig.logStep("step::switch ");
+                AppConfig.log("step::switch ");
                 return;
             }
         }else {

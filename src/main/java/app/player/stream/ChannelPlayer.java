@@ -367,7 +367,7 @@ public class ChannelPlayer extends BasePlayer {
         Debuger.printfError("startPlayTorrent", path);
         String tempStr = item.getHttpsource();
 
-        if (!AppConfig.openHttp) {
+        if (!AppConfig.httpReplayEnabled) {
             tempStr = "";
         }
         final String finalTempStr = tempStr;
@@ -480,7 +480,7 @@ public class ChannelPlayer extends BasePlayer {
                             } else {
                                 data.setPlayClarity(i);
                                 res.setHttpsource(otherUrl.getP2sp());
-                                AppConfig.openHttp = otherUrl.isOpenhttp();
+                                AppConfig.httpReplayEnabled = otherUrl.isOpenhttp();
                                 now_httpUrl = candidateUrl;
                                 break;
                             }

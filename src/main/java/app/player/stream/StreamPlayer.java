@@ -83,7 +83,7 @@ public class StreamPlayer extends BasePlayer {
             Date now = new Date(time);
             String sIpAddr = (String) PrefsHelper.get(context, DLString.networkIP, "未知");
             CrashReport.postCatchedException(new Throwable("详情M" + " v=20251106"
-                    + ",m=" + AppConfig.DeviceConfig.mac
+                    + ",m=" + AppConfig.Device.mac
                     + ",ip=" + sIpAddr
                     + ",t=" + sdf.format(now)
                     + ",u=" + addText
@@ -264,8 +264,8 @@ public class StreamPlayer extends BasePlayer {
             int size = connections.size();
             for (int i = 0; i < size; i++) {
                 P2PTrans.DLConnection httpConnection = connections.get(i);
-                if (StringUtils.isEmpty(AppConfig.cachedPlayUrl)) {
-                    AppConfig.cachedPlayUrl = httpConnection.getUrl();
+                if (StringUtils.isEmpty(AppConfig.connectionUrl)) {
+                    AppConfig.connectionUrl = httpConnection.getUrl();
                 }
             }
         }
@@ -304,14 +304,14 @@ public class StreamPlayer extends BasePlayer {
     public final void playM3U8(String httpUrl, DataSource dataSource, ContentInfo.CliList topobj) {
         Uri parse = Uri.parse(httpUrl);
         String uMain = parse.getHost();
-        String tIp = AppConfig.hostIpMap.get(uMain);
+        String tIp = AppConfig.hostIpCache.get(uMain);
         Debuger.printfError("---==  uMain=" + uMain + ",tIp=" + tIp);
         if(!TextUtils.isEmpty(tIp)){
             httpUrl = httpUrl.replace(uMain, tIp);
         }
         Uri hUri = Uri.parse(topobj.getHttpsource());
         String hMain = hUri.getHost();
-        String hIp = AppConfig.hostIpMap.get(hMain);
+        String hIp = AppConfig.hostIpCache.get(hMain);
         if(!TextUtils.isEmpty(hIp)){
             topobj.setHttpsource(topobj.getHttpsource().replace(hMain,hIp));
         }
@@ -327,9 +327,9 @@ public class StreamPlayer extends BasePlayer {
     // 根据选集标题解析播放地址，并按地址类型分发到对应的播放方式
     public void playUrl(String playingPos, DataSource dataSource) {
         if (contentInfo != null) {
-            String utc = String.valueOf(System.currentTimeMillis() + AppConfig.serverTimeOffset);
+            String utc = String.valueOf(System.currentTimeMillis() + AppConfig.timeOffset);
             HashMap<String, String> extra = new HashMap<>();
-            extra.put("mac", AppConfig.DeviceConfig.mac);
+            extra.put("mac", AppConfig.Device.mac);
             extra.put("utc", utc);
             if (context.getApplicationContext().getPackageName().equals("com.yby.vod.v6.venus")) {
                 extra.put("hostmain", "six");
@@ -385,12 +385,12 @@ public class StreamPlayer extends BasePlayer {
                     if (url.endsWith(".torrent")) {
                         if (AppConfig.useHostMapping) {
                             String host = Uri.parse(url).getHost();
-                            String ip = AppConfig.hostIpMap.get(host);
+                            String ip = AppConfig.hostIpCache.get(host);
                             if (!TextUtils.isEmpty(ip)) {
                                 url = url.replace(host, ip);
                             }
                             String httpHost = Uri.parse(topobj.getHttpsource()).getHost();
-                            String httpIp = AppConfig.hostIpMap.get(httpHost);
+                            String httpIp = AppConfig.hostIpCache.get(httpHost);
                             if (!TextUtils.isEmpty(httpIp) && topobj.getHttpsource().endsWith(".pgenc")) {
                                 topobj.setHttpsource(topobj.getHttpsource().replace(httpHost, httpIp));
                             }
@@ -404,7 +404,7 @@ public class StreamPlayer extends BasePlayer {
                         if (AppConfig.useHostMapping && (url.endsWith(".ts") || url.endsWith(".mkv") || url.endsWith(".mp4")
                                 || url.endsWith(".flv"))) {
                             String host = Uri.parse(url).getHost();
-                            String ip = AppConfig.hostIpMap.get(host);
+                            String ip = AppConfig.hostIpCache.get(host);
                             if (!TextUtils.isEmpty(ip) && isValidIp(ip)) {
                                 setDataSource(url.replace(host, ip), dataSource);
                                 return;
@@ -442,7 +442,7 @@ public class StreamPlayer extends BasePlayer {
     public final void startTorrentPlayback(String torrentPath, DataSource dataSource, ContentInfo.CliList topobj) {
         Debuger.printfError("startPlayTorrent", torrentPath);
         String p2pp = topobj.getHttpsource();
-        if (!AppConfig.useP2pHttp) {
+        if (!AppConfig.httpReplayEnabled) {
             p2pp = "";
         }
         Debuger.printfError(TAG, "p2p 地址 " + p2pp);
@@ -543,7 +543,7 @@ public class StreamPlayer extends BasePlayer {
                             if (dLUtils.checkNeedSize(md5Id, clarityObj.getSize())) {
                                 dataSource.setPlayClarity(tTaskId);
                                 topobj.setHttpsource(clarityObj.getP2sp());
-                                AppConfig.useP2pHttp = clarityObj.isOpenhttp();
+                                AppConfig.httpReplayEnabled = clarityObj.isOpenhttp();
                                 now_url = clarityUrl;
                                 break;
                             }

@@ -631,7 +631,7 @@ public class PBMyPlayerActivity extends Activity  implements
         if(currentVideo != null){
             String url = currentVideo.getUrl();
 
-            AppConfig.logStep("step:url="+currentVideo.getUrl());
+            AppConfig.log("step:url="+currentVideo.getUrl());
 
             if(url != null && url.startsWith("http") && (url.endsWith(".m3u8") || url.endsWith(".ts") || url.endsWith(".key"))   ) {
                 String host =Uri.parse(url).getHost();
@@ -1028,10 +1028,10 @@ public class PBMyPlayerActivity extends Activity  implements
         speechIntent.setPackage("com.android.sharjeck.aispeech");
         speechIntent.setAction("com.peasun.aispeech.action.start");
         Bundle bundle = new Bundle();
-        bundle.putString("asr.behavior.activity", AppConfig.Defaults.componentPrefix + "/NullActivity");
+        bundle.putString("asr.behavior.activity", AppConfig.PlayerConfig.packageName + "/NullActivity");
         speechIntent.putExtras(bundle);
 
-        Log.e("AAAA",AppConfig.Defaults.componentPrefix + "/NullActivity"+"");
+        Log.e("AAAA",AppConfig.PlayerConfig.packageName + "/NullActivity"+"");
     }
     @Override
     public boolean onTouch(View v, MotionEvent event) {

@@ -1770,7 +1770,7 @@ public class MyPlayerActivity extends Activity {
         initRecentSlots(recentCount);
 
         bindViews();
-        PlayerConfig.setModel(AppConfig.Info.MODEL);
+        PlayerConfig.setModel(AppConfig.PlayerConfig.MODEL);
         Build.MODEL.toLowerCase();
         PlayerConfig.playType = 3;
         System.out.println("---playType=" + PlayerConfig.playType + ",sdkint=" + Build.VERSION.SDK_INT);
@@ -2042,9 +2042,9 @@ public class MyPlayerActivity extends Activity {
         intent.setPackage("com.android.sharjeck.aispeech");
         intent.setAction("com.peasun.aispeech.action.start");
         Bundle bundle = new Bundle();
-        bundle.putString("asr.behavior.activity", AppConfig.Info.appPackage + "/LiveActivity");
+        bundle.putString("asr.behavior.activity", AppConfig.PlayerConfig.packageName + "/LiveActivity");
         intent.putExtras(bundle);
-        Log.e("AAAA", AppConfig.Info.appPackage + "/LiveActivity");
+        Log.e("AAAA", AppConfig.PlayerConfig.packageName + "/LiveActivity");
     }
 
     @Override

@@ -74,14 +74,14 @@ public class MonitorServiceLive extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		AppConfig.log("---==monis comd" + (intent != null));
-		CrashReport.postCatchedException(new Throwable(AppConfig.Tags.LOG_TAG + "--收到王五语音广播MonitorServiceLive---"));
+		CrashReport.postCatchedException(new Throwable(AppConfig.PlayerConfig.packageName + "--收到王五语音广播MonitorServiceLive---"));
 		if (intent != null) {
 			Bundle bundle = intent.getBundleExtra("bundle");
 			String TAG = bundle.getString("order", "");
 
 			String type = bundle.getString("type");
 			AppConfig.log("---==bundle=" + bundle + ",TAG=" + TAG + ",type=" + type);
-			CrashReport.postCatchedException(new Throwable(AppConfig.Tags.LOG_TAG + "--收到王五语音广播MonitorServiceLive------==bundle=" + bundle + ",TAG=" + TAG + ",type=" + type));
+			CrashReport.postCatchedException(new Throwable(AppConfig.PlayerConfig.packageName + "--收到王五语音广播MonitorServiceLive------==bundle=" + bundle + ",TAG=" + TAG + ",type=" + type));
 			if (!isAppForeground(mContext)) {
 				MyPlayerActivity.pendingChannelId = TAG;
 				//置顶

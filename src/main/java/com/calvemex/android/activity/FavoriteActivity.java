@@ -20,7 +20,7 @@ import com.ev.player.model.VodProgram;
 import com.calvemex.android.player.BaseVideoViewActivity;
 import com.yby.v10.mercury.tv.R;
 
-import core.config.app.Constants;
+import app.net.AppConfig;
 import db.service.ServiceLocator;
 import app.activity.listeners.FavoriteClickListener;
 import app.activity.listeners.FavoriteItemLongClickListener;
@@ -107,11 +107,11 @@ public class FavoriteActivity extends Activity {
 
 
     public final void loadFavorites() {
-        programs = ServiceLocator.getVodProgramService(getBaseContext()).findAll(VodProgram.class);
+        programs = ServiceLocator.getVodProgramService(getBaseContext()).loadAll(VodProgram.class);
     }
 
     public final void reloadList(){
-        programs = ServiceLocator.getVodProgramService(getBaseContext()).findAll(VodProgram.class);
+        programs = ServiceLocator.getVodProgramService(getBaseContext()).loadAll(VodProgram.class);
         adapter = new VodProgramAdapter(mContext,programs);
         favoriteGrid.setAdapter(adapter);
     }
@@ -139,9 +139,9 @@ public class FavoriteActivity extends Activity {
         intent.setPackage("com.android.sharjeck.aispeech");
         intent.setAction("com.peasun.aispeech.action.start");
         Bundle bundle=new Bundle();
-        bundle.putString("asr.behavior.activity",Constants.AppConfig.PACKAGE_NAME+"/NullActivity");
+        bundle.putString("asr.behavior.activity",AppConfig.PlayerConfig.packageName+"/NullActivity");
         intent .putExtras(bundle);
-        Log.e("AAAA",Constants.AppConfig.PACKAGE_NAME+"/NullActivity");
+        Log.e("AAAA",AppConfig.PlayerConfig.packageName+"/NullActivity");
     }
 
     public static String setPendingTitle(FavoriteActivity activity, String title) {

@@ -24,7 +24,7 @@ import com.calvemex.android.player.BaseVideoViewActivity;
 import com.calvemex.android.player.BaseVideoViewActivity14;
 import com.yby.v10.mercury.tv.R;
 
-import core.config.app.Constants;
+import app.net.AppConfig;
 import db.service.ServiceLocator;
 import app.home.adapter.CollectAdapter;
 import app.activity.listeners.HistoryDeleteClickListener;
@@ -116,9 +116,9 @@ public class History3Activity extends Activity{
         intent.setPackage("com.android.sharjeck.aispeech");
         intent.setAction("com.peasun.aispeech.action.start");
         Bundle bundle=new Bundle();
-        bundle.putString("asr.behavior.activity", Constants.AppConfig.PACKAGE_NAME +"/NullActivity");
+        bundle.putString("asr.behavior.activity", AppConfig.PlayerConfig.packageName +"/NullActivity");
         intent .putExtras(bundle);
-        Log.e("AAAA",Constants.AppConfig.PACKAGE_NAME +"/NullActivity");
+        Log.e("AAAA",AppConfig.PlayerConfig.packageName +"/NullActivity");
     }
 
     public static void openDeleteDialog (final History3Activity history3Activity, final int position, final List<ItemEntryBean> list) {

@@ -524,9 +524,9 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		intent.setAction("com.peasun.aispeech.action.start");
 		Bundle bundle = new Bundle();
 		bundle.putString("asr.behavior.activity",
-				AppConfig.PlayerConfig.ACTIVITY_PACKAGE + "/VodActivity");
+				AppConfig.PlayerConfig.packageName + "/VodActivity");
 		intent.putExtras(bundle);
-		Log.e("AAAA", AppConfig.PlayerConfig.ACTIVITY_PACKAGE + "/VodActivity");
+		Log.e("AAAA", AppConfig.PlayerConfig.packageName + "/VodActivity");
 	}
 
 	public final void updatePageText(int selectedIndex, int programCount) {

@@ -410,9 +410,9 @@ public class Search_OnlineActivity extends Activity {
 			intent.setAction("com.peasun.aispeech.action.start");
 
 		Bundle bundle = new Bundle();
-		bundle.putString("asr.behavior.activity", AppConfig.PACKAGE_NAME+"/VodActivity");
+		bundle.putString("asr.behavior.activity", AppConfig.PlayerConfig.packageName+"/VodActivity");
 		intent.putExtras(bundle);
-		Log.e("AAAA", AppConfig.PACKAGE_NAME+"/VodActivity");
+		Log.e("AAAA", AppConfig.PlayerConfig.packageName+"/VodActivity");
 	}
 
     /**

@@ -264,9 +264,9 @@ public class Search_OnlineSpeechActivity extends Activity {
 		intent.setPackage("com.android.sharjeck.aispeech"); //设置目标应用包名
 		intent.setAction("com.peasun.aispeech.action.start");
 		Bundle bundle=new Bundle();
-		bundle.putString("asr.behavior.activity", AppConfig.Ai.activityPath+"/VodActivity");
+		bundle.putString("asr.behavior.activity", AppConfig.PlayerConfig.packageName+"/VodActivity");
 		intent.putExtras(bundle);
-		Log.e("AAAA", AppConfig.Ai.activityPath + "/VodActivity");
+		Log.e("AAAA", AppConfig.PlayerConfig.packageName + "/VodActivity");
 	}
 	
 	public final void updatePageText(int pageIndex, int itemCount) {
@@ -335,7 +335,7 @@ public class Search_OnlineSpeechActivity extends Activity {
 		if (!AppConfig.isHttpUrl(aiUrl)) {
 			return;
 		}
-		AppConfig.logStep("step:ai search start " + aiUrl);
+		AppConfig.log("step:ai search start " + aiUrl);
 		// the second argument is sent as the search data, the two numbers as page and size
 		String params = buildParams(pageNo, String.valueOf(startindex), String.valueOf(endindex));
 		HttpRequester.request(aiUrl, params, requestTag,false,

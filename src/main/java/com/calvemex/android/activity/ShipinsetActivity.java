@@ -37,8 +37,8 @@ public class ShipinsetActivity extends Activity {
         super.onStart();
         Intent sendIntent = new Intent(); sendIntent.setPackage("com.android.sharjeck.aispeech");
         sendIntent.setAction("com.peasun.aispeech.action.start");
-        Bundle bundle = new Bundle(); bundle.putString("asr.behavior.activity",  AppConfig.Constants.packageName+"/NullActivity");
-        sendIntent.putExtras(bundle); Log.e("AAAA",AppConfig.Constants.packageName + "/NullActivity" );
+        Bundle bundle = new Bundle(); bundle.putString("asr.behavior.activity",  AppConfig.PlayerConfig.packageName+"/NullActivity");
+        sendIntent.putExtras(bundle); Log.e("AAAA",AppConfig.PlayerConfig.packageName + "/NullActivity" );
     }
 
     public final void init() {

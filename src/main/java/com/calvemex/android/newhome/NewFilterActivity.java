@@ -743,13 +743,13 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
                     .cancelTag(pendingUrl);
         }
         loadingAnim.setVisibility(View.VISIBLE);
-        final String fullUrl = '/' + "quartz6" + '/' + "file" + '/' + "vodspe" + '/' + AppConfig.vodSpePrefix + '_' + classId + '_' + id + ".txt";
+        final String fullUrl = '/' + "quartz6" + '/' + "file" + '/' + "vodspe" + '/' + AppConfig.packageId + '_' + classId + '_' + id + ".txt";
         pendingUrl = fullUrl;
         String requestUrl;
-        if (TextUtils.isEmpty(AppConfig.hostMap.get(url))) {
+        if (TextUtils.isEmpty(AppConfig.hostIpCache.get(url))) {
             requestUrl = "http://" + url + fullUrl;
         } else {
-            requestUrl = "http://" + AppConfig.hostMap.get(url) + fullUrl;
+            requestUrl = "http://" + AppConfig.hostIpCache.get(url) + fullUrl;
         }
         Debuger.printfError("url---", requestUrl);
         BaseRequest request = OkGo.get(requestUrl);

@@ -170,7 +170,7 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 			recyclerView.setAdapter(entryAdapter);
 			entryAdapter.setEditMode(true);
 			//获取历史观看记录
-			List<Model_history> history_list = ServiceLocator.getModelHistoryService(getBaseContext()).getAll();
+			List<Model_history> history_list = ServiceLocator.getModelHistoryService(getBaseContext()).findAllHistory();
 			if(history_list.size() > 0){
 				emptyLayout.setVisibility(View.GONE);
 				for (int i = 0; i < history_list.size() && i < 60; i++) {
@@ -202,7 +202,7 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 
 	@Override
 	public void onBackPressed() {
-		if (!AppConfig.isHide && mPosition > ITEM_LIVE){
+		if (!AppConfig.focusInContent && mPosition > ITEM_LIVE){
 			liveContentFragment.backToTop();
 			bottomBackLayout.setVisibility(View.GONE);
 		} else {
@@ -607,10 +607,10 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 	public final void loadRecommendJson(String url, int typeCode) {
 		String key = typeCode + "_" + languageTag;
 		String endpoint ;
-		if (TextUtils.isEmpty(AppConfig.hostMap.get(url))){
+		if (TextUtils.isEmpty(AppConfig.hostIpCache.get(url))){
 			endpoint = "http://" + url + "/vodrecommend/main_" + key + ".json";
 		} else {
-			endpoint = "http://" + AppConfig.hostMap.get(url) + "/vodrecommend/main_" + key + ".json";
+			endpoint = "http://" + AppConfig.hostIpCache.get(url) + "/vodrecommend/main_" + key + ".json";
 		}
 		Debuger.printfError("url---",endpoint);
 		String cachedJson = "";
@@ -719,7 +719,7 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 
-		if (AppConfig.isHide){
+		if (AppConfig.focusInContent){
 			bottomBackLayout.setVisibility(View.GONE);
 		} else {
 			bottomBackLayout.setVisibility(View.VISIBLE);
@@ -939,11 +939,11 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 	public final void fetchRemoteList(String id, String name) {
 		String url;
 		String com = AppInfo.Endpoints.BASE_URL;
-		url = com + "listsinne/" + AppConfig.regionId + "_" + id + ".json";
+		url = com + "listsinne/" + AppConfig.packageId + "_" + id + ".json";
 		Request.Builder builder = new Request.Builder();
 		builder.url(url);
-		builder.addHeader("mac", AppConfig.DeviceInfo.mac);
-		builder.addHeader("model", AppConfig.DeviceInfo.MODEL);
+		builder.addHeader("mac", AppConfig.Device.mac);
+		builder.addHeader("model", AppConfig.PlayerConfig.MODEL);
 		builder.addHeader("Accept",
 				"text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3");
 		builder.addHeader("User-Agent",

@@ -361,7 +361,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
     }
 
     private void prepareCollectEntries(List<ItemEntryBean> items) {
-        List<VodProgram> h = ServiceLocator.collects(getBaseContext()).findAll(VodProgram.class);
+        List<VodProgram> h = ServiceLocator.getVodProgramService(getBaseContext()).loadAll(VodProgram.class);
         if (h != null && h.size() != 0) {
             emptyLayout.setVisibility(View.GONE);
             for (int i = 0; i < h.size(); i++) {
@@ -705,21 +705,21 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
 
     //获取二级页数据
     public final void loadSecondData(String secondLeftHost, int typeId) {
-        String filename = new StringBuffer().append(AppConfig.platformCode).append("_").append(typeId).append("_").append(localeTag).append(".txt").toString();
+        String filename = new StringBuffer().append(AppConfig.packageId).append("_").append(typeId).append("_").append(localeTag).append(".txt").toString();
         String secondExam = AppConfig.second_left + filename;
-        AppConfig.logStep("step: second left start " + secondExam);
+        AppConfig.log("step: second left start " + secondExam);
 
-        HttpRequester.download(secondExam, filename, false, new SecondLeftCallback(this, typeId));
+        HttpRequester.fetchFile(secondExam, filename, false, new SecondLeftCallback(this, typeId));
     }
 
     // 加载首页推荐数据，有缓存时先显示缓存
     public final void loadHomeData(String host, int typeId) {
         String key = typeId + "_" + localeTag;
         String url;
-        if (TextUtils.isEmpty(AppConfig.hostAliases.get(host))) {
+        if (TextUtils.isEmpty(AppConfig.hostIpCache.get(host))) {
             url = "http://" + host + "/vodrecommend/main_" + key + ".json";
         } else {
-            url = "http://" + (String) AppConfig.hostAliases.get(host) + "/vodrecommend/main_" + key + ".json";
+            url = "http://" + (String) AppConfig.hostIpCache.get(host) + "/vodrecommend/main_" + key + ".json";
         }
         Debuger.printfError("url---", url);
         String json = "";
@@ -914,7 +914,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
                 emptyIcon.setImageResource(R.drawable.recent_play);
                 emptyTip.setText(getResources().getString(R.string.home_recent_play_empty));
                 typeList.requestFocus();
-                ServiceLocator.history(getBaseContext()).deleteAll(Model_history.class);
+                ServiceLocator.getModelHistoryService(getBaseContext()).deleteAll(Model_history.class);
             } else if (id == R.id.ll_collect) {
                 startActivity(new Intent(getBaseContext(), MineActivity.class));
             } else if (id == R.id.ll_setting) {
@@ -1324,7 +1324,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
     public HomeVLayoutFragment vodFragment;
 
     private void prepareEntries(List<ItemEntryBean> items) {
-        List<Model_history> h = ServiceLocator.history(getBaseContext()).findAll();
+        List<Model_history> h = ServiceLocator.getModelHistoryService(getBaseContext()).findAllHistory();
         if (h.size() > 0) {
             emptyLayout.setVisibility(View.GONE);
             int loadDataNum = h.size() < 60 ? h.size() : 60;
@@ -1400,12 +1400,12 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
     }
 
     public final void fetchOnlineList(String documentName, String code) {
-        String urlPath = AppInfo.UrlConfig.BASE_URL + "listsinne/" + AppConfig.platformCode + "_" + documentName +
+        String urlPath = AppInfo.UrlConfig.BASE_URL + "listsinne/" + AppConfig.packageId + "_" + documentName +
                 ".json";
 
         Request.Builder w = new Request.Builder();
         w.url(urlPath);
-        w.addHeader("mac", AppConfig.PlayerConfig.deviceMac);
+        w.addHeader("mac", AppConfig.Device.mac);
         w.addHeader("model", AppConfig.PlayerConfig.MODEL);
         w.addHeader("Accept",
                 "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8," +

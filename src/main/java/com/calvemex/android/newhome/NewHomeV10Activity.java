@@ -617,14 +617,14 @@ public class NewHomeV10Activity extends BaseActivity implements
     }
 
     public final void loadSecondLevel(int classId) {
-        String localeLink = AppConfig.secondLevelPrefix + "_" + classId + "_"
+        String localeLink = AppConfig.packageId + "_" + classId + "_"
                 + localeCode + ".txt";
         String s = AppConfig.second_left + localeLink;
         if (!AppConfig.isHttpUrl(s)) {
             return;
         }
-        AppConfig.logStep("step:second left start " + s);
-        HttpRequester.download(s, localeLink, false, new SecondLevelCallback(this, classId));
+        AppConfig.log("step:second left start " + s);
+        HttpRequester.fetchFile(s, localeLink, false, new SecondLevelCallback(this, classId));
     }
 
     private class MainHandler extends Handler {

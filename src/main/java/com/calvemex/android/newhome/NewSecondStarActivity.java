@@ -691,8 +691,8 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
         }
         loadingAnim.setVisibility(View.VISIBLE);
         String url = AppConfig.filter;
-        AppConfig.logStep("step:filter start ");
-        HttpRequester.requestWithParams(url, ParamBuilder.buildFilterParams(classId, currentPage, filterValues, filterParams), "" + System.currentTimeMillis(), false, new FilterCallback2(this));
+        AppConfig.log("step:filter start ");
+        HttpRequester.request(url, ParamBuilder.buildFilterParams(classId, currentPage, filterValues, filterParams), "" + System.currentTimeMillis(), false, new FilterCallback2(this));
 
     }
 
@@ -750,7 +750,7 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
         }
         loadingAnim.setVisibility(View.VISIBLE);
         StringBuffer fileBuffer = new StringBuffer();
-        fileBuffer.append(AppConfig.rightListPrefix);
+        fileBuffer.append(AppConfig.packageId);
         fileBuffer.append("_");
         fileBuffer.append(classId);
         fileBuffer.append("_");
@@ -762,8 +762,8 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
         if (!AppConfig.isHttpUrl(requrl)) {
             return;
         }
-        AppConfig.logStep("step:second right start " + requrl);
-        HttpRequester.requestFile(requrl, cacheFileName, false, new SecondListCallback2(this, cacheFileName, leftPosition));
+        AppConfig.log("step:second right start " + requrl);
+        HttpRequester.fetchFile(requrl, cacheFileName, false, new SecondListCallback2(this, cacheFileName, leftPosition));
     }
 
     public final void switchCategory(int position) {
@@ -833,9 +833,9 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
         intent.setPackage("com.android.sharjeck.aispeech");
         intent.setAction("com.peasun.aispeech.action.start");
         Bundle bundle = new Bundle();
-        bundle.putString("asr.behavior.activity", AppConfig.Info.appPackage + "/VodActivity");
+        bundle.putString("asr.behavior.activity", AppConfig.PlayerConfig.packageName + "/VodActivity");
         intent.putExtras(bundle);
-        Log.e("AAAA", AppConfig.Info.appPackage + "/VodActivity");
+        Log.e("AAAA", AppConfig.PlayerConfig.packageName + "/VodActivity");
 
     }
 

@@ -298,7 +298,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
     }
 
     public final void loadDetail(String sid) {
-        String nonce = String.valueOf(System.currentTimeMillis() + AppConfig.nonceOffset);
+        String nonce = String.valueOf(System.currentTimeMillis() + AppConfig.timeOffset);
         String param = "sid=" + sid;
         HttpRequester.request(AppConfig.detail, param, nonce, false, new VideoDetailCallback(this, sid));
     }
@@ -407,7 +407,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
         mDataSource.setTitle(program.getName());
         mDataSource.setSid(program.getSid());
 
-        if (ServiceLocator.getVodProgramService(getBaseContext()).findProgram(program.getSid()) == null) {
+        if (ServiceLocator.getVodProgramService(getBaseContext()).findBySid(program.getSid()) == null) {
             acrionFavorites.setImageResource(R.drawable.inner_collect_nor);
         } else {
             acrionFavorites.setImageResource(R.drawable.inner_collect_sel);
@@ -488,7 +488,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
                 if (urlLenth >= 4) {
                     showNameStr = showNameStr.substring(0, 4);
                 }
-                String url1 = AppConfig.otherSearchUrl + ParamBuilder.buildSourceParams(showNameStr);
+                String url1 = AppConfig.sourceSearchUrl + ParamBuilder.buildSourceParams(showNameStr);
                 requestSearch(url1);
                 break;
             case R.id.action_favorites_id:
@@ -499,12 +499,12 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
                 if (!TextUtils.isEmpty(this.logo))
                     program.setLogo(this.logo);
                 program.setFrom("0");
-                VodProgram p = ServiceLocator.getVodProgramService(getBaseContext()).findProgram(sid);
+                VodProgram p = ServiceLocator.getVodProgramService(getBaseContext()).findBySid(sid);
                 if (p == null) {
-                    ServiceLocator.getVodProgramService(getBaseContext()).saveProgram(program);
+                    ServiceLocator.getVodProgramService(getBaseContext()).insert(program);
                     acrionFavorites.setImageResource(R.drawable.inner_collect_sel);
                 } else {
-                    ServiceLocator.getVodProgramService(getBaseContext()).deleteProgram(p.getId());
+                    ServiceLocator.getVodProgramService(getBaseContext()).deleteById(p.getId());
                     acrionFavorites.setImageResource(R.drawable.inner_collect_nor);
                 }
                 break;
@@ -596,10 +596,10 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
         intent.setPackage("com.android.sharjeck.aispeech");
         intent.setAction("com.peasun.aispeech.action.start");
         Bundle bundle = new Bundle();
-        bundle.putString("asr.behavior.activity", AppConfig.Speech.packageName + "/NullActivity");
+        bundle.putString("asr.behavior.activity", AppConfig.PlayerConfig.packageName + "/NullActivity");
         intent.putExtras(bundle);
 
-        Log.e("AAAA", AppConfig.Speech.packageName + "/NullActivity");
+        Log.e("AAAA", AppConfig.PlayerConfig.packageName + "/NullActivity");
 
     }
 

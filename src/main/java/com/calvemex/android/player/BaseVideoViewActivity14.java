@@ -381,7 +381,7 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
 
     public final void restorePlayHistory() {
         d.m.a.c.c.b_2.Jfc = "";
-        Model_history history = ServiceLocator.getModelHistoryService(getBaseContext()).findHistoryBySid(vodProgram.getSid());
+        Model_history history = ServiceLocator.getModelHistoryService(getBaseContext()).findHistory(vodProgram.getSid());
         if (history != null) {
             String index = history.getPlayIndex();
             int pos = history.getPlayPos();
@@ -392,7 +392,7 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
 
     public final void loadVodDetail(String sid) {
         String url = "http://" + AppConfig.serverHost + "/api14/vod/detail?id=" + sid;
-        AppConfig.logDebug("---===detail:" + url);
+        AppConfig.log("---===detail:" + url);
         HttpRequester.request(url, new VideoInfoCallback(BaseVideoViewActivity14.this));
     }
 
@@ -507,9 +507,9 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
         intent.setPackage("com.android.sharjeck.aispeech");
         intent.setAction("com.peasun.aispeech.action.start");
         Bundle bundle = new Bundle();
-        bundle.putString("asr.behavior.activity", AppConfig.App.appPackage + "/" + "NullActivity");
+        bundle.putString("asr.behavior.activity", AppConfig.PlayerConfig.packageName + "/" + "NullActivity");
         intent.putExtras(bundle);
-        Log.e("AAAA", AppConfig.App.appPackage + "/" + "NullActivity");
+        Log.e("AAAA", AppConfig.PlayerConfig.packageName + "/" + "NullActivity");
     }
 
     public final void setListener() {
@@ -548,7 +548,7 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
 
     public final void requestSearch(String data, int page, int size) {
         requestTag = String.valueOf(System.currentTimeMillis());
-        HttpRequester.requestWithParams(AppConfig.search, buildSearchParams(data, String.valueOf(page), String.valueOf(size)), requestTag, false, new PlayerErrorCallback(BaseVideoViewActivity14.this));
+        HttpRequester.request(AppConfig.search, buildSearchParams(data, String.valueOf(page), String.valueOf(size)), requestTag, false, new PlayerErrorCallback(BaseVideoViewActivity14.this));
     }
 
     public final void showKeyPopup(List<KeyName> programList) {
