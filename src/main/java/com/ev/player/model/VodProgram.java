@@ -44,6 +44,7 @@ public class VodProgram implements Serializable {
         this.sid = sid;
         this.name = name;
         this.logo = logo;
+        this.titletype = type;
     }
 
     public VodProgram() {
