@@ -10,6 +10,17 @@
  *   GET  /home/titles               {code, msg, data:[{id, name, type}]} from "homeTitles"
  *   GET  /home/<code>_zh_CN.json    home content page (com.calvemex.android.model.Vod1Content)
  *                                   built from "homePages", "vod" and "categories"; 404 if unknown
+ *   GET  /live/<pkg>_<country>.txt  the live channel list (AiMode tvlist = AppConfig.live_list): an
+ *                                   AppListData JSON {code, msg, data:[HomeDataBean]} from "live", plain
+ *                                   text as the home pages parse it (ContentFragment/LiveFragment)
+ *   GET  /pb/left/<pkg>_<country>.txt  the catch-up channel groups (AppConfig.pb_left): List<TvListBean>
+ *                                   JSON [{name, tvlist:[{alias,hd,ico,id,kbps,name,rid,type}]}] of the
+ *                                   channels that have "catchup" programmes, AES/ECB/PKCS5 Base64 under
+ *                                   AppConfig.AES_KEY (as AesCipher.decryptAes decodes it)
+ *   GET  /vod/left/<pkg>_<classid>_<lang>.txt  second-level lists (AppConfig.second_left):
+ *                                   SecondModelBean.DataBean JSON {speList:[{id,name}], scrList:[], newList:[]}
+ *                                   from the "categories" of that classid, AES/ECB/PKCS5 Base64 under
+ *                                   MD5hex(AppConfig.secretKeySource)[8,24); 404 for a classid without categories
  *   GET  /img/*                     a 1x1 PNG
  *   anything else                   404
  * Encrypted requests (app.net.HttpRequester.request): data = Base64(IV(16) || AES-128-CBC/PKCS5
@@ -20,7 +31,9 @@
  */
 package provider;
 
+import app.net.AppConfig;
 import app.net.crypto.CryptoParams;
+import app.util3.Md5Utils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -69,6 +82,9 @@ public class ProviderServer {
     /** The address the catalogue's URLs are written with. */
     private static final String CATALOGUE_BASE = "http://127.0.0.1:" + DEFAULT_PORT;
     private static final Pattern HOME_PAGE = Pattern.compile("/home/([^/]+)_zh_CN\\.json");
+    private static final Pattern LIVE_LIST = Pattern.compile("/live/([^/]+)\\.txt");
+    private static final Pattern PB_LEFT = Pattern.compile("/pb/left/([^/]+)\\.txt");
+    private static final Pattern SECOND_LEFT = Pattern.compile("/vod/left/.*_(\\d+)_([a-z]{2,3}(?:[_-][A-Za-z]+)?)\\.txt");
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
     private static final String JSON = "application/json; charset=utf-8";
@@ -143,6 +159,19 @@ public class ProviderServer {
                     send(exchange, 404, TEXT, "not found");
                 } else {
                     send(exchange, 200, JSON, toJson(page));
+                }
+            } else if (get && LIVE_LIST.matcher(path).matches()) {
+                send(exchange, 200, TEXT, toJson(liveList()));
+            } else if (get && PB_LEFT.matcher(path).matches()) {
+                send(exchange, 200, TEXT, encryptEcb(toJson(catchupChannels()), AppConfig.AES_KEY));
+            } else if (get && SECOND_LEFT.matcher(path).matches()) {
+                Matcher secondLeft = SECOND_LEFT.matcher(path);
+                secondLeft.matches();
+                JsonObject lists = secondLevel(Integer.parseInt(secondLeft.group(1)));
+                if (lists == null) {
+                    send(exchange, 404, TEXT, "not found");
+                } else {
+                    send(exchange, 200, TEXT, encryptEcb(toJson(lists), Md5Utils.md5Hex(AppConfig.secretKeySource).substring(8, 24)));
                 }
             } else if (get && path.startsWith("/img/")) {
                 send(exchange, 200, "image/png", PNG);
@@ -282,6 +311,96 @@ public class ProviderServer {
         return reply;
     }
 
+    /** AppListData: one HomeDataBean per live classify with its channels; url is the JSON array of lines. */
+    private JsonObject liveList() {
+        JsonObject live = catalogue.getAsJsonObject("live");
+        JsonArray data = new JsonArray();
+        for (JsonElement element : live.getAsJsonArray("classifies")) {
+            JsonObject classify = element.getAsJsonObject();
+            int classifyId = classify.get("classifyId").getAsInt();
+            JsonArray list = new JsonArray();
+            for (JsonElement ch : live.getAsJsonArray("channels")) {
+                JsonObject channel = ch.getAsJsonObject();
+                if (channel.get("classifyId").getAsInt() != classifyId) {
+                    continue;
+                }
+                JsonObject item = channel.deepCopy();
+                JsonArray lines = new JsonArray();
+                JsonObject line = new JsonObject();
+                line.addProperty("line1", string(channel, "url"));
+                lines.add(line);
+                item.addProperty("url", gson.toJson(lines));
+                list.add(item);
+            }
+            JsonObject bean = new JsonObject();
+            bean.add("classify", classify.get("classify"));
+            bean.add("classifyId", classify.get("classifyId"));
+            bean.add("icon", classify.get("icon"));
+            bean.add("list", list);
+            data.add(bean);
+        }
+        JsonObject reply = status(0, "ok");
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** List<TvListBean>: per live classify, its channels that have catch-up programmes (rid = channel id). */
+    private JsonArray catchupChannels() {
+        JsonObject live = catalogue.getAsJsonObject("live");
+        JsonObject programmes = catalogue.getAsJsonObject("catchup").getAsJsonObject("programmes");
+        JsonArray groups = new JsonArray();
+        for (JsonElement element : live.getAsJsonArray("classifies")) {
+            JsonObject classify = element.getAsJsonObject();
+            JsonArray tvlist = new JsonArray();
+            for (JsonElement ch : live.getAsJsonArray("channels")) {
+                JsonObject channel = ch.getAsJsonObject();
+                String id = string(channel, "id");
+                if (channel.get("classifyId").getAsInt() != classify.get("classifyId").getAsInt() || !programmes.has(id)) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("alias", string(channel, "dname"));
+                item.addProperty("hd", string(channel, "hd"));
+                item.addProperty("ico", string(channel, "icon"));
+                item.addProperty("id", id);
+                item.addProperty("kbps", "");
+                item.addProperty("name", string(channel, "dname"));
+                item.addProperty("rid", id);
+                item.addProperty("type", string(channel, "type"));
+                tvlist.add(item);
+            }
+            if (tvlist.size() > 0) {
+                JsonObject group = new JsonObject();
+                group.add("name", classify.get("classify"));
+                group.add("tvlist", tvlist);
+                groups.add(group);
+            }
+        }
+        return groups;
+    }
+
+    /** SecondModelBean.DataBean of the VOD class {@code classid}: its categories, or null if it has none. */
+    private JsonObject secondLevel(int classid) {
+        JsonArray speList = new JsonArray();
+        for (JsonElement element : catalogue.getAsJsonArray("categories")) {
+            JsonObject category = element.getAsJsonObject();
+            if (category.get("classid").getAsInt() == classid) {
+                JsonObject item = new JsonObject();
+                item.add("id", category.get("id"));
+                item.add("name", category.get("name"));
+                speList.add(item);
+            }
+        }
+        if (speList.size() == 0) {
+            return null;
+        }
+        JsonObject data = new JsonObject();
+        data.add("speList", speList);
+        data.add("scrList", new JsonArray());
+        data.add("newList", new JsonArray());
+        return data;
+    }
+
     private static JsonObject widget(JsonObject video) {
         JsonObject widget = new JsonObject();
         for (String key : new String[]{"sid", "name", "logo", "biglogo", "pf", "quality", "hasvoice", "hassubtitle"}) {
@@ -388,6 +507,17 @@ public class ProviderServer {
         System.arraycopy(iv, 0, out, 0, 16);
         System.arraycopy(body, 0, out, 16, body.length);
         return Base64.getEncoder().encodeToString(out);
+    }
+
+    /** AES/ECB/PKCS5 under the raw bytes of {@code key}, Base64 (the inverse of AesCipher.decryptAes). */
+    private static String encryptEcb(String text, String key) throws IOException {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** MD5 of the cipher key {@code t}, as the app's native encodeAES/decodeAES use it. */

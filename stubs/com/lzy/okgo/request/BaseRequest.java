@@ -37,6 +37,15 @@ public abstract class BaseRequest<R extends BaseRequest> {
         return (R) this;
     }
 
+    /* OkGo's cache key; with OkGo's default cache mode (NO_CACHE) it is only kept */
+    protected String cacheKey;
+
+    @SuppressWarnings("unchecked")
+    public R cacheKey(String cacheKey) {
+        this.cacheKey = cacheKey;
+        return (R) this;
+    }
+
     /* the okhttp3 request for this method, url, headers and tag */
     protected abstract Request generateRequest();
 

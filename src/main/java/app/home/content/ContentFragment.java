@@ -247,9 +247,9 @@ public class ContentFragment extends BaseFragment {
     }
 
     /** 列表滚动监听 */
-    public final RecyclerView.OnScrollListener scrollListener = new ContentScrollListener(this);
+    public final RecyclerView.OnScrollListener scrollListener = new FragmentScrollListener(this);
     /** 列表子项选中监听 */
-    public final OnChildViewHolderSelectedListener selectedListener = new ContentSelectedListener(this);
+    public final OnChildViewHolderSelectedListener selectedListener = new TitleSelectListener(this);
 
     @Override
     public void onResume() {
@@ -747,6 +747,7 @@ public class ContentFragment extends BaseFragment {
      */
     public interface OnContentInteractionListener {
         void onUriSelected(Uri uri);
+        default void navigate(Uri uri) { onUriSelected(uri); }
     }
 
     @SuppressLint("HandlerLeak")
@@ -878,7 +879,7 @@ public class ContentFragment extends BaseFragment {
             return;
         }
 
-        new Thread(new AppListTask(this)).start();
+        new Thread(new LiveListBuilder(this)).start();
     }
 
     public final void addLbOverflowSection(){
@@ -1069,4 +1070,20 @@ public class ContentFragment extends BaseFragment {
         liveBeans.add(data);
         liveContent.setData(liveBeans);
     }
+
+    // Static access helpers used by the listeners and tasks of this package
+    public static Handler getHandler(ContentFragment f) { return f.mHandler; }
+    public static String getTabCode(ContentFragment f) { return f.tabCode; }
+    public static Context getContext2(ContentFragment f) { return f.mContext; }
+    public static android.app.Activity getActivity(ContentFragment f) { return f.getActivity(); }
+    public static TabVerticalGridView getContentGrid(ContentFragment f) { return f.contentGrid; }
+    public static OnContentInteractionListener getListener(ContentFragment f) { return f.mListener; }
+    public static List<Model_Classify> getClassifies(ContentFragment f) { return f.classifies; }
+    public static List<Model_LiveProgram> getPrograms(ContentFragment f) { return f.programs; }
+    public static AppListData getAppList(ContentFragment f) { return f.appList; }
+    public static void setPendingKey(ContentFragment f, String key) { f.pendingKey = key; }
+    /** Called from the AppListTask (LiveListBuilder) worker: the rows are rebuilt on the main thread. */
+    public static void triggerLiveSend(final ContentFragment f) { f.mHandler.post(new Runnable() { public void run() { f.sendLiveContent(); } }); }
+    public static void triggerLoadCountryLogo(ContentFragment f) { f.loadCountryLogo(); }
+    public static void refreshByCountry(ContentFragment f, boolean refreshLogo) { f.refreshByCountry(refreshLogo); }
 }

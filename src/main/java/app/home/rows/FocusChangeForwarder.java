@@ -14,7 +14,7 @@ public class FocusChangeForwarder implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (TypeSevenPresenter.getFocusHighlight(presenter) != null) {
-            TypeSevenPresenter.getFocusHighlight(presenter).onItemFocused(v, hasFocus);
+            TypeSevenPresenter.getFocusHighlight(presenter).updateFocus(v, hasFocus);
         }
         holder.cardLayout.onFocusChange(v, hasFocus);
     }

@@ -9,9 +9,9 @@ import android.os.Build;
 import android.widget.TextView;
 
 import app.base.CustomListRowPresenter;
-import app.http.HttpClient2;
-import app.http.request.BaseRequest;
-import app.http.request.GetRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.BaseRequest;
+import com.lzy.okgo.request.GetRequest;
 import app.net.AppConfig;
 import app.util2.DimensionUtils;
 
@@ -92,17 +92,17 @@ public class LocalizedRowPresenter extends CustomListRowPresenter {
         String pageUrl = AppConfig.second_left + fileName;
         AppConfig.log("step: second left url " + pageUrl);
         if (!AppConfig.isHttpUrl(pageUrl)) return;
-        BaseRequest subcriber = HttpClient2.get(pageUrl);
+        BaseRequest subcriber = OkGo.get(pageUrl);
         subcriber.cacheKey(fileName);
         ((GetRequest) subcriber).execute(new SecondLeftCallback(this, posKey, title));
     }
 
     // Static access helpers used by the callbacks
-    public static void loadPageOf(LocalizedRowPresenter presenter, int posKey, String title) {
+    public static void delegateLoadPage(LocalizedRowPresenter presenter, int posKey, String title) {
         presenter.loadPage(posKey, title);
     }
 
-    public static Context contextOf(LocalizedRowPresenter presenter) {
+    public static Context getContext3(LocalizedRowPresenter presenter) {
         return presenter.mContext;
     }
 }

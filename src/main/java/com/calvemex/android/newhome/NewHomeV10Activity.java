@@ -149,6 +149,11 @@ public class NewHomeV10Activity extends BaseActivity implements
     public boolean pendingLoad = false;
     public boolean firstLoad = true;
 
+    /** set when the title bar changed the page itself, so that TabPageChangeListener does not take it for a swipe */
+    public boolean skipNextPageSelect = false;
+    /** set when the page was swiped, so that the title bar only follows it */
+    public boolean pageSwiped = false;
+
     public final String launcherPackage = "com.android.evlauncher.v10";
     public final String eplayPackage = "com.launcher.v10.eplay";
     public final String launcher618Package = "com.android.evlauncher618.v10";
@@ -185,6 +190,34 @@ public class NewHomeV10Activity extends BaseActivity implements
             focused.setDrawingCacheEnabled(true);
             new Thread(new PosterCaptureRunnable(this)).start();
         }
+    }
+
+    public static Handler getHandler(NewHomeV10Activity activity) {
+        return activity.mHandler;
+    }
+
+    public static String getTitleJson(NewHomeV10Activity activity) {
+        return activity.listGuide;
+    }
+
+    public static HorizontalGridView getTabGridView(NewHomeV10Activity activity) {
+        return activity.titleGrid;
+    }
+
+    public static int getSelectedTab(NewHomeV10Activity activity) {
+        return activity.currentPage;
+    }
+
+    public static boolean isSkipNextPageSelect(NewHomeV10Activity activity) {
+        return activity.skipNextPageSelect;
+    }
+
+    public static void setSkipNextPageSelect(NewHomeV10Activity activity, boolean skip) {
+        activity.skipNextPageSelect = skip;
+    }
+
+    public static void setPageSwiped(NewHomeV10Activity activity, boolean swiped) {
+        activity.pageSwiped = swiped;
     }
 
     public ArrayObjectAdapter getTitleAdapter() {
@@ -700,7 +733,7 @@ public class NewHomeV10Activity extends BaseActivity implements
     }
 
     @Override
-    public void onFragmentInteraction(Uri uri) {
+    public void onUriSelected(Uri uri) {
         Log.e("NewHomeV10Activity", "onFragmentInteraction: " + uri);
         switch (uri.toString()) {
             case "uriHideTitle":

@@ -19,6 +19,10 @@ public class FirstTitleBean {
         public int id;
         public String name;
         public int type;
+        /** 1: the title opens a second level (left menu) when clicked. */
+        public int isclass;
+        /** 1: the title links to a second level (V10's test). */
+        public int linkType;
 
         public int getId() {
             return id;
@@ -42,6 +46,14 @@ public class FirstTitleBean {
 
         public void setType(int type) {
             this.type = type;
+        }
+
+        public int getIsclass() {
+            return isclass;
+        }
+
+        public int getLinkType() {
+            return linkType;
         }
     }
 }

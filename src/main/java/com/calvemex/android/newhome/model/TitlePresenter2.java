@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.yby.v10.mercury.tv.R;
 
-import app.home.ui.listener.OnTitleClickListener;
-import app.home.ui.listener.OnTitleFocusListener;
+import app.tv.core.listener.OnTitleClickListener;
+import app.tv.core.listener.OnTitleFocusListener;
 
 public class TitlePresenter2 extends Presenter {
 

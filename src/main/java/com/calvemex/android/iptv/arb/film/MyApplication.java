@@ -48,6 +48,8 @@ public class MyApplication extends Application {
     public static boolean isDebug;
 
     public ArrayList<String> historyKeys = new ArrayList<>();
+    public List<com.live.palyer.model.Model_Classify> classifyList = new ArrayList<>();
+    public List<com.live.palyer.model.Model_LiveProgram> liveProgramList = new ArrayList<>();
     public String sourceTag;
     public TVCore tvCore;
     public String playUrl;
@@ -105,6 +107,15 @@ public class MyApplication extends Application {
             initTvCore();
         }
         return tvCore;
+    }
+
+    /** Starts the TVBus engine once (the live list's non-live mode); taskRunning stays set from then on. */
+    public void startTask() {
+        if (taskRunning) {
+            return;
+        }
+        taskRunning = true;
+        initTvCore();
     }
 
     public void setPlayUrl(String playUrl) {
