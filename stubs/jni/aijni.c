@@ -8,7 +8,10 @@
  *                                    null if data is shorter than 17 bytes or decryption fails
  *   encodeAESbyComm(data)         -> like encodeAES with key "aijni-comm" and a random IV
  *   decodeAESbyComm(key, data)    -> like decodeAES
- *   get_dev(id, ran)              -> like encodeAES(key "aijni-comm", iv id or "" when null, ran)
+ *   get_dev(id, ran)              -> AES-CBC(key, iv, ran), bare ciphertext, with the key and IV
+ *                                    made from the time stamp ran as TestSoActivity rebuilds them:
+ *                                    d[i] = "0123456789ABCDEF"[(ran[i % n] + i) % 16], i < 32;
+ *                                    key = d[0..8) d[24..32), iv = d[8..24)
  * The callers pass the key first, whatever the parameter names in JniApi.java say.
  */
 #include <jni.h>
@@ -174,8 +177,27 @@ Java_com_ai_jni_JniApi_decodeAESbyComm(JNIEnv *env, jobject self, jbyteArray key
 JNIEXPORT jbyteArray JNICALL
 Java_com_ai_jni_JniApi_get_1dev(JNIEnv *env, jobject self, jbyteArray id, jbyteArray ran)
 {
-    unsigned char ivb[BLOCK];
-    if (!md5_of(env, id, ivb))
+    static const char hex[] = "0123456789ABCDEF";
+    unsigned char d[2 * BLOCK], key[BLOCK], *in, *out;
+    int inlen, outlen, i;
+    jbyteArray result = NULL;
+
+    in = copy_bytes(env, ran, &inlen);
+    if (in == NULL || inlen == 0) {
+        free(in);
         return NULL;
-    return encode(env, (const unsigned char *) COMM_KEY, (int) strlen(COMM_KEY), ivb, ran);
+    }
+    for (i = 0; i < 2 * BLOCK; i++)
+        d[i] = (unsigned char) hex[(in[i % inlen] + i) % 16];
+    memcpy(key, d, 8);
+    memcpy(key + 8, d + 24, 8);
+    out = malloc(inlen + BLOCK);
+    if (out != NULL) {
+        outlen = aes_cbc(1, key, d + 8, in, inlen, out);
+        if (outlen >= 0)
+            result = to_java(env, out, outlen);
+        free(out);
+    }
+    free(in);
+    return result;
 }

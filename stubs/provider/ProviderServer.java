@@ -5,6 +5,8 @@
  *   GET  /config, /drive/config     the configuration (com.veldavia.http.model.AiMode), every
  *                                   address pointing back at this server
  *   GET  /update?data=&t=&utc=      encrypted upgrade check (Model_Upgrade), see below
+ *   GET  /dl/config?data=&t=&utc=   encrypted (AppConfig.dl_config): the BT speed plans
+ *                                   (com.calvemex.android.model.BTParameter) from "dlConfig"
  *   GET  /cf/utc                    header X-Server-Time = epoch seconds, empty body
  *   ANY  /cf/control, /auth         the licence server: always 403 "refused"
  *   GET  /home/titles               {code, msg, data:[{id, name, type}]} from "homeTitles"
@@ -17,11 +19,22 @@
  *                                   JSON [{name, tvlist:[{alias,hd,ico,id,kbps,name,rid,type}]}] of the
  *                                   channels that have "catchup" programmes, AES/ECB/PKCS5 Base64 under
  *                                   AppConfig.AES_KEY (as AesCipher.decryptAes decodes it)
+ *   GET  /pb/date/<pkg>_<country>.txt  the catch-up dates (AppConfig.pb_date): List<DateModel> JSON
+ *                                   [{date, w}] from "catchup.dates" (w = its "week"), encrypted as pb/left
+ *   GET  /pb/content?data=&t=&utc=  encrypted, params "data=<date>,rid=<rid>" (AppConfig.report): the
+ *                                   programmes of that channel and date, ItemModel {code, data:[{name,
+ *                                   url, stime, etime}]} from "catchup.programmes" (empty data if none)
  *   GET  /vod/left/<pkg>_<classid>_<lang>.txt  second-level lists (AppConfig.second_left):
  *                                   SecondModelBean.DataBean JSON {speList:[{id,name}], scrList:[], newList:[]}
  *                                   from the "categories" of that classid, AES/ECB/PKCS5 Base64 under
  *                                   MD5hex(AppConfig.secretKeySource)[8,24); 404 for a classid without categories
+ *   GET  /vod/ai_search?data=&t=&utc=  encrypted (AppConfig.ai_search), params "data=<keyword>,page=<n>,size=<m>":
+ *                                   SearchResModel_Speech {code, data:[{s, name, l, g, q, categoryId, type, info}]}, the
+ *                                   films (categoryId 14, type 0) and series (categoryId 13, type 1) of "vod" whose
+ *                                   name, regisseur or protagonist contains the keyword (any case), page n of size m
  *   GET  /img/*                     a 1x1 PNG
+ *   GET  /media/test.mp4            a tiny MP4 (ftyp + moov/mvhd + empty mdat, built in tinyMp4()): the test
+ *                                   video of TestActivity (R.string.test_video_url)
  *   anything else                   404
  * Encrypted requests (app.net.HttpRequester.request): data = Base64(IV(16) || AES-128-CBC/PKCS5
  * ciphertext) under key MD5(CryptoParams.cipherKeys[t]); the reply is encrypted the same way
@@ -84,6 +97,7 @@ public class ProviderServer {
     private static final Pattern HOME_PAGE = Pattern.compile("/home/([^/]+)_zh_CN\\.json");
     private static final Pattern LIVE_LIST = Pattern.compile("/live/([^/]+)\\.txt");
     private static final Pattern PB_LEFT = Pattern.compile("/pb/left/([^/]+)\\.txt");
+    private static final Pattern PB_DATE = Pattern.compile("/pb/date/([^/]+)\\.txt");
     private static final Pattern SECOND_LEFT = Pattern.compile("/vod/left/.*_(\\d+)_([a-z]{2,3}(?:[_-][A-Za-z]+)?)\\.txt");
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
@@ -148,6 +162,8 @@ public class ProviderServer {
                 send(exchange, 200, JSON, toJson(config()));
             } else if (get && "/update".equals(path)) {
                 handleEncrypted(exchange, this::upgrade);
+            } else if (get && "/dl/config".equals(path)) {
+                handleEncrypted(exchange, params -> catalogue.getAsJsonObject("dlConfig"));
             } else if (get && "/cf/utc".equals(path)) {
                 exchange.getResponseHeaders().set("X-Server-Time", String.valueOf(System.currentTimeMillis() / 1000));
                 send(exchange, 200, TEXT, "");
@@ -164,6 +180,12 @@ public class ProviderServer {
                 send(exchange, 200, TEXT, toJson(liveList()));
             } else if (get && PB_LEFT.matcher(path).matches()) {
                 send(exchange, 200, TEXT, encryptEcb(toJson(catchupChannels()), AppConfig.AES_KEY));
+            } else if (get && PB_DATE.matcher(path).matches()) {
+                send(exchange, 200, TEXT, encryptEcb(toJson(catchupDates()), AppConfig.AES_KEY));
+            } else if (get && "/pb/content".equals(path)) {
+                handleEncrypted(exchange, this::catchupProgrammes);
+            } else if (get && "/vod/ai_search".equals(path)) {
+                handleEncrypted(exchange, this::search);
             } else if (get && SECOND_LEFT.matcher(path).matches()) {
                 Matcher secondLeft = SECOND_LEFT.matcher(path);
                 secondLeft.matches();
@@ -175,6 +197,8 @@ public class ProviderServer {
                 }
             } else if (get && path.startsWith("/img/")) {
                 send(exchange, 200, "image/png", PNG);
+            } else if (get && "/media/test.mp4".equals(path)) {
+                send(exchange, 200, "video/mp4", tinyMp4());
             } else {
                 send(exchange, 404, TEXT, "not found");
             }
@@ -379,6 +403,78 @@ public class ProviderServer {
         return groups;
     }
 
+    /** List<DateModel>: the catch-up dates, {date, w}. */
+    private JsonArray catchupDates() {
+        JsonArray dates = new JsonArray();
+        for (JsonElement element : catalogue.getAsJsonObject("catchup").getAsJsonArray("dates")) {
+            JsonObject entry = element.getAsJsonObject();
+            JsonObject date = new JsonObject();
+            date.addProperty("date", string(entry, "date"));
+            date.addProperty("w", string(entry, "week"));
+            dates.add(date);
+        }
+        return dates;
+    }
+
+    /** ItemModel for a request "data=<date>,rid=<rid>": the programmes of that channel on that date. */
+    private JsonObject catchupProgrammes(Map<String, String> params) {
+        String date = params.get("data").trim();
+        String rid = params.get("rid").trim();
+        JsonObject programmes = catalogue.getAsJsonObject("catchup").getAsJsonObject("programmes");
+        JsonArray data = new JsonArray();
+        if (programmes.has(rid) && programmes.getAsJsonObject(rid).has(date)) {
+            for (JsonElement element : programmes.getAsJsonObject(rid).getAsJsonArray(date)) {
+                JsonObject programme = element.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("name", string(programme, "name"));
+                item.addProperty("url", string(programme, "url"));
+                item.addProperty("stime", string(programme, "stime"));
+                item.addProperty("etime", string(programme, "etime"));
+                data.add(item);
+            }
+        }
+        JsonObject reply = status(0, "ok");
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** SearchResModel_Speech for a request "data=<keyword>,page=<n>,size=<m>": matching films and series. */
+    private JsonObject search(Map<String, String> params) {
+        String keyword = params.get("data").trim().toLowerCase(java.util.Locale.ROOT);
+        int page = Math.max(1, Integer.parseInt(params.get("page").trim()));
+        int size = Math.max(1, Integer.parseInt(params.get("size").trim()));
+        JsonArray matches = new JsonArray();
+        JsonObject vod = catalogue.getAsJsonObject("vod");
+        String[][] kinds = {{"films", "14", "0"}, {"series", "13", "1"}};
+        for (String[] kind : kinds) {
+            for (JsonElement element : vod.getAsJsonArray(kind[0])) {
+                JsonObject video = element.getAsJsonObject();
+                String text = (string(video, "name") + "\n" + string(video, "regisseur") + "\n"
+                        + string(video, "protagonist")).toLowerCase(java.util.Locale.ROOT);
+                if (keyword.isEmpty() || !text.contains(keyword)) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("s", string(video, "sid"));
+                item.addProperty("name", string(video, "name"));
+                item.addProperty("l", string(video, "logo"));
+                item.addProperty("g", string(video, "pf"));
+                item.addProperty("q", string(video, "quality"));
+                item.addProperty("categoryId", kind[1]);
+                item.addProperty("type", kind[2]);
+                item.addProperty("info", string(video, "drama"));
+                matches.add(item);
+            }
+        }
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * size; i < matches.size() && i < page * size; i++) {
+            data.add(matches.get(i));
+        }
+        JsonObject reply = status(0, "ok");
+        reply.add("data", data);
+        return reply;
+    }
+
     /** SecondModelBean.DataBean of the VOD class {@code classid}: its categories, or null if it has none. */
     private JsonObject secondLevel(int classid) {
         JsonArray speList = new JsonArray();
@@ -550,6 +646,25 @@ public class ProviderServer {
             throw new IllegalStateException(e);
         }
         return query;
+    }
+
+    /** A minimal MP4 file: ftyp (isom), moov holding a version-0 mvhd (timescale 1000, no tracks), empty mdat. */
+    private static byte[] tinyMp4() {
+        java.nio.ByteBuffer ftyp = java.nio.ByteBuffer.allocate(32);
+        ftyp.putInt(32).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200)
+                .put("isomiso2mp41mp42".getBytes(StandardCharsets.US_ASCII)); // major, minor, compatible brands
+        java.nio.ByteBuffer mvhd = java.nio.ByteBuffer.allocate(108);
+        mvhd.putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0) // version 0, flags 0
+                .putInt(0).putInt(0).putInt(1000).putInt(0) // creation, modification, timescale, duration
+                .putInt(0x00010000).putShort((short) 0x0100).put(new byte[10]) // rate 1.0, volume 1.0, reserved
+                .putInt(0x00010000).putInt(0).putInt(0) // unity matrix
+                .putInt(0).putInt(0x00010000).putInt(0)
+                .putInt(0).putInt(0).putInt(0x40000000)
+                .put(new byte[24]).putInt(1); // pre_defined, next_track_ID
+        java.nio.ByteBuffer file = java.nio.ByteBuffer.allocate(32 + 8 + 108 + 8);
+        file.put(ftyp.array()).putInt(8 + 108).put("moov".getBytes(StandardCharsets.US_ASCII)).put(mvhd.array())
+                .putInt(8).put("mdat".getBytes(StandardCharsets.US_ASCII));
+        return file.array();
     }
 
     private static void drain(InputStream in) throws IOException {

@@ -16,7 +16,7 @@ public class PingTask implements Runnable {
     @Override
     public void run() {
         try {
-            Process process = Runtime.getRuntime().exec("ping -c 4 203.0.113.10");
+            Process process = Runtime.getRuntime().exec("ping -c 4 " + activity.getString(com.yby.v10.mercury.tv.R.string.ping_host));
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {

@@ -17,12 +17,12 @@ public class SettingBackKeyListener implements BaseDialog.OnDialogKeyListener {
     public boolean onKey(BaseDialog baseDialog, KeyEvent keyEvent) {
         boolean z = false;
         if (keyEvent.getKeyCode() == 4 && keyEvent.getRepeatCount() == 0 && keyEvent.getAction() != 1) {
-            SettingActivity.setLastClickTime(callback.activity, System.currentTimeMillis());
             if (System.currentTimeMillis() - SettingActivity.getLastClickTime(this.callback.activity) < 2000) {
                 this.callback.activity.selectedIndex++;
             } else {
                 this.callback.activity.selectedIndex = 0;
             }
+            SettingActivity.setLastClickTime(callback.activity, System.currentTimeMillis());
             if (this.callback.activity.selectedIndex == 2) {
                 this.callback.activity.finish();
             } else {

@@ -24,6 +24,7 @@ public class SpeedPlanCallback implements StatusCallback {
         try {
             BTParameter btParameter = new Gson().fromJson(res, BTParameter.class);
             if (btParameter != null) {
+                PrefsHelper.put(SettingActivity.getApp(owner), "BTParameter", res);
                 SettingActivity.applyParameter(owner, btParameter);
             }
         } catch (Exception ex) {
@@ -40,7 +41,7 @@ public class SpeedPlanCallback implements StatusCallback {
             if (btParameter != null && btParameter.getDlcnf() != null && !btParameter.getDlcnf().isEmpty()) {
                 owner.runOnUiThread(() -> {
                     SettingActivity.getSpeedAdapter(owner).setDatas(btParameter.getDlcnf());
-                    SettingActivity.getSpeedAdapter(owner).setCheckedPosition((Integer) PrefsHelper.get(owner.getBaseContext(), "default_plan_speed", 0));
+                    SettingActivity.getSpeedAdapter(owner).setCheckedPosition(Math.max(0, btParameter.getDlcnf().stream().map(BTParameter.DlcnfDTO::getSpeedindex).collect(java.util.stream.Collectors.toList()).indexOf(PrefsHelper.get(owner.getBaseContext(), "default_plan_speed", 0))));
                     SettingActivity.getSpeedAdapter(owner).notifyDataSetChanged();
                 });
             }

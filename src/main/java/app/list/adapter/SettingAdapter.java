@@ -48,6 +48,10 @@ public class SettingAdapter extends CommonRecyclerViewAdapter<BTParameter.DlcnfD
         this.selectedPosition = selectedPosition;
     }
 
+    public void setCheckedPosition(int position) {
+        setSelectedPosition(position);
+    }
+
     @Override
     public int getItemLayoutId(int viewType) {
         return R.layout.item_list_setting;

@@ -341,4 +341,77 @@ public class Search_OnlineSpeechActivity extends Activity {
 		HttpRequester.request(aiUrl, params, requestTag,false,
 				new SpeechSearchCallback(this));
 	}
+
+	// accessors used by the listeners and the handler
+	public static LinearLayout getResLayout(Search_OnlineSpeechActivity a) {
+		return a.resLayout;
+	}
+
+	public static LinearLayout getSearchNullres(Search_OnlineSpeechActivity a) {
+		return a.search_nullres;
+	}
+
+	public static LinearLayout getSearchLoadingOnline(Search_OnlineSpeechActivity a) {
+		return a.search_loading_online;
+	}
+
+	public static void startSearch(Search_OnlineSpeechActivity a, String url, String keyword, int page, int size) {
+		a.requestAiSearch(url, keyword, page, size);
+	}
+
+	public static String getKeyword(Search_OnlineSpeechActivity a) {
+		return a.keyword;
+	}
+
+	public static void callParseResult(Search_OnlineSpeechActivity a, String json) {
+		a.parseResult(json);
+	}
+
+	public static Handler getHandler(Search_OnlineSpeechActivity a) {
+		return a.mHandler;
+	}
+
+	public static SpeechProgramAdapter getResultGrid(Search_OnlineSpeechActivity a) {
+		return a.gridAdapter;
+	}
+
+	public static int getItemCount(Search_OnlineSpeechActivity a) {
+		return a.itemCount;
+	}
+
+	public static void setItemCount(Search_OnlineSpeechActivity a, int count) {
+		a.itemCount = count;
+	}
+
+	public static void updatePage(Search_OnlineSpeechActivity a, int pageIndex, int itemCount) {
+		a.updatePageText(pageIndex, itemCount);
+	}
+
+	public static SearchCategoryAdapter getListAdapter(Search_OnlineSpeechActivity a) {
+		return a.listAdapter;
+	}
+
+	public static Map<Integer, List<SearchResModel_Speech.ResProgram>> getProgramsByCategory(Search_OnlineSpeechActivity a) {
+		return a.programsByCategory;
+	}
+
+	public static List<Second_list_Model> getCategoryList(Search_OnlineSpeechActivity a) {
+		return a.categoryList;
+	}
+
+	public static void setPrograms(Search_OnlineSpeechActivity a, List<SearchResModel_Speech.ResProgram> programs) {
+		a.programs = programs;
+	}
+
+	public static List<SearchResModel_Speech.ResProgram> getPrograms(Search_OnlineSpeechActivity a) {
+		return a.programs;
+	}
+
+	public static void setPageIndex(Search_OnlineSpeechActivity a, int pageIndex) {
+		a.pageIndex = pageIndex;
+	}
+
+	public static int getPageIndex(Search_OnlineSpeechActivity a) {
+		return a.pageIndex;
+	}
 }

@@ -30,7 +30,7 @@ import app.net.crypto.PrefsHelper;
 import app.net.AppConfig;
 import app.net.HttpRequester;
 import app.net.PlaylistLoader;
-import app.media.base.player.delegate.PlayerDelegate;
+import app.player.PlayerDelegate;
 import app.data.base.db.PlayerDatabase;
 import app.activity.listeners.ClearCacheClickListener;
 import app.activity.listeners.DismissDialogClickListener;
@@ -93,7 +93,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
     public void loadConfig() {
         String json = (String) PrefsHelper.get(app, "BTParameter", "");
-        if (json != null) {
+        if (json != null && !json.isEmpty()) {
             BTParameter param = (BTParameter) GsonHolder.getGson().fromJson(json, new SettingParamAdapter(SettingActivity.this).getType());
             applySpeedParameter(param);
         } else {
@@ -284,5 +284,61 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public static Context getActivityContext(SettingActivity a) {
+        return a.mContext;
+    }
+
+    public static MyApplication getApp(SettingActivity a) {
+        return a.app;
+    }
+
+    public static PlayerDatabase getDb(SettingActivity a) {
+        return a.db;
+    }
+
+    public static DbUtil getDbUtil(SettingActivity a) {
+        return a.dbUtil;
+    }
+
+    public static PopupWindow getClearPopup(SettingActivity a) {
+        return a.clearPopup;
+    }
+
+    public static long getLastClickTime(SettingActivity a) {
+        return a.lastClickTime;
+    }
+
+    public static void setLastClickTime(SettingActivity a, long time) {
+        a.lastClickTime = time;
+    }
+
+    public static SettingAdapter getKernelAdapter(SettingActivity a) {
+        return a.kernelAdapter;
+    }
+
+    public static SettingAdapter getSpeedAdapter(SettingActivity a) {
+        return a.speedAdapter;
+    }
+
+    public static TextView getTvVodPlayer(SettingActivity a) {
+        return a.tv_vod_player;
+    }
+
+    public static TextView getTvVodSpeed(SettingActivity a) {
+        return a.tv_vod_speed;
+    }
+
+    public static void applyParameter(SettingActivity a, BTParameter param) {
+        a.applySpeedParameter(param);
+    }
+
+    public static void callApplyBtConfig(SettingActivity a, BTParameter.DlcnfDTO spd) {
+        a.applyBtConfig(spd);
+    }
+
+    public static void callApplyDefaultPlayer(SettingActivity a) {
+        a.applyDefaultPlayer();
     }
 }

@@ -15,7 +15,7 @@ import app.net.AppConfig;
 import app.activity.listeners.ShipinsetToggleClickListener;
 import app.activity.listeners.ShipinsetYingjieClickListener;
 import app.activity.listeners.ShipinsetRuanjieClickListener;
-import app.ui.main.util.settings.store.SettingsStore;
+import com.tv.app.settings.video.store.SettingsStore;
 
 public class ShipinsetActivity extends Activity {
     public Context mContext;
@@ -85,4 +85,27 @@ public class ShipinsetActivity extends Activity {
         }
     }
 
+    public static Context getActivityContext(ShipinsetActivity a) {
+        return a.mContext;
+    }
+
+    public static boolean getRegistered(ShipinsetActivity a) {
+        return a.registered;
+    }
+
+    public static void setRegistered(ShipinsetActivity a, boolean registered) {
+        a.registered = registered;
+    }
+
+    public static String getCodeType(ShipinsetActivity a) {
+        return a.codeType;
+    }
+
+    public static void setCodeType(ShipinsetActivity a, String codeType) {
+        a.codeType = codeType;
+    }
+
+    public static void callUpdateCodeView(ShipinsetActivity a, String codeType, boolean registered) {
+        a.updateCodeView(codeType, registered);
+    }
 }

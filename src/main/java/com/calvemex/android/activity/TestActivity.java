@@ -34,7 +34,7 @@ public class TestActivity extends Activity implements View.OnClickListener {
         initPlayer();
 
         try {
-            mediaPlayer.setDataSource("http://192.168.43.15:8080/file/twfx.mp4");
+            mediaPlayer.setDataSource(getString(R.string.test_video_url));
         } catch (IOException e) {
             e.printStackTrace();
         }

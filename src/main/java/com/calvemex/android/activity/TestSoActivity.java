@@ -84,4 +84,12 @@ public class TestSoActivity extends AppCompatActivity {
         }
         return buffer.toString();
     }
+
+    public static TextView getTvDisclaimerContent(TestSoActivity activity) {
+        return activity.tv_disclaimer_content;
+    }
+
+    public static Button getBtnAgree(TestSoActivity activity) {
+        return activity.btnAgree;
+    }
 }

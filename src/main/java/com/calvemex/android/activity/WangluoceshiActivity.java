@@ -48,4 +48,28 @@ public class WangluoceshiActivity extends Activity {
         new Thread(new PingTask(this)).start();
     }
 
+    public static ImageView getIvLianwang(WangluoceshiActivity activity) {
+        return activity.iv_lianwang;
+    }
+
+    public static TextView getTvLianwang(WangluoceshiActivity activity) {
+        return activity.tv_lianwang;
+    }
+
+    public static ImageView getIvDiubao(WangluoceshiActivity activity) {
+        return activity.iv_diubao;
+    }
+
+    public static TextView getTvWangsu(WangluoceshiActivity activity) {
+        return activity.tv_wangsu;
+    }
+
+    public static ImageView getIvYanchi(WangluoceshiActivity activity) {
+        return activity.iv_yanchi;
+    }
+
+    public static TextView getTvYanchi(WangluoceshiActivity activity) {
+        return activity.tv_yanchi;
+    }
+
 }

@@ -18,6 +18,7 @@ import app.net.AppConfig;
 import app.net.crypto.PrefsHelper;
 import app.toast.ToastUtils;
 import app.util3.CustomToastStyle;
+import cn.tordarel.DLBT.TordarelBT;
 import cn.tordarel.utils.common.DbUtil;
 import db.service.DbManager;
 import tv.bus.model.TVBusEvent;
@@ -52,6 +53,7 @@ public class MyApplication extends Application {
     public List<com.live.palyer.model.Model_LiveProgram> liveProgramList = new ArrayList<>();
     public String sourceTag;
     public TVCore tvCore;
+    public TordarelBT tordarelBt;
     public String playUrl;
     public boolean ready;
     public long startTime;
