@@ -107,7 +107,7 @@ public class CollectAdapter extends BaseAdapter {
     }
 
 
-    public void setItems(List<ItemEntryBean> items) {
+    public void setData(List<ItemEntryBean> items) {
         this.items = items;
         super.notifyDataSetChanged();
     }

@@ -111,7 +111,7 @@ public class CollectGridAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public void setItems(List<ItemEntryBean> items) {
+    public void updateData(List<ItemEntryBean> items) {
         this.items = items;
         super.notifyDataSetChanged();
     }

@@ -40,7 +40,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         void onItemRemoved(int position,int type);
     }
 
-    public final int TYPE_VIDEO = 1;
+    public final int history_item_type = 1;
     public final int TYPE_GRID = 2;
     public final int TYPE_SUBTITLE = 3;
     public int mBorderColorRes;

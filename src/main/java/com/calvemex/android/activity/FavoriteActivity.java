@@ -52,7 +52,7 @@ public class FavoriteActivity extends Activity {
         return activity.pendingTitle;
     }
 
-    public static void openDeleteDialog(FavoriteActivity activity) {
+    public static void showDeleteDialogFor(FavoriteActivity activity) {
         activity.showDeleteDialog();
     }
 
@@ -68,7 +68,7 @@ public class FavoriteActivity extends Activity {
         return activity.submitButton;
     }
 
-    public static void refreshFavorites(FavoriteActivity activity) {
+    public static void reloadListFor(FavoriteActivity activity) {
         activity.reloadList();
     }
 

@@ -121,7 +121,7 @@ public class History3Activity extends Activity{
         Log.e("AAAA",AppConfig.PlayerConfig.packageName +"/NullActivity");
     }
 
-    public static void openDeleteDialog (final History3Activity history3Activity, final int position, final List<ItemEntryBean> list) {
+    public static void showDeleteDialog (final History3Activity history3Activity, final int position, final List<ItemEntryBean> list) {
         history3Activity.showDeleteDialog(position,list);
     }
 

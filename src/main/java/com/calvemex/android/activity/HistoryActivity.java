@@ -52,11 +52,11 @@ public class HistoryActivity extends Activity {
     public LinearLayout homeLine;
     public LinearLayout hotLine;
 
-    public static void reloadHistory(HistoryActivity activity) {
+    public static void refreshListFor(HistoryActivity activity) {
         activity.refreshList();
     }
 
-    public static void startClickTimer(HistoryActivity activity) {
+    public static void startTimerFor(HistoryActivity activity) {
         activity.startTimer();
     }
 
