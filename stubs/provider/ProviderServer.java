@@ -15,6 +15,17 @@
  *   GET  /live/<pkg>_<country>.txt  the live channel list (AiMode tvlist = AppConfig.live_list): an
  *                                   AppListData JSON {code, msg, data:[HomeDataBean]} from "live", plain
  *                                   text as the home pages parse it (ContentFragment/LiveFragment)
+ *   GET  /epg/<channelId>           a live channel's EPG (AiMode epg_list = AppConfig.epg_list, read by the live
+ *                                   player's EpgLoader): {"epglist":[{name, startime, endtime}]} from
+ *                                   "live.epg" with today's date ("yyyy-MM-dd HH:mm"); empty list when the
+ *                                   channel has none, 404 for an unknown channel
+ *   GET  /timeshift/<id>.m3u8[?starttime=<epoch s>]  a time-shift channel's playlist (its "timeshifturl"):
+ *                                   segments "seg_<epoch s>.ts" of "live.timeshiftSegmentSeconds" covering the
+ *                                   last "live.timeshiftHours" hours (from starttime when given); 404 if the
+ *                                   channel has no time-shift
+ *   GET  /timeshift/seg_<epoch>.ts  a time-shift segment: the test video's bytes
+ *   GET  /ad?data=&t=&utc=          encrypted (AppConfig.ad), params "apptype=<n>,model=": AdMode {code, msg,
+ *                                   data:[{apptype, type, text, showtime}]}, the "ads" of that apptype
  *   GET  /pb/left/<pkg>_<country>.txt  the catch-up channel groups (AppConfig.pb_left): List<TvListBean>
  *                                   JSON [{name, tvlist:[{alias,hd,ico,id,kbps,name,rid,type}]}] of the
  *                                   channels that have "catchup" programmes, AES/ECB/PKCS5 Base64 under
@@ -25,16 +36,55 @@
  *                                   programmes of that channel and date, ItemModel {code, data:[{name,
  *                                   url, stime, etime}]} from "catchup.programmes" (empty data if none)
  *   GET  /vod/left/<pkg>_<classid>_<lang>.txt  second-level lists (AppConfig.second_left):
- *                                   SecondModelBean.DataBean JSON {speList:[{id,name}], scrList:[], newList:[]}
- *                                   from the "categories" of that classid, AES/ECB/PKCS5 Base64 under
+ *                                   SecondModelBean.DataBean JSON {speList:[{id,name}], scrList:[{id,name,list:[{id,name}]}],
+ *                                   newList:[]} from the "categories" of that classid, scrList = its filter rows (type,
+ *                                   year, subtitles, language of its videos), AES/ECB/PKCS5 Base64 under
  *                                   MD5hex(AppConfig.secretKeySource)[8,24); 404 for a classid without categories
+ *   GET  /vod/right/<pkg>_<classid>_<speid>.txt, /quartz6/file/vodspe/<pkg>_<classid>_<speid>.txt  a category's
+ *                                   posters (AppConfig.second_right; the vodspe files on host AppConfig.FILTER_KEY):
+ *                                   List<VodBean.DataBean> JSON [{id, name, iconUrl, grade, quality, ismultitrack,
+ *                                   subtitleids, updatestatus}], encrypted as vod/left; 404 for an unknown category
+ *   GET  /vod/spe?data=&t=&utc=     encrypted (AppConfig.Api.SPE_PAGE_URL), params "classid=,speid=,pagenum=,pagesize=":
+ *                                   VodBean {code, msg, data:[VodBean.DataBean]}, page pagenum of that category's videos
+ *   GET  /vod/filter?data=&t=&utc=  encrypted (AppConfig.filter), params "classid=,pagenum=,pagesize=,regionid=,typeid=,
+ *                                   dateid=,subtitleid=,languageid=": VodBean of the class's videos matching every
+ *                                   non-zero id of its filter rows (empty data when none does)
  *   GET  /vod/ai_search?data=&t=&utc=  encrypted (AppConfig.ai_search), params "data=<keyword>,page=<n>,size=<m>":
  *                                   SearchResModel_Speech {code, data:[{s, name, l, g, q, categoryId, type, info}]}, the
  *                                   films (categoryId 14, type 0) and series (categoryId 13, type 1) of "vod" whose
- *                                   name, regisseur or protagonist contains the keyword (any case), page n of size m
+ *                                   name contains the keyword (any case), page n of size m; an optional "border=<id>"
+ *                                   keeps only the videos of that classid (or category id); no match: empty data
+ *   GET  /vod/search?data=&t=&utc=  the same for the keyboard search screens (AppConfig.search)
+ *   GET  /vod/detail?data=&t=&utc=  encrypted (AppConfig.detail), params "sid=<sid>": the film's ContentInfo {code, msg,
+ *                                   data:{videoid, ishttp, showname, protagonist, drama, regisseur, grade, ping, year, region,
+ *                                   country, genres, logo, list:[CliList], recommend:[VodBean.DataBean], subtitle:[]}}; code 2000
+ *                                   and no data for an unknown sid. Each episode (a film has one, titled "play"; a series'
+ *                                   episodes are titled by their index) plays <base>/media/test.mp4?vod=<sid>-<index>: as its
+ *                                   fast source (otherurl, a JSON list of {title, url}), its cdnbesturl and the HTTP source of
+ *                                   its routine source (dlurl <base>/media/vod-<sid>-<index>.torrent). recommend: the other
+ *                                   films or series of the same classid.
+ *   GET  /api14/vod/detail?id=<sid>  the same film for the api14 screen, plain: app.model.ApiResponse {code 10000, msg,
+ *                                   data:{id, name, year, region, genres, grade, director, actors, intro, logo,
+ *                                   episodes:[{title, name, url}], recommend:[...]}}; code 10001 and no data if unknown
+ *   GET  /media/<name>.torrent      a torrent file (bencoded: info name, length) for the routine sources
+ *   GET  /speedtest/test.bin        the speed-test file (AppConfig.speedTestUrl): "speedTest.size" bytes from the catalogue
+ *   GET  /vodrecommend/main_<id>_<lang>.json  recommend page of the DynaApi/Star homes (MovieItemBean
+ *                                   {code, msg, data:{first:{one,two,three:{prolist}}, second:[{title, one, two}]}})
+ *                                   from "homePages" <id>: first is filled from all the page's items in turn
+ *                                   (3/6 slots for 8888, 2/4/6 for the other pages, as HomeVLayoutFragment lays
+ *                                   them out), second has one row pair (3/6 slots) per titled section with
+ *                                   items; 404 if the page is unknown
+ *   GET  /listsinne/<pkg>_<id>.json the program list of the play-by-sid deep link (Second_info_Model {code,
+ *                                   list:[{cid, name, programs:[VodProgram]}]}): the categories whose id or
+ *                                   classid is <id>, each with its films and series, AES/ECB/PKCS5 Base64 under
+ *                                   AppInfo.DATA_KEY; 404 if none
+ *   GET  /api/class?data=&t=&utc=   encrypted (AppConfig.Api.CLASS_URL), params "classid=<id>,...": SecondModelBean
+ *                                   {code, msg, data:{speList, scrList, newList}} as /vod/left/ builds it (empty
+ *                                   speList for a classid without categories)
  *   GET  /img/*                     a 1x1 PNG
  *   GET  /media/test.mp4            a tiny MP4 (ftyp + moov/mvhd + empty mdat, built in tinyMp4()): the test
- *                                   video of TestActivity (R.string.test_video_url)
+ *                                   video of TestActivity (R.string.test_video_url) and the play address of
+ *                                   every catch-up programme (the query, e.g. ?pb=1001-20240510-0700, names it)
  *   anything else                   404
  * Encrypted requests (app.net.HttpRequester.request): data = Base64(IV(16) || AES-128-CBC/PKCS5
  * ciphertext) under key MD5(CryptoParams.cipherKeys[t]); the reply is encrypted the same way
@@ -96,9 +146,15 @@ public class ProviderServer {
     private static final String CATALOGUE_BASE = "http://127.0.0.1:" + DEFAULT_PORT;
     private static final Pattern HOME_PAGE = Pattern.compile("/home/([^/]+)_zh_CN\\.json");
     private static final Pattern LIVE_LIST = Pattern.compile("/live/([^/]+)\\.txt");
+    private static final Pattern EPG = Pattern.compile("/epg/([^/]+)");
+    private static final Pattern TIMESHIFT_PLAYLIST = Pattern.compile("/timeshift/([^/]+)\\.m3u8");
+    private static final Pattern TIMESHIFT_SEGMENT = Pattern.compile("/timeshift/seg_(\\d+)\\.ts");
     private static final Pattern PB_LEFT = Pattern.compile("/pb/left/([^/]+)\\.txt");
     private static final Pattern PB_DATE = Pattern.compile("/pb/date/([^/]+)\\.txt");
+    private static final Pattern VOD_RECOMMEND = Pattern.compile("/vodrecommend/main_(\\d+)_[A-Za-z_-]+\\.json");
+    private static final Pattern LISTSINNE = Pattern.compile("/listsinne/.*_(\\d+)\\.json");
     private static final Pattern SECOND_LEFT = Pattern.compile("/vod/left/.*_(\\d+)_([a-z]{2,3}(?:[_-][A-Za-z]+)?)\\.txt");
+    private static final Pattern SPE_FILE = Pattern.compile("/(?:vod/right|quartz6/file/vodspe)/.*_(\\d+)_(\\d+)\\.txt");
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
     private static final String JSON = "application/json; charset=utf-8";
@@ -184,7 +240,7 @@ public class ProviderServer {
                 send(exchange, 200, TEXT, encryptEcb(toJson(catchupDates()), AppConfig.AES_KEY));
             } else if (get && "/pb/content".equals(path)) {
                 handleEncrypted(exchange, this::catchupProgrammes);
-            } else if (get && "/vod/ai_search".equals(path)) {
+            } else if (get && ("/vod/ai_search".equals(path) || "/vod/search".equals(path))) {
                 handleEncrypted(exchange, this::search);
             } else if (get && SECOND_LEFT.matcher(path).matches()) {
                 Matcher secondLeft = SECOND_LEFT.matcher(path);
@@ -195,6 +251,71 @@ public class ProviderServer {
                 } else {
                     send(exchange, 200, TEXT, encryptEcb(toJson(lists), Md5Utils.md5Hex(AppConfig.secretKeySource).substring(8, 24)));
                 }
+            } else if (get && "/vod/filter".equals(path)) {
+                handleEncrypted(exchange, this::filterPage);
+            } else if (get && "/vod/spe".equals(path)) {
+                handleEncrypted(exchange, this::spePage);
+            } else if (get && SPE_FILE.matcher(path).matches()) {
+                Matcher speFile = SPE_FILE.matcher(path);
+                speFile.matches();
+                JsonArray list = speVideos(Integer.parseInt(speFile.group(1)), Integer.parseInt(speFile.group(2)));
+                if (list == null) {
+                    send(exchange, 404, TEXT, "not found");
+                } else {
+                    send(exchange, 200, TEXT, encryptEcb(toJson(list), Md5Utils.md5Hex(AppConfig.secretKeySource).substring(8, 24)));
+                }
+            } else if (get && "/vod/detail".equals(path)) {
+                handleEncrypted(exchange, this::vodDetail);
+            } else if (get && "/api14/vod/detail".equals(path)) {
+                String id = query(exchange.getRequestURI().getRawQuery()).get("id");
+                send(exchange, 200, JSON, toJson(vodDetail14(id)));
+            } else if (get && path.startsWith("/media/") && path.endsWith(".torrent")) {
+                send(exchange, 200, "application/x-bittorrent", torrent(path.substring("/media/".length())));
+            } else if (get && "/speedtest/test.bin".equals(path)) {
+                send(exchange, 200, "application/octet-stream",
+                        new byte[catalogue.getAsJsonObject("speedTest").get("size").getAsInt()]);
+            } else if (get && VOD_RECOMMEND.matcher(path).matches()) {
+                Matcher recommend = VOD_RECOMMEND.matcher(path);
+                recommend.matches();
+                JsonObject page = recommendPage(recommend.group(1));
+                if (page == null) {
+                    send(exchange, 404, TEXT, "not found");
+                } else {
+                    send(exchange, 200, JSON, toJson(page));
+                }
+            } else if (get && LISTSINNE.matcher(path).matches()) {
+                Matcher listsinne = LISTSINNE.matcher(path);
+                listsinne.matches();
+                JsonObject lists = programLists(Integer.parseInt(listsinne.group(1)));
+                if (lists == null) {
+                    send(exchange, 404, TEXT, "not found");
+                } else {
+                    send(exchange, 200, TEXT, encryptEcb(toJson(lists), app.config.AppInfo.DATA_KEY));
+                }
+            } else if (get && EPG.matcher(path).matches()) {
+                Matcher epg = EPG.matcher(path);
+                epg.matches();
+                JsonObject list = liveEpg(epg.group(1));
+                if (list == null) {
+                    send(exchange, 404, TEXT, "not found");
+                } else {
+                    send(exchange, 200, JSON, toJson(list));
+                }
+            } else if (get && TIMESHIFT_PLAYLIST.matcher(path).matches()) {
+                Matcher playlist = TIMESHIFT_PLAYLIST.matcher(path);
+                playlist.matches();
+                String m3u8 = timeShiftPlaylist(playlist.group(1), query(exchange.getRequestURI().getRawQuery()).get("starttime"));
+                if (m3u8 == null) {
+                    send(exchange, 404, TEXT, "not found");
+                } else {
+                    send(exchange, 200, "application/vnd.apple.mpegurl", m3u8);
+                }
+            } else if (get && TIMESHIFT_SEGMENT.matcher(path).matches()) {
+                send(exchange, 200, "video/mp4", tinyMp4());
+            } else if (get && "/ad".equals(path)) {
+                handleEncrypted(exchange, this::ads);
+            } else if (get && "/api/class".equals(path)) {
+                handleEncrypted(exchange, this::classList);
             } else if (get && path.startsWith("/img/")) {
                 send(exchange, 200, "image/png", PNG);
             } else if (get && "/media/test.mp4".equals(path)) {
@@ -220,6 +341,7 @@ public class ProviderServer {
         addresses.put("cf_control", base + "/cf/control");
         addresses.put("update", base + "/update");
         addresses.put("ad", base + "/ad");
+        addresses.put("epg_list", base + "/epg/");
         addresses.put("pb_content", base + "/pb/content");
         addresses.put("tvlist", base + "/live/");
         addresses.put("pb_left", base + "/pb/left/");
@@ -336,6 +458,86 @@ public class ProviderServer {
     }
 
     /** AppListData: one HomeDataBean per live classify with its channels; url is the JSON array of lines. */
+    /** The live channel of that id in "live.channels", or null. */
+    private JsonObject liveChannel(String id) {
+        for (JsonElement ch : catalogue.getAsJsonObject("live").getAsJsonArray("channels")) {
+            if (id.equals(string(ch.getAsJsonObject(), "id"))) {
+                return ch.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Model_EPG_list {"epglist":[{name, startime, endtime}]}: "live.epg" of the channel on today's date. */
+    private JsonObject liveEpg(String id) {
+        if (liveChannel(id) == null) {
+            return null;
+        }
+        JsonObject live = catalogue.getAsJsonObject("live");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        JsonArray list = new JsonArray();
+        if (live.has("epg") && live.getAsJsonObject("epg").has(id)) {
+            for (JsonElement element : live.getAsJsonObject("epg").getAsJsonArray(id)) {
+                JsonObject entry = element.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("name", string(entry, "name"));
+                item.addProperty("startime", today + " " + string(entry, "start"));
+                item.addProperty("endtime", today + " " + string(entry, "end"));
+                list.add(item);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("epglist", list);
+        return reply;
+    }
+
+    /**
+     * The time-shift HLS playlist of a channel with "timeshift" 1: segments "seg_<epoch s>.ts" of
+     * live.timeshiftSegmentSeconds over the last live.timeshiftHours hours, from starttime when given.
+     */
+    private String timeShiftPlaylist(String id, String startTime) {
+        JsonObject channel = liveChannel(id);
+        if (channel == null || !channel.has("timeshift") || channel.get("timeshift").getAsInt() != 1) {
+            return null;
+        }
+        JsonObject live = catalogue.getAsJsonObject("live");
+        int segment = live.get("timeshiftSegmentSeconds").getAsInt();
+        long now = System.currentTimeMillis() / 1000;
+        long end = now - now % segment;
+        long first = end - live.get("timeshiftHours").getAsLong() * 3600;
+        if (startTime != null) {
+            try {
+                long t = Long.parseLong(startTime.trim());
+                if (t > first && t <= end) {
+                    first = t - t % segment;
+                }
+            } catch (NumberFormatException ignored) {
+                // the whole window
+            }
+        }
+        StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:")
+                .append(segment).append("\n#EXT-X-MEDIA-SEQUENCE:").append(first / segment).append('\n');
+        for (long t = first; t <= end; t += segment) {
+            m3u8.append("#EXTINF:").append(segment).append(".0,\n").append("seg_").append(t).append(".ts\n");
+        }
+        return m3u8.toString();
+    }
+
+    /** AdMode for "apptype=<n>,model=": the "ads" of that apptype. */
+    private JsonObject ads(Map<String, String> params) {
+        String appType = params.containsKey("apptype") ? params.get("apptype").trim() : "";
+        JsonArray data = new JsonArray();
+        for (JsonElement element : catalogue.getAsJsonArray("ads")) {
+            JsonObject ad = element.getAsJsonObject();
+            if (appType.isEmpty() || appType.equals(string(ad, "apptype"))) {
+                data.add(ad.deepCopy());
+            }
+        }
+        JsonObject reply = status(0, "ok");
+        reply.add("data", data);
+        return reply;
+    }
+
     private JsonObject liveList() {
         JsonObject live = catalogue.getAsJsonObject("live");
         JsonArray data = new JsonArray();
@@ -438,20 +640,24 @@ public class ProviderServer {
         return reply;
     }
 
-    /** SearchResModel_Speech for a request "data=<keyword>,page=<n>,size=<m>": matching films and series. */
+    /** SearchResModel_Speech for a request "data=<keyword>,page=<n>,size=<m>[,border=<id>]": matching films and series. */
     private JsonObject search(Map<String, String> params) {
         String keyword = params.get("data").trim().toLowerCase(java.util.Locale.ROOT);
         int page = Math.max(1, Integer.parseInt(params.get("page").trim()));
         int size = Math.max(1, Integer.parseInt(params.get("size").trim()));
+        String border = params.containsKey("border") ? params.get("border").trim() : "";
         JsonArray matches = new JsonArray();
         JsonObject vod = catalogue.getAsJsonObject("vod");
         String[][] kinds = {{"films", "14", "0"}, {"series", "13", "1"}};
         for (String[] kind : kinds) {
             for (JsonElement element : vod.getAsJsonArray(kind[0])) {
                 JsonObject video = element.getAsJsonObject();
-                String text = (string(video, "name") + "\n" + string(video, "regisseur") + "\n"
-                        + string(video, "protagonist")).toLowerCase(java.util.Locale.ROOT);
+                String text = string(video, "name").toLowerCase(java.util.Locale.ROOT);
                 if (keyword.isEmpty() || !text.contains(keyword)) {
+                    continue;
+                }
+                if (!border.isEmpty() && !border.equals("0") && !border.equals(string(video, "classid"))
+                        && !border.equals(string(video, "catid"))) {
                     continue;
                 }
                 JsonObject item = new JsonObject();
@@ -475,6 +681,146 @@ public class ProviderServer {
         return reply;
     }
 
+    /** ContentInfo of the film or series "sid=<sid>" (see the header); code 2000 without data if unknown. */
+    private JsonObject vodDetail(Map<String, String> params) {
+        String sid = params.containsKey("sid") ? params.get("sid").trim() : "";
+        JsonObject video = sid.matches("\\d+") ? findVideo(Integer.parseInt(sid)) : null;
+        if (video == null) {
+            return status(2000, "no such video");
+        }
+        String base = base();
+        JsonArray list = new JsonArray();
+        for (JsonObject episode : episodes(video)) {
+            String index = string(episode, "index");
+            String media = base + "/media/test.mp4?vod=" + sid + "-" + index;
+            JsonObject otherUrl = new JsonObject();
+            otherUrl.addProperty("title", "HD");
+            otherUrl.addProperty("url", media);
+            JsonArray otherUrls = new JsonArray();
+            otherUrls.add(otherUrl);
+            JsonObject cliList = new JsonObject();
+            cliList.addProperty("title", video.has("episodes") ? index : "play");
+            cliList.addProperty("name", string(episode, "name"));
+            cliList.addProperty("url", media);
+            cliList.addProperty("otherurl", gson.toJson(otherUrls));
+            cliList.addProperty("dlurl", base + "/media/vod-" + sid + "-" + index + ".torrent");
+            cliList.addProperty("httpsource", media);
+            cliList.addProperty("cdnbesturl", media);
+            cliList.addProperty("tracker", "");
+            cliList.addProperty("publishid", "");
+            list.add(cliList);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("videoid", Integer.parseInt(sid));
+        data.addProperty("ishttp", 1);
+        data.addProperty("showname", string(video, "name"));
+        data.addProperty("protagonist", string(video, "protagonist"));
+        data.addProperty("drama", string(video, "drama"));
+        data.addProperty("regisseur", string(video, "regisseur"));
+        data.addProperty("grade", string(video, "grade"));
+        data.addProperty("ping", string(video, "pf"));
+        data.addProperty("year", string(video, "year"));
+        data.addProperty("region", "");
+        data.addProperty("country", "");
+        data.addProperty("genres", categoryName(video));
+        data.addProperty("logo", string(video, "logo"));
+        data.add("list", list);
+        data.add("recommend", recommendations(video));
+        data.add("subtitle", new JsonArray());
+        JsonObject reply = status(0, "ok");
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** app.model.ApiResponse of the film or series {@code id} for the api14 screen (see the header). */
+    private JsonObject vodDetail14(String id) {
+        JsonObject video = id != null && id.matches("\\d+") ? findVideo(Integer.parseInt(id)) : null;
+        if (video == null) {
+            return status(10001, "no such video");
+        }
+        JsonArray episodes = new JsonArray();
+        for (JsonObject episode : episodes(video)) {
+            String index = string(episode, "index");
+            JsonObject item = new JsonObject();
+            item.addProperty("title", video.has("episodes") ? index : "play");
+            item.addProperty("name", string(episode, "name"));
+            item.addProperty("url", base() + "/media/test.mp4?vod=" + id + "-" + index);
+            episodes.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("id", video.get("sid"));
+        data.addProperty("name", string(video, "name"));
+        data.addProperty("year", string(video, "year"));
+        data.addProperty("region", "");
+        data.addProperty("genres", categoryName(video));
+        data.addProperty("grade", string(video, "grade"));
+        data.addProperty("director", string(video, "regisseur"));
+        data.addProperty("actors", string(video, "protagonist"));
+        data.addProperty("intro", string(video, "drama"));
+        data.addProperty("logo", string(video, "logo"));
+        data.add("episodes", episodes);
+        data.add("recommend", recommendations(video));
+        JsonObject reply = status(10000, "ok");
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** The episodes of a series, or the one "episode" {index 1, name} of a film. */
+    private static java.util.List<JsonObject> episodes(JsonObject video) {
+        java.util.List<JsonObject> episodes = new java.util.ArrayList<>();
+        if (video.has("episodes")) {
+            for (JsonElement element : video.getAsJsonArray("episodes")) {
+                episodes.add(element.getAsJsonObject());
+            }
+        } else {
+            JsonObject episode = new JsonObject();
+            episode.addProperty("index", 1);
+            episode.addProperty("name", string(video, "name"));
+            episodes.add(episode);
+        }
+        return episodes;
+    }
+
+    private String categoryName(JsonObject video) {
+        JsonObject category = video.has("catid")
+                ? findById(catalogue.getAsJsonArray("categories"), "id", video.get("catid").getAsInt()) : null;
+        return category != null ? string(category, "name") : "";
+    }
+
+    /** VodBean.DataBean list: the other videos of the same classid. */
+    private JsonArray recommendations(JsonObject video) {
+        JsonArray recommend = new JsonArray();
+        JsonObject vod = catalogue.getAsJsonObject("vod");
+        for (String kind : new String[]{"films", "series"}) {
+            for (JsonElement element : vod.getAsJsonArray(kind)) {
+                JsonObject other = element.getAsJsonObject();
+                if (other.get("sid").getAsInt() == video.get("sid").getAsInt()
+                        || other.get("classid").getAsInt() != video.get("classid").getAsInt()) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.add("id", other.get("sid"));
+                item.addProperty("name", string(other, "name"));
+                item.addProperty("iconUrl", string(other, "logo"));
+                item.addProperty("grade", string(other, "grade"));
+                item.add("quality", other.get("quality"));
+                item.addProperty("ismultitrack", "0");
+                item.addProperty("subtitleids", string(other, "hassubtitle"));
+                item.addProperty("updatestatus", other.has("episodes")
+                        ? String.valueOf(other.getAsJsonArray("episodes").size()) : "");
+                recommend.add(item);
+            }
+        }
+        return recommend;
+    }
+
+    /** A bencoded torrent for {@code name}: info {length, name, piece length, pieces} of one piece. */
+    private static byte[] torrent(String name) {
+        String info = "d6:lengthi" + tinyMp4().length + "e4:name" + name.length() + ":" + name
+                + "12:piece lengthi16384e6:pieces0:e";
+        return ("d4:info" + info + "e").getBytes(StandardCharsets.UTF_8);
+    }
+
     /** SecondModelBean.DataBean of the VOD class {@code classid}: its categories, or null if it has none. */
     private JsonObject secondLevel(int classid) {
         JsonArray speList = new JsonArray();
@@ -492,9 +838,330 @@ public class ProviderServer {
         }
         JsonObject data = new JsonObject();
         data.add("speList", speList);
-        data.add("scrList", new JsonArray());
+        data.add("scrList", filterRows(classid));
         data.add("newList", new JsonArray());
         return data;
+    }
+
+    /**
+     * The filter rows of the VOD class {@code classid} (SecondModelBean.DataBean.scrList, row ids as
+     * NewSecondDynaApiActivity.filterKeyFor reads them): 2 "Type" = its categories, 3 "Year" = the years of
+     * its videos, 4 "Subtitles" and 5 "Language" = the subtitle and audio languages of its videos, with the
+     * ids filterIds() gives them; rows without chips are left out.
+     */
+    private JsonArray filterRows(int classid) {
+        JsonArray types = new JsonArray();
+        for (JsonElement element : catalogue.getAsJsonArray("categories")) {
+            JsonObject category = element.getAsJsonObject();
+            if (category.get("classid").getAsInt() == classid) {
+                types.add(chip(category.get("id").getAsInt(), string(category, "name")));
+            }
+        }
+        java.util.TreeSet<String> years = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
+        java.util.TreeSet<String> subtitles = new java.util.TreeSet<>();
+        java.util.TreeSet<String> languages = new java.util.TreeSet<>();
+        for (JsonObject video : classVideos(classid)) {
+            if (!string(video, "year").isEmpty()) {
+                years.add(string(video, "year"));
+            }
+            subtitles.addAll(languagesOf(video, "hassubtitle"));
+            languages.addAll(languagesOf(video, "hasvoice"));
+        }
+        JsonArray yearChips = new JsonArray();
+        for (String year : years) {
+            yearChips.add(chip(Integer.parseInt(year), year));
+        }
+        JsonArray subtitleChips = new JsonArray();
+        for (String language : subtitles) {
+            subtitleChips.add(chip(filterIds("hassubtitle").get(language), language));
+        }
+        JsonArray languageChips = new JsonArray();
+        for (String language : languages) {
+            languageChips.add(chip(filterIds("hasvoice").get(language), language));
+        }
+        JsonArray rows = new JsonArray();
+        addFilterRow(rows, 2, "Type", types);
+        addFilterRow(rows, 3, "Year", yearChips);
+        addFilterRow(rows, 4, "Subtitles", subtitleChips);
+        addFilterRow(rows, 5, "Language", languageChips);
+        return rows;
+    }
+
+    private static void addFilterRow(JsonArray rows, int id, String name, JsonArray chips) {
+        if (chips.size() > 0) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", id);
+            row.addProperty("name", name);
+            row.add("list", chips);
+            rows.add(row);
+        }
+    }
+
+    private static JsonObject chip(int id, String name) {
+        JsonObject chip = new JsonObject();
+        chip.addProperty("id", id);
+        chip.addProperty("name", name);
+        return chip;
+    }
+
+    /** The languages of a video's "hassubtitle" or "hasvoice" ("English, French"). */
+    private static java.util.List<String> languagesOf(JsonObject video, String key) {
+        java.util.List<String> languages = new java.util.ArrayList<>();
+        for (String language : string(video, key).split(",")) {
+            if (!language.trim().isEmpty()) {
+                languages.add(language.trim());
+            }
+        }
+        return languages;
+    }
+
+    /** Filter ids of the languages under {@code key} over all videos: 1, 2, ... in alphabetical order. */
+    private Map<String, Integer> filterIds(String key) {
+        java.util.TreeSet<String> all = new java.util.TreeSet<>();
+        JsonObject vod = catalogue.getAsJsonObject("vod");
+        for (String kind : new String[]{"films", "series"}) {
+            for (JsonElement element : vod.getAsJsonArray(kind)) {
+                all.addAll(languagesOf(element.getAsJsonObject(), key));
+            }
+        }
+        Map<String, Integer> ids = new HashMap<>();
+        for (String language : all) {
+            ids.put(language, ids.size() + 1);
+        }
+        return ids;
+    }
+
+    /** The films then the series of the VOD class {@code classid}, in catalogue order. */
+    private java.util.List<JsonObject> classVideos(int classid) {
+        java.util.List<JsonObject> videos = new java.util.ArrayList<>();
+        JsonObject vod = catalogue.getAsJsonObject("vod");
+        for (String kind : new String[]{"films", "series"}) {
+            for (JsonElement element : vod.getAsJsonArray(kind)) {
+                JsonObject video = element.getAsJsonObject();
+                if (video.get("classid").getAsInt() == classid) {
+                    videos.add(video);
+                }
+            }
+        }
+        return videos;
+    }
+
+    /** VodBean.DataBean of a film or series (poster of the second-level grids). */
+    private static JsonObject posterItem(JsonObject video) {
+        JsonObject item = new JsonObject();
+        item.add("id", video.get("sid"));
+        item.addProperty("name", string(video, "name"));
+        item.addProperty("iconUrl", string(video, "logo"));
+        item.addProperty("grade", string(video, "grade"));
+        item.add("quality", video.get("quality"));
+        item.addProperty("ismultitrack", languagesOf(video, "hasvoice").size() > 1 ? "1" : "0");
+        item.addProperty("subtitleids", string(video, "hassubtitle"));
+        item.addProperty("updatestatus", video.has("episodes")
+                ? String.valueOf(video.getAsJsonArray("episodes").size()) : "");
+        return item;
+    }
+
+    /** VodBean {code, msg, data}: page "pagenum" of "pagesize" posters of {@code videos}. */
+    private static JsonObject posterPage(java.util.List<JsonObject> videos, Map<String, String> params) {
+        int page = Math.max(1, Integer.parseInt(params.get("pagenum").trim()));
+        int size = Math.max(1, Integer.parseInt(params.get("pagesize").trim()));
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * size; i < videos.size() && i < page * size; i++) {
+            data.add(posterItem(videos.get(i)));
+        }
+        JsonObject reply = status(0, "ok");
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** List<VodBean.DataBean> of the category {@code speid} of class {@code classid}, or null if there is no such category. */
+    private JsonArray speVideos(int classid, int speid) {
+        if (findById(catalogue.getAsJsonArray("categories"), "id", speid) == null) {
+            return null;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject video : classVideos(classid)) {
+            if (video.get("catid").getAsInt() == speid) {
+                list.add(posterItem(video));
+            }
+        }
+        return list;
+    }
+
+    /** VodBean for "classid=,speid=,pagenum=,pagesize=" (AppConfig.Api.SPE_PAGE_URL): a page of the category speid. */
+    private JsonObject spePage(Map<String, String> params) {
+        int speid = Integer.parseInt(params.get("speid").trim());
+        java.util.List<JsonObject> videos = new java.util.ArrayList<>();
+        for (JsonObject video : classVideos(Integer.parseInt(params.get("classid").trim()))) {
+            if (video.get("catid").getAsInt() == speid) {
+                videos.add(video);
+            }
+        }
+        return posterPage(videos, params);
+    }
+
+    /**
+     * VodBean for "classid=,pagenum=,pagesize=,regionid=,typeid=,dateid=,subtitleid=,languageid=" (AppConfig.filter):
+     * a page of the class's videos that match every non-zero id of filterRows (the catalogue has no regions,
+     * so a region id matches nothing).
+     */
+    private JsonObject filterPage(Map<String, String> params) {
+        int regionId = intParam(params, "regionid");
+        int typeId = intParam(params, "typeid");
+        int dateId = intParam(params, "dateid");
+        int subtitleId = intParam(params, "subtitleid");
+        int languageId = intParam(params, "languageid");
+        Map<String, Integer> subtitleIds = filterIds("hassubtitle");
+        Map<String, Integer> languageIds = filterIds("hasvoice");
+        java.util.List<JsonObject> videos = new java.util.ArrayList<>();
+        for (JsonObject video : classVideos(Integer.parseInt(params.get("classid").trim()))) {
+            boolean match = regionId == 0
+                    && (typeId == 0 || video.get("catid").getAsInt() == typeId)
+                    && (dateId == 0 || String.valueOf(dateId).equals(string(video, "year")))
+                    && (subtitleId == 0 || hasFilterId(languagesOf(video, "hassubtitle"), subtitleIds, subtitleId))
+                    && (languageId == 0 || hasFilterId(languagesOf(video, "hasvoice"), languageIds, languageId));
+            if (match) {
+                videos.add(video);
+            }
+        }
+        return posterPage(videos, params);
+    }
+
+    private static boolean hasFilterId(java.util.List<String> languages, Map<String, Integer> ids, int id) {
+        for (String language : languages) {
+            if (ids.get(language) == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int intParam(Map<String, String> params, String key) {
+        String value = params.get(key);
+        return value == null || value.trim().isEmpty() ? 0 : Integer.parseInt(value.trim());
+    }
+
+    /** SecondModelBean for a request "classid=<id>,...": the categories of that VOD class. */
+    private JsonObject classList(Map<String, String> params) {
+        JsonObject data = secondLevel(Integer.parseInt(params.get("classid").trim()));
+        if (data == null) {
+            data = new JsonObject();
+            data.add("speList", new JsonArray());
+            data.add("scrList", new JsonArray());
+            data.add("newList", new JsonArray());
+        }
+        JsonObject reply = status(0, "ok");
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** MovieItemBean of the page {@code code} (vodrecommend), or null when the catalogue has no such page. */
+    private JsonObject recommendPage(String code) {
+        JsonObject pages = catalogue.getAsJsonObject("homePages");
+        if (pages == null || !pages.has(code)) {
+            return null;
+        }
+        JsonArray pool = new JsonArray();
+        JsonArray second = new JsonArray();
+        for (JsonElement element : pages.getAsJsonObject(code).getAsJsonArray("sections")) {
+            JsonObject section = element.getAsJsonObject();
+            JsonArray items = new JsonArray();
+            for (JsonElement sid : section.getAsJsonArray("items")) {
+                JsonObject video = findVideo(sid.getAsInt());
+                if (video != null) {
+                    items.add(video);
+                    if (!pool.contains(video)) {
+                        pool.add(video);
+                    }
+                }
+            }
+            if (items.size() > 0 && section.has("showTitle") && section.get("showTitle").getAsBoolean()) {
+                JsonObject row = new JsonObject();
+                row.add("title", section.get("title"));
+                row.add("one", prolist(items, 0, 3));
+                row.add("two", prolist(items, 3, 6));
+                second.add(row);
+            }
+        }
+        if (pool.size() == 0) {
+            return null;
+        }
+        JsonObject first = new JsonObject();
+        if ("8888".equals(code)) {
+            first.add("one", prolist(pool, 0, 3));
+            first.add("two", prolist(pool, 3, 6));
+            first.add("three", prolist(pool, 0, 0));
+        } else {
+            first.add("one", prolist(pool, 0, 2));
+            first.add("two", prolist(pool, 2, 4));
+            first.add("three", prolist(pool, 6, 6));
+        }
+        JsonObject data = new JsonObject();
+        data.add("first", first);
+        data.add("second", second);
+        JsonObject reply = status(0, "ok");
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** {prolist:[...]}: {@code count} entries of {@code videos} taken in turn from {@code start} on. */
+    private static JsonObject prolist(JsonArray videos, int start, int count) {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < count; i++) {
+            JsonObject video = videos.get((start + i) % videos.size()).getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.add("sid", video.get("sid"));
+            item.addProperty("name", string(video, "name"));
+            item.addProperty("logo", string(video, "logo"));
+            item.addProperty("biglogo", string(video, "biglogo"));
+            item.addProperty("pf", string(video, "pf"));
+            item.addProperty("quality", string(video, "quality"));
+            item.addProperty("hasvoice", !string(video, "hasvoice").isEmpty());
+            item.addProperty("hassubtitle", !string(video, "hassubtitle").isEmpty());
+            list.add(item);
+        }
+        JsonObject bean = new JsonObject();
+        bean.add("prolist", list);
+        return bean;
+    }
+
+    /** Second_info_Model for the listsinne document {@code id}: categories with that id or classid, or null. */
+    private JsonObject programLists(int id) {
+        JsonArray list = new JsonArray();
+        JsonObject vod = catalogue.getAsJsonObject("vod");
+        for (JsonElement element : catalogue.getAsJsonArray("categories")) {
+            JsonObject category = element.getAsJsonObject();
+            int catid = category.get("id").getAsInt();
+            if (catid != id && category.get("classid").getAsInt() != id) {
+                continue;
+            }
+            JsonArray programs = new JsonArray();
+            for (String kind : new String[]{"films", "series"}) {
+                for (JsonElement v : vod.getAsJsonArray(kind)) {
+                    JsonObject video = v.getAsJsonObject();
+                    if (video.has("catid") && video.get("catid").getAsInt() == catid) {
+                        JsonObject program = new JsonObject();
+                        program.addProperty("sid", string(video, "sid"));
+                        program.addProperty("name", string(video, "name"));
+                        program.addProperty("logo", string(video, "logo"));
+                        program.addProperty("language", string(video, "hasvoice"));
+                        program.addProperty("isdspwd", "0");
+                        programs.add(program);
+                    }
+                }
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("cid", catid);
+            group.addProperty("name", string(category, "name"));
+            group.add("programs", programs);
+            list.add(group);
+        }
+        if (list.size() == 0) {
+            return null;
+        }
+        JsonObject reply = status(0, "ok");
+        reply.add("list", list);
+        return reply;
     }
 
     private static JsonObject widget(JsonObject video) {

@@ -28,10 +28,13 @@ public class TVCore {
 
     public void start(String url) {
         post("onStart", "{\"url\":\"" + url + "\"}");
+        // no TVBus network: nothing buffered, nothing downloaded, so no "onPrepared" follows
+        post("onInfo", "{\"buffer\":0,\"download_rate\":0}");
     }
 
+    /** Stops the channel; errno -120 is the engine's "stopped on request" code. */
     public void stop() {
-        post("onStop", "{}");
+        post("onStop", "{\"errno\":-120}");
     }
 
     private void post(String event, String result) {

@@ -61,7 +61,7 @@ public class SearchColorCategoryAdapter extends BaseListAdapter<Second_list_Mode
         this.mList = mChannels;
     }
 
-    public void setSelectedPosition(int position) {
+    public void setFocusedPosition(int position) {
         this.selectedPosition = position;
         super.notifyDataSetChanged();
     }

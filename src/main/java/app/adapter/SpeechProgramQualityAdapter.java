@@ -161,7 +161,7 @@ public class SpeechProgramQualityAdapter extends BaseListAdapter {
         this.mList = list;
     }
 
-    public void setSelectedPosition(int selectedPosition) {
+    public void setFocusedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
         super.notifyDataSetChanged();
     }

@@ -143,7 +143,7 @@ public class SpeechProgramSimpleAdapter extends BaseListAdapter {
         return view;
     }
 
-    public void setSelectedPosition(int selectedPosition) {
+    public void setFocusedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
         super.notifyDataSetChanged();
     }

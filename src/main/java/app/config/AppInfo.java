@@ -62,12 +62,13 @@ public class AppInfo {
 
     public static class UrlConfig {
 
-        /** Server root of the "listsinne/" program lists. Not in the source. */
-        public static final String BASE_URL = "http://apd.service.example/";
+        /** Server root of the "listsinne/" program lists (Star home). Not in the source; settable so it can point at a test server. */
+        public static String BASE_URL = "http://apd.service.example/";
     }
 
     public static class Endpoints {
 
-        public static final String BASE_URL = UrlConfig.BASE_URL;
+        /** The same root as read by the DynaApi home. */
+        public static String BASE_URL = UrlConfig.BASE_URL;
     }
 }

@@ -51,6 +51,9 @@ public class AppConfig {
     /** Prefix of the live channel list "<packageId>_<country>.txt" (AiMode tvlist). */
     public static String live_list = DEFAULT_URL + "tvlist/";
 
+    /** Prefix of a live channel's EPG "<channelId>" (AiMode epg_list), read by the live player's EpgLoader. */
+    public static String epg_list = DEFAULT_URL + "epg/";
+
     /** Prefix of the playback channel list "<packageId>_<country>.txt" (AiMode pb_left). */
     public static String pb_left = DEFAULT_URL + "pb/left/";
 
@@ -263,6 +266,9 @@ public class AppConfig {
 
         /** Second-level class list, params from ParamBuilder.buildClassParams. */
         public static String CLASS_URL = DEFAULT_URL + "api/class";
+
+        /** A sub-category's films page by page, params from ParamBuilder.buildPageParams. */
+        public static String SPE_PAGE_URL = DEFAULT_URL + "api/spe";
     }
 
     public static class RequestTag {

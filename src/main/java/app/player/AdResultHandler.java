@@ -10,10 +10,10 @@ import app.net.AppConfig;
 import app.net.PlaylistLoader.ResultListener;
 import com.google.gson.Gson;
 
-class AdResultHandler implements ResultListener {
+public class AdResultHandler implements ResultListener {
 		final MyPlayerActivity activity;
 
-		AdResultHandler(MyPlayerActivity myPlayerActivity) {
+		public AdResultHandler(MyPlayerActivity myPlayerActivity) {
 			this.activity = myPlayerActivity;
 		}
 

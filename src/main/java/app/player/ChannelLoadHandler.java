@@ -30,7 +30,7 @@ public class ChannelLoadHandler extends Handler {
         }
         MyPlayerActivity.getProgramAdapter(activity).updateList(MyPlayerActivity.getCurrentProgram(activity).getOrder(),MyPlayerActivity.getFavoritePrograms(activity) != null ? MyPlayerActivity.getFavoritePrograms(activity) :  new ArrayList<>());
         try {
-            MyPlayerActivity.setLastPlayClassifyId(activity, MyPlayerActivity.getClassifies(activity).get(MyPlayerActivity.getCurrentClassifyId(activity)).getClassify());
+            MyPlayerActivity.setMTitle(activity, MyPlayerActivity.getClassifies(activity).get(MyPlayerActivity.getCurrentClassifyId(activity)).getClassify());
 
             if (MyPlayerActivity.getCurrentClassifyId(activity) != 0)
                 MyPlayerActivity.setClassifyProgramCount(activity, MyPlayerActivity.getProgramsByClassify(activity).get(MyPlayerActivity.getCurrentClassifyId(activity)).size());

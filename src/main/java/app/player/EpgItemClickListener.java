@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.live.palyer.MyPlayerActivity;
-import d.o.a.e.TimeTextFormatter;
+import app.player.util.TimeTextFormatter;
 
 public class EpgItemClickListener implements AdapterView.OnItemClickListener {
     public final MyPlayerActivity activity;
@@ -17,7 +17,7 @@ public class EpgItemClickListener implements AdapterView.OnItemClickListener {
             try {
                 MyPlayerActivity.callShowEpgForChannel(activity,MyPlayerActivity.getCurrentPrograms(activity).get(MyPlayerActivity.getLastMenuIndex(activity)).getTimeshifturl());
                 if (!TextUtils.isEmpty(MyPlayerActivity.getCurrentPrograms(activity).get(MyPlayerActivity.getLastMenuIndex(activity)).getTimeshifturl())) {
-                    TimeShiftControl.seekPlayerTo(TimeTextFormatter.parseToMillis(MyPlayerActivity.getFilteredEpgList(activity).get(i).getStartime()) / 1000L);
+                    PlayerControls.seekPlayerTo(TimeTextFormatter.parseToMillis(MyPlayerActivity.getFilteredEpgList(activity).get(i).getStartime()) / 1000L);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -4,11 +4,11 @@ import android.app.Instrumentation;
 
 import com.live.palyer.MyPlayerActivity;
 
-class KeySendRunnable implements Runnable {
+public class KeySendRunnable implements Runnable {
 		final int keyCode;
 		final MyPlayerActivity activity;
 
-		KeySendRunnable(MyPlayerActivity myPlayerActivity, int keyCode) {
+		public KeySendRunnable(MyPlayerActivity myPlayerActivity, int keyCode) {
 			this.activity = myPlayerActivity;
 			this.keyCode = keyCode;
 		}

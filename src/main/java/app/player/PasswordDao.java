@@ -40,7 +40,7 @@ public class PasswordDao {
 		return false;
 	}
 	
-	public boolean isPasswordEmpty() {
+	public boolean needsSetup() {
 		Cursor cursor = null;
 		try {
 			SQLiteDatabase sqdb = dbHelper.getReadableDatabase();
@@ -58,7 +58,7 @@ public class PasswordDao {
 		return true;
 	}
 	
-	public void clearPasswords() {
+	public void reset() {
 		database =dbHelper.getWritableDatabase();
 		database.execSQL("delete from password");
 		database.close();

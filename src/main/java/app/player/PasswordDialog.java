@@ -16,9 +16,9 @@ public class PasswordDialog extends Dialog {
 		super(context, style);
 	}
 
-	public static PasswordDialog createDialog(Context context) {
+	public static PasswordDialog create(Context context) {
 		currentDialog = new PasswordDialog(context, R.style.CustomProgressDialog);
-		currentDialog.setContentView(com.owen.focus.R.layout.custom_dialog);
+		currentDialog.setContentView(R.layout.custom_dialog);
 		Button cancel = (Button) currentDialog.findViewById(R.id.cancel);
 		cancel.setOnClickListener(new DismissClickListener());
 		return currentDialog;
@@ -34,25 +34,25 @@ public class PasswordDialog extends Dialog {
 		return editText.getText().toString();
 	}
 
-	public PasswordDialog hideSecondPassword() {
+	public PasswordDialog asInput() {
 		EditText editText = (EditText) currentDialog.findViewById(R.id.password_02);
 		editText.setVisibility(View.GONE);
 		return currentDialog;
 	}
 
-	public PasswordDialog hideModifyButton() {
+	public PasswordDialog asSetting() {
 		Button submit = (Button) currentDialog.findViewById(R.id.modify);
 		submit.setVisibility(View.GONE);
 		return currentDialog;
 	}
 
-	public PasswordDialog setSubmitListener(View.OnClickListener listener) {
+	public PasswordDialog setPositive(View.OnClickListener listener) {
 		Button submit = (Button) currentDialog.findViewById(R.id.submit);
 		submit.setOnClickListener(listener);
 		return currentDialog;
 	}
 
-	public PasswordDialog setModifyListener(View.OnClickListener listener) {
+	public PasswordDialog setNegative(View.OnClickListener listener) {
 		Button submit = (Button) currentDialog.findViewById(R.id.modify);
 		submit.setOnClickListener(listener);
 		return currentDialog;
@@ -60,7 +60,7 @@ public class PasswordDialog extends Dialog {
 
 	@Override
 	public void setTitle(int titleId) {
-		TextView titleTextView = (TextView) currentDialog.findViewById(com.owen.R.id.title);
+		TextView titleTextView = (TextView) currentDialog.findViewById(R.id.title);
 		titleTextView.setText(titleId);
 	}
 }

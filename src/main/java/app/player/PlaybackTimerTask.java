@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.live.palyer.MyPlayerActivity;
 import com.calvemex.android.iptv.arb.film.MyApplication;
-import d.o.a.e.SourceTagGenerator;
+import app.player.util.SourceTagGenerator;
 
 import java.util.Random;
 import java.util.TimerTask;

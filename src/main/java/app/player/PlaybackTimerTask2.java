@@ -8,7 +8,7 @@ public class PlaybackTimerTask2 extends TimerTask {
 	
 	final MyPlayerActivity activity;
 
-	PlaybackTimerTask2(MyPlayerActivity myPlayerActivity) {
+	public PlaybackTimerTask2(MyPlayerActivity myPlayerActivity) {
 		this.activity = myPlayerActivity;
 	}
 

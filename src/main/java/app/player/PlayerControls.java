@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.palyer.MyPlayerActivity;
-import com.live.palyer.TimerView;
+import com.ev.player.view.TimerView;
 import com.live.palyer.model.Model_EPG_list;
 import com.live.palyer.view.IndicatorSeekBar;
 import com.live.palyer.view.MyVideoView;
@@ -55,6 +55,8 @@ public class PlayerControls extends PlayerSettingsBase implements View.OnKeyList
 	static PlayerHelper mediaHelper;
 	private List<Model_EPG_list.EpglistBean> epglist = new ArrayList<>();
 	public static long currentSeekTime = 0;
+	/** 控制条空闲计时（换台时清零） */
+	public long idleTime = 0;
 	static List<Integer> epgTimes = new ArrayList<>();
 
 	public PlayerControls(MyPlayerActivity myPlayerActivity, View view, MyVideoView player, MyVideoView video) {

@@ -8,10 +8,10 @@ import android.util.Log;
 import com.live.palyer.MyPlayerActivity;
 import com.live.palyer.model.AdMode;
 import com.live.palyer.model.Model_LiveProgram;
-import com.live.palyer.model.Model_Upgrade;
+import com.veldavia.http.model.Model_Upgrade;
 import com.yby.v10.mercury.tv.R;
 import app.net.AppConfig;
-import d.o.a.e.PlayerConfig;
+import app.player.data.PlayerConfig;
 
 // 内部类处理播放逻辑
 
@@ -46,18 +46,18 @@ public class PlayerHandler extends Handler
         break;
       case 1000:
         // 根据播放器类型执行相应操作
-        switch (PlayerConfig.playerMode)
+        switch (PlayerConfig.playType)
         {
           case 1:
             MyPlayerActivity.callPlayUrlOnUiThread(activity, activity.currentPlayUrl);
             break;
-          case 2:
+          case 3:
             MyPlayerActivity.callReleaseExoPlayer(activity);
             MyPlayerActivity.callStartExoPlayback(activity);
             break;
-          case 3:
-            MyPlayerActivity.callReleaseMediaPlayer(activity);
-            MyPlayerActivity.callStartMediaPlayback(activity);
+          case 2:
+            MyPlayerActivity.callReleaseTvPlayer(activity);
+            MyPlayerActivity.callUpdatePlayerVisibility(activity);
             break;
         }
         break;

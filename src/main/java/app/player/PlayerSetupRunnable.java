@@ -7,7 +7,7 @@ import com.live.palyer.MyPlayerActivity;
 public class PlayerSetupRunnable implements Runnable {
 	final MyPlayerActivity activity;
 
-	PlayerSetupRunnable(MyPlayerActivity myPlayerActivity) {
+	public PlayerSetupRunnable(MyPlayerActivity myPlayerActivity) {
 		this.activity = myPlayerActivity;
 	}
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import app.player.config.PlayerConfig;
+import app.player.data.PlayerConfig;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 

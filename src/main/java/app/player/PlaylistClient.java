@@ -6,19 +6,18 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.DefaultHttpClient;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class PlaylistClient {
     // Collects the names of the .ts segments listed in a playlist
     public static List<String> fetchSegmentNames(String url) {
         try {
-            HttpResponse response = fetchResponse(url);
+            Response response = fetchResponse(url);
             if (response != null) {
                 List<String> names = new ArrayList<>();
-                InputStream inputStream = response.getEntity().getContent();
+                InputStream inputStream = response.body().byteStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                 String line;
                 while (true) {
@@ -42,12 +41,12 @@ public final class PlaylistClient {
         return null;
     }
 
-    public static HttpResponse fetchResponse(String url) {
+    public static Response fetchResponse(String url) {
         try {
-            HttpClient httpClient = new DefaultHttpClient();
-            HttpGet httpGet = new HttpGet(url.trim());
-            HttpResponse httpResponse = httpClient.execute(httpGet);
-            if (httpResponse.getStatusLine().getStatusCode() == 200) return httpResponse;
+            OkHttpClient httpClient = new OkHttpClient();
+            Request httpGet = new Request.Builder().url(url.trim()).build();
+            Response httpResponse = httpClient.newCall(httpGet).execute();
+            if (httpResponse.code() == 200) return httpResponse;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ public class ProgramLongClickListener implements AdapterView.OnItemLongClickList
         {
             if(item != null)
             {
-                MyPlayerActivity.getChannelDb(activity).addFavorite(item);
+                MyPlayerActivity.getChannelDb(activity).removeFavorite(item);
                 Toast.makeText(MyPlayerActivity.getContext(activity), activity.getResources().getString(R.string.tips2), Toast.LENGTH_LONG).show();
                 MyPlayerActivity.getCurrentPrograms(activity).remove(item);
                 MyPlayerActivity.getProgramAdapter(activity).updateList(MyPlayerActivity.getCurrentProgram(activity).getOrder(), MyPlayerActivity.getChannelDb(activity).getFavorites());
@@ -34,7 +34,7 @@ public class ProgramLongClickListener implements AdapterView.OnItemLongClickList
         {
             if(item != null)
             {
-                MyPlayerActivity.getChannelDb(activity).removeFavorite(item);
+                MyPlayerActivity.getChannelDb(activity).addFavorite(item);
                 Toast.makeText(MyPlayerActivity.getContext(activity), activity.getResources().getString(R.string.tips1), Toast.LENGTH_LONG).show();
                 MyPlayerActivity.getProgramAdapter(activity).updateList(MyPlayerActivity.getCurrentProgram(activity).getOrder(),MyPlayerActivity.getChannelDb(activity).getFavorites());
             }

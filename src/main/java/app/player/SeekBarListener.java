@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 
 import com.live.palyer.view.IndicatorSeekBar;
 
-import app.player.epg.TimeTextFormatter;
+import app.player.util.TimeTextFormatter;
 
 public class SeekBarListener implements IndicatorSeekBar.ProgressChangeListener {
     public final PlayerControls controls;
@@ -19,7 +19,7 @@ public class SeekBarListener implements IndicatorSeekBar.ProgressChangeListener 
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, float progressFloat) {
-        int currentTime = PlayerControls.getStartTime(controls) + progress;
+        long currentTime = PlayerControls.getStartTime(controls) + progress;
         String timeStr = TimeTextFormatter.formatTime(currentTime);
         PlayerControls.getIndicatorText(controls).setText(timeStr);
         layoutParams.leftMargin = (int) progressFloat;

@@ -2,11 +2,11 @@ package app.player;
 
 import com.live.palyer.MyPlayerActivity;
 
-class SetPathRunnable implements Runnable {
+public class SetPathRunnable implements Runnable {
 		final MyPlayerActivity activity;
 		final String videoPath;
 		
-		SetPathRunnable(MyPlayerActivity myPlayerActivity, String videoPath) {
+		public SetPathRunnable(MyPlayerActivity myPlayerActivity, String videoPath) {
 			this.activity = myPlayerActivity;
 			this.videoPath = videoPath;
 		}

@@ -5,7 +5,7 @@ import com.live.palyer.MyPlayerActivity;
 public class StopPlaybackRunnable implements Runnable {
 	final MyPlayerActivity activity;
 
-	StopPlaybackRunnable(MyPlayerActivity myPlayerActivity) {
+	public StopPlaybackRunnable(MyPlayerActivity myPlayerActivity) {
 		this.activity = myPlayerActivity;
 	}
 

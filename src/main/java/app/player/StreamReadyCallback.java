@@ -5,9 +5,9 @@ import android.os.Message;
 
 import com.live.palyer.MyPlayerActivity;
 
-import h.a.a.d.a_2;
+import app.request.RequestCallback;
 
-public class StreamReadyCallback extends a_2<Object>
+public class StreamReadyCallback extends RequestCallback<Object>
 {
   public final MyPlayerActivity activity;
   public final String playUrl;
@@ -23,17 +23,17 @@ public class StreamReadyCallback extends a_2<Object>
   }
 
   @Override
-  public void a(Throwable t, int errorNo, String strMsg)
+  public void onFailure(Throwable t, int errorNo, String strMsg)
   {
-    super.a(t, errorNo, strMsg);
+    super.onFailure(t, errorNo, strMsg);
     activity.setLoadingState(false);
     System.out.println("ForceTvToHttp  onFailure");
   }
 
   @Override
-  public void qc(Object response)
+  public void onSuccess(Object response)
   {
-    super.qc(response);
+    super.onSuccess(response);
     MyPlayerActivity.isTvCoreInited = true;
     MyPlayerActivity.setLastPlayedUrl(playUrl);
     activity.currentPlayUrl = new StringBuilder(MyPlayerActivity.getLocalServerUrl()).append(playUrl).toString();

@@ -30,7 +30,7 @@ public class ConfigResponseCallback extends NetCallbackBase {
     @Override
     public void onConfigSuccess(String rawResult, Call httpCall, Response httpResponse2) {
         try {
-            String decrypted = AesCipher.decrypt(rawResult, "CONFIG_KEY_PLACEHOLDER");
+            String decrypted = AesCipher.decrypt(rawResult, "CONFIG_KEY_PH_16");
             AppConfig.log("step: Config Ok " + decrypted);
             
             JSONArray arrays = new JSONArray(decrypted);

@@ -3,9 +3,9 @@ package app.service;
 import com.calvemex.android.model.ServerMode;
 import com.calvemex.android.service.NetworkRequestService;
 
-import app.adapter.BaseListAdapter;
+import com.google.gson.reflect.TypeToken;
 
-public class ServerModeParser extends BaseListAdapter<ServerMode> {
+public class ServerModeParser extends TypeToken<ServerMode> {
     public final NetworkRequestService networkRequestService;
     
     public ServerModeParser(NetworkRequestService service) {

@@ -28,7 +28,7 @@ import db.service.UploadShareRecordService;
 import app.net.AppConfig;
 import app.net.DnsResolver;
 import app.net.HttpRequester;
-import app.net.http.HttpClient2;
+import lib.http.client.HttpClient2;
 import com.wxy.appstartfaster.task.AppStartTask;
 import app.json.GsonHolder;
 import app.util.DelayTimer;
@@ -300,6 +300,7 @@ public class BtUploadStatsTask extends AppStartTask {
                     dramaViewInfoDelegate = map.get(info.getId());
                     //提取peer信息，应放在 updateDownloaderInfo 之前
                     loadPeers(serverPort, info.getId(), true);
+                    fileHash = ""; videoDownloadedBytes = 0; videoUploadedBytes = 0; p2spBytes = 0;//每个流各自的数据，不继承上一个流的
                     try {
                         long handler = TextUtils.isEmpty(info.getHandle()) ? 0 : Long.parseLong(info.getHandle());
                         if (0 != handler) {
@@ -339,8 +340,8 @@ public class BtUploadStatsTask extends AppStartTask {
 
                     currentShare.setFileHash(fileHash);
 
-                    currentShare.setVideoid(Integer.valueOf(videoid));
-                    currentShare.setSeason(Integer.valueOf(season));
+                    currentShare.setVideoid(parseIntOr(videoid, 0));
+                    currentShare.setSeason(parseIntOr(season, 1));
                     currentShare.setEpisode(episode);
 
                     //在 downloadShares 中寻找相同hash的share并更新
@@ -400,6 +401,14 @@ public class BtUploadStatsTask extends AppStartTask {
 
             //保存统计结果：与 uploadShares 中的记录做对比取差量，保存后再更新 uploadShares
             saveDownloadShares();
+        }
+    }
+
+    public static int parseIntOr(String value, int fallback) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
         }
     }
 
@@ -617,6 +626,7 @@ public class BtUploadStatsTask extends AppStartTask {
     }
 
     public final void updateDownloaderInfo(long handle, boolean save) {
+        if (MyApplication.getInstance().tordarelBt == null) return;
         DOWNLOADER_INFO info = MyApplication.getInstance().tordarelBt.DLBT_GetDownloaderInfo(handle);
         if (info != null && save) {
             fileHash = info.infoHash;
@@ -678,6 +688,7 @@ public class BtUploadStatsTask extends AppStartTask {
         enableStrictMode();
         //启动P2P Server
         startP2pServer();
+        app.startService(new android.content.Intent(app, com.calvemex.android.service.InitService.class));//P2P存储目录，服务启动后 enableStream
         startStatsTask();
 
         fetchConfig();
@@ -724,7 +735,7 @@ public class BtUploadStatsTask extends AppStartTask {
 
             int iRet = tordarelBt.DLBT_Startup(param, "example-p2p", false, "YOUR_PRODUCT_ID");
             Debuger.printfError("tordarelBT", "tordarelBT:" + (1 == iRet));
-            app.tordarelBt = tordarelBt;
+            if (1 == iRet) app.tordarelBt = tordarelBt;
         }).start();
     }
 
@@ -772,7 +783,7 @@ public class BtUploadStatsTask extends AppStartTask {
     }
 
     public final void scheduleDelayed(long delay, DelayTimer.TimerCallback callback) {
-        io.reactivex.Observable.timer(delay, TimeUnit.MILLISECONDS)
+        io.reactivex.Observable.interval(delay, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new TickObserver(this, callback));
     }
@@ -784,6 +795,7 @@ public class BtUploadStatsTask extends AppStartTask {
 
     public final boolean saveKernelDelta() {
         boolean ret = false;
+        if (MyApplication.getInstance().tordarelBt == null) return false;
         kernelInfo = MyApplication.getInstance().tordarelBt.DLBT_GetKernelInfo();
         long deltaDownloads, deltaUploads;
         deltaDownloads = kernelInfo.totalDownloadedByteCount;//此处采用赋值的方法，并不是采用累加的方法。

@@ -162,7 +162,8 @@ public class PlayBackActivity extends Activity {
 						dateAdapter = new DateMenuAdapter(PlayBackActivity.this,
 								dateList);
 						dateGrid.setAdapter(dateAdapter);
-						selectTvChannel(0);// 加载完节目日期后加载节目内容
+						currentRid = null;// 日期到达前选中的频道还没有节目
+						selectTvChannel(leftIndex);// 加载完节目日期后加载节目内容
 					}
 				}
 			}
@@ -185,11 +186,13 @@ public class PlayBackActivity extends Activity {
 					tvList = channelGroups.get(i).getTvlist();
 					menuIndex = i;
 					menuAdapter.setSelectedPosition(menuIndex);
+					menuList.setSelection(menuIndex);
 					break;
 				}
 			}
 		}
 
+		if (tvList == null) tvList = channelGroups.get(0).getTvlist();// 没有该分类时显示第一个分类
 		tvAdapter = new MenuListAdapter(this, tvList);
 		leftMenuList.setAdapter(tvAdapter);
 

@@ -54,6 +54,7 @@ public class SearchHandler extends Handler {
             case 2000: {
                 try {
                     SearchActivity.getLoadingView(activity).setVisibility(View.GONE);
+                    SearchActivity.setLoading(activity, false);
                     String retValue = (String) msg.obj;
                     SearchActivity.showResults(activity, retValue);
                 } catch (Exception e) {

@@ -26,6 +26,7 @@ public class SpeechSearchCallback implements StatusCallback {
         } else {
             Search_OnlineSpeechActivity.getHandler(activity).sendEmptyMessage(11);
         }
+        Search_OnlineSpeechActivity.getHandler(activity).sendEmptyMessage(3);
     }
 
     @Override

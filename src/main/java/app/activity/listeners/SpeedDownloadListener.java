@@ -8,7 +8,7 @@ import cn.tordarel.utils.common.SuperDownloadManager;
 import com.calvemex.android.activity.OneKeyCruiseActivity;
 import com.yby.v10.mercury.tv.R;
 
-import d.c.a.e.c_2;
+import com.bumptech.glide.util.Executors;
 import app.util.FileUtil;
 
 public class SpeedDownloadListener extends SuperDownloadManager {
@@ -31,7 +31,7 @@ public class SpeedDownloadListener extends SuperDownloadManager {
         if (totalSpeed > 0) {
             activity.lastSpeed = totalSpeed / (1024 * OneKeyCruiseActivity.getSpeedSamples(activity).size());
         }
-        c_2.qF().execute(new SpeedTestDoneRunnable(this));
+        Executors.mainThreadExecutor().execute(new SpeedTestDoneRunnable(this));
         Debuger.printfError("SuperDownloadManager", "文件下载完成-----");
         FileUtil.deleteFile(s);
     }
@@ -50,7 +50,7 @@ public class SpeedDownloadListener extends SuperDownloadManager {
         if(totalSpeed > 0) {
             activity.lastSpeed = totalSpeed / (1024 * OneKeyCruiseActivity.getSpeedSamples(activity).size());
         }
-        c_2.qF().execute(()->{
+        Executors.mainThreadExecutor().execute(()->{
             OneKeyCruiseActivity.getRealTimeSpeedView(activity).setText(activity.getString(R.string.real_time_speed, text));
             OneKeyCruiseActivity.getAverageSpeedView(activity).setText(activity.getString(R.string.average_speed,activity. decimalFormat.format( activity.lastSpeed) + "Mbps"));
             activity.updateSpeedDisplay(text);

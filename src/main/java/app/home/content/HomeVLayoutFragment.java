@@ -103,8 +103,8 @@ public class HomeVLayoutFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (this.getActivity() instanceof NewHomeStarActivity) {
-            homeBgImage = ((NewHomeStarActivity) this.getActivity()).findViewById(R.id.home_bg);
+        if (this.getActivity() != null) {
+            homeBgImage = this.getActivity().findViewById(R.id.home_bg);
         }
     }
 

@@ -10,11 +10,11 @@ import app.util.FileUtil;
 import app.util.TorrentCache;
 
 import app.toast.ToastUtils;
-import util.task.BaseTask;
+import com.xuexiang.rxutil2.rxjava.task.RxIOTask;
 
-public class CacheCleanTask extends BaseTask<Object> {
+public class CacheCleanTask extends RxIOTask<Object> {
     private final NewHomeDynaApiActivity activity;
-    CacheCleanTask(NewHomeDynaApiActivity activity, Object obj){
+    public CacheCleanTask(NewHomeDynaApiActivity activity, Object obj){
         super(obj);
         this.activity = activity;
     }

@@ -22,7 +22,7 @@ public class DelayedLoadTask implements Runnable {
 
     @Override
     public void run() {
-        NewHomeDynaApiActivity.getLiveFragment(activity).setRowData(
+        NewHomeDynaApiActivity.getLiveFragment(activity).updateData(
                 rowData,
                 NewHomeDynaApiActivity.getItemBgRes(activity),
                 rowIndex);

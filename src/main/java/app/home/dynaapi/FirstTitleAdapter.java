@@ -3,9 +3,9 @@ package app.home.dynaapi;
 import com.calvemex.android.newhome.NewHomeStarActivity;
 import com.calvemex.android.newhome.model.FirstTitleBean;
 
-import app.widget.list.adapter.BaseListAdapter;
+import com.google.gson.reflect.TypeToken;
 
-public class FirstTitleAdapter extends BaseListAdapter<FirstTitleBean> {
+public class FirstTitleAdapter extends TypeToken<FirstTitleBean> {
 
     public final NewHomeStarActivity activity;
 

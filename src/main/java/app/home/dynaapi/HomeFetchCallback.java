@@ -37,7 +37,7 @@ public class HomeFetchCallback extends StringCallback {
         PrefsHelper.put(activity, cacheKey, responseText);
         if (!fromCache) {
             NewHomeDynaApiActivity.getHandler(activity).sendEmptyMessage(18);
-            NewHomeDynaApiActivity.getLiveFragment(activity).setRowData(
+            NewHomeDynaApiActivity.getLiveFragment(activity).updateData(
                     responseText,
                     NewHomeDynaApiActivity.getItemBgRes(activity),
                     index);

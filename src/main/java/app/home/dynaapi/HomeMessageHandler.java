@@ -19,7 +19,7 @@ import java.util.Date;
 
 public class HomeMessageHandler extends Handler {
     private final NewHomeDynaApiActivity activity;
-    HomeMessageHandler(NewHomeDynaApiActivity activity) {
+    public HomeMessageHandler(NewHomeDynaApiActivity activity) {
         this.activity = activity;
     }
 

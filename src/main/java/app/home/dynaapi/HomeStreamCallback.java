@@ -27,8 +27,8 @@ public class HomeStreamCallback extends StringCallback {
         PrefsHelper.put(activity, key, str);
         if (!fromCache) {
             NewHomeStarActivity.getHandler(activity).sendEmptyMessage(18);
-            NewHomeStarActivity.getStreamPresenter(activity).loadData(str, NewHomeStarActivity.getContentLayout(activity), position);
-            NewHomeStarActivity.onStreamLoaded(activity, position);
+            NewHomeStarActivity.getVodFragment(activity).updateData(str, NewHomeStarActivity.getBorderRes(activity), position);
+            NewHomeStarActivity.setSpecialTypeId(activity, position);
         }
     }
 

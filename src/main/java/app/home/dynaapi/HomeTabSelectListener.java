@@ -15,7 +15,7 @@ import com.yby.v10.mercury.tv.R;
 public class HomeTabSelectListener implements AdapterView.OnItemSelectedListener {
     private final NewHomeDynaApiActivity activity;
 
-    HomeTabSelectListener(NewHomeDynaApiActivity activity) {
+    public HomeTabSelectListener(NewHomeDynaApiActivity activity) {
         this.activity = activity;
     }
 

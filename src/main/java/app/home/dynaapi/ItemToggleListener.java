@@ -30,11 +30,11 @@ public class ItemToggleListener implements OnIndexChangeListener {
         if (NewSecondDynaApiActivity.getItemAdapter(activity).getItems().get(pos).isSelect()) {
             // Deselect previously selected item, keeping at most one selected
 
-            if (NewSecondDynaApiActivity.getSelectedIds(activity)[0] != 0) {
+            if (NewSecondDynaApiActivity.getSelectedFilterIds(activity)[0] != 0) {
 
                 for (int i = 0; i < items.size(); i++) {
                     if (NewSecondDynaApiActivity.getItemAdapter(activity).getItems().get(i).getId()
-                            == NewSecondDynaApiActivity.getSelectedIds(activity)[0]) {
+                            == NewSecondDynaApiActivity.getSelectedFilterIds(activity)[0]) {
                         NewSecondDynaApiActivity.getItemAdapter(activity).getItems().get(i).setSelect(false);
                         NewSecondDynaApiActivity.getItemAdapter(activity).notifyItemChanged(i);
 
@@ -43,12 +43,12 @@ public class ItemToggleListener implements OnIndexChangeListener {
                 }
             }
             // Track the newly selected item id for mutual exclusion
-            NewSecondDynaApiActivity.getSelectedIds(activity)[0] = ((SecondModelBean.DataBean.ListBean)items.get(pos)).getId();
+            NewSecondDynaApiActivity.getSelectedFilterIds(activity)[0] = ((SecondModelBean.DataBean.ListBean)items.get(pos)).getId();
         } else {
             // Deselection — clear the tracked id
-            NewSecondDynaApiActivity.getSelectedIds(activity)[0] = 0;
+            NewSecondDynaApiActivity.getSelectedFilterIds(activity)[0] = 0;
         }
         NewSecondDynaApiActivity.getItemAdapter(activity).notifyItemChanged(pos);
-        NewSecondDynaApiActivity.setSelectionDirty(activity, false);
+        NewSecondDynaApiActivity.loadFilterData(activity, false);
     }
 }

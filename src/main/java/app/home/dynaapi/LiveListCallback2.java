@@ -38,7 +38,7 @@ public class LiveListCallback2 implements PlaylistLoader.ResultListener {
             return;
         }
 
-        NewHomeStarActivity.getLoadingView(this.owner).setVisibility(8);
+        NewHomeStarActivity.getLoadingAnim(this.owner).setVisibility(8);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class LiveListLoadTask implements Runnable {
     @Override
     public void run() {
         if (MyApplication.showHome) {
-            NewHomeStarActivity.getLiveListView(this.callback.owner).bindData(this.listKey, NewHomeStarActivity.getChannelListener(this.callback.owner));
+            NewHomeStarActivity.getLiveListView(this.callback.owner).loadData(this.listKey, NewHomeStarActivity.getBorderRes(this.callback.owner));
         }
     }
 }

@@ -14,6 +14,6 @@ public class LoadLiveListTask implements Runnable {
 
     @Override
     public void run() {
-        NewHomeDynaApiActivity.getLivePanel(callback.activity).showLiveList(cacheKey, NewHomeDynaApiActivity.getLiveMode(callback.activity));
+        NewHomeDynaApiActivity.getLivePanel(callback.activity).loadData(cacheKey, NewHomeDynaApiActivity.getItemBgRes(callback.activity));
     }
 }

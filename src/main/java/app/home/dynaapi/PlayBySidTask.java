@@ -44,7 +44,7 @@ public class PlayBySidTask implements Runnable {
                         intent.setClass(callback.activity, BaseVideoViewActivity.class);
                         intent.putExtra("intent_param1", duplicate2);
                         callback.activity.startActivity(intent);
-                        NewHomeStarActivity.getLoadingView(callback.activity).setVisibility(View.GONE);
+                        NewHomeStarActivity.getLoadingAnim(callback.activity).setVisibility(View.GONE);
                         MyApplication.sourceUrl = null;
                         MyApplication.sourceName = null;
                     }

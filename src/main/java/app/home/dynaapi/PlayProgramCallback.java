@@ -18,8 +18,10 @@ public class PlayProgramCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
-        this.activity.runOnUiThread(new PlayBySidTask(this, response));
+    public void onResponse(Call call, Response response) throws IOException {
+        // the body is read here, off the main thread; the task parses the buffered copy
+        okhttp3.ResponseBody body = okhttp3.ResponseBody.create(response.body().contentType(), response.body().string());
+        this.activity.runOnUiThread(new PlayBySidTask(this, response.newBuilder().body(body).build()));
     }
 
     @Override

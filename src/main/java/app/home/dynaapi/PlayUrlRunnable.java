@@ -15,7 +15,7 @@ public class PlayUrlRunnable implements Runnable {
 
     @Override
     public void run() {
-        NewHomeStarActivity.getVodFragment(activity).playUrl(url, NewHomeStarActivity.getBorderRes(activity), position);
+        NewHomeStarActivity.getVodFragment(activity).updateData(url, NewHomeStarActivity.getBorderRes(activity), position);
         NewHomeStarActivity.setSpecialTypeId(activity, position);
     }
 }

@@ -23,8 +23,10 @@ public class ProgramLookupCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
-        activity.runOnUiThread(new ProgramPlayRunnable(this, response));
+    public void onResponse(Call call, Response response) throws IOException {
+        // the body is read here, off the main thread; the runnable parses the buffered copy
+        okhttp3.ResponseBody body = okhttp3.ResponseBody.create(response.body().contentType(), response.body().string());
+        activity.runOnUiThread(new ProgramPlayRunnable(this, response.newBuilder().body(body).build()));
     }
 
     @Override

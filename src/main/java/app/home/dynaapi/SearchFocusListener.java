@@ -6,7 +6,7 @@ import com.calvemex.android.newhome.NewSearchActivity;
 
 public class SearchFocusListener implements View.OnFocusChangeListener {
     private final NewSearchActivity activity;
-    SearchFocusListener(NewSearchActivity activity) {
+    public SearchFocusListener(NewSearchActivity activity) {
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import com.calvemex.android.newhome.NewSearchActivity;
 
 public class SearchItemClickListener implements AdapterView.OnItemClickListener {
     private final NewSearchActivity activity;
-    SearchItemClickListener(NewSearchActivity activity) {
+    public SearchItemClickListener(NewSearchActivity activity) {
         this.activity = activity;
     }
 

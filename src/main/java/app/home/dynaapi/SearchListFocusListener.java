@@ -6,7 +6,7 @@ import com.calvemex.android.newhome.NewSearchActivity;
 
 public class SearchListFocusListener implements View.OnFocusChangeListener {
     private final NewSearchActivity activity;
-    SearchListFocusListener(NewSearchActivity activity) {
+    public SearchListFocusListener(NewSearchActivity activity) {
         this.activity = activity;
     }
 

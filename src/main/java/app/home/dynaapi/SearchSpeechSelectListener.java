@@ -10,7 +10,7 @@ import app.net.AppConfig;
 
 public class SearchSpeechSelectListener implements AdapterView.OnItemSelectedListener {
     private final NewSearchActivity activity;
-    SearchSpeechSelectListener(NewSearchActivity activity) {
+    public SearchSpeechSelectListener(NewSearchActivity activity) {
         this.activity = activity;
     }
     @Override

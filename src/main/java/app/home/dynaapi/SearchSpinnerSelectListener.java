@@ -7,7 +7,7 @@ import com.calvemex.android.newhome.NewSearchActivity;
 
 public class SearchSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
     private final NewSearchActivity activity;
-    SearchSpinnerSelectListener(NewSearchActivity activity) {
+    public SearchSpinnerSelectListener(NewSearchActivity activity) {
         this.activity = activity;
     }
 

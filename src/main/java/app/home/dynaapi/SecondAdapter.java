@@ -3,9 +3,9 @@ package app.home.dynaapi;
 import com.calvemex.android.newhome.NewSecondStarActivity;
 import com.calvemex.android.newhome.model.SecondModelBean;
 
-import app.widget.list.adapter.BaseListAdapter;
+import com.google.gson.reflect.TypeToken;
 
-public class SecondAdapter extends BaseListAdapter<SecondModelBean.DataBean> {
+public class SecondAdapter extends TypeToken<SecondModelBean.DataBean> {
 
     public final NewSecondStarActivity activity;
 

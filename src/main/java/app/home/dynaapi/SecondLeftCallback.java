@@ -40,7 +40,7 @@ public class SecondLeftCallback implements HttpRequester.StatusCallback {
                 Message message = NewHomeStarActivity.getHandler(activity).obtainMessage();
                 message.what = 15;
                 message.arg1 = secondIndex;
-                message.obj = NewHomeStarActivity.getSecondLeftData(activity);
+                message.obj = NewHomeStarActivity.getCurrentName(activity);
                 NewHomeStarActivity.getHandler(activity).sendMessage(message);
                 return;
             }

@@ -56,7 +56,7 @@ public class StarMessageHandler extends Handler {
             case 15:
                 try {
                     NewHomeStarActivity.getLoadingAnim(activity).setVisibility(View.GONE);
-                    NewSecondStarActivity.start(activity, msg.arg1, NewHomeStarActivity.getCurrentName(activity));
+                    NewSecondStarActivity.start2(activity, msg.arg1, NewHomeStarActivity.getCurrentName(activity));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -81,7 +81,7 @@ public class StarMessageHandler extends Handler {
 
             case 101:
                 int requestPId = (Integer) msg.obj;
-               NewHomeStarActivity.callStartPlayer(activity, AppConfig.PLAYER_MODE, requestPId);
+               NewHomeStarActivity.accessLoadHomeData(activity, AppConfig.classUrl, requestPId);
                 break;
 
             case 10:

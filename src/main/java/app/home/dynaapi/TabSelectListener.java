@@ -77,7 +77,7 @@ public class TabSelectListener extends OnChildViewHolderSelectedListener {
             }
 
             NewHomeStarActivity.getTabListView(this.owner).requestFocus();
-            NewHomeStarActivity.getLoadingView(this.owner).setVisibility(0);
+            NewHomeStarActivity.getLoadingAnim(this.owner).setVisibility(0);
             if (position == 0) {
                 NewHomeStarActivity.showFirstTab(this.owner);
             } else if (position == 1) {
@@ -99,12 +99,12 @@ public class TabSelectListener extends OnChildViewHolderSelectedListener {
             NewHomeStarActivity.updateTabState(this.owner, position);
         }
 
-        if (NewHomeStarActivity.getContentListView(this.owner) != null) {
-            NewHomeStarActivity.getContentListView(this.owner).selectedPosition = -1;
+        if (NewHomeStarActivity.getVodFragment(this.owner) != null) {
+            NewHomeStarActivity.getVodFragment(this.owner).lastFocusPos = -1;
         }
 
         if (NewHomeStarActivity.getLiveListView(this.owner) != null) {
-            NewHomeStarActivity.getLiveListView(this.owner).selectedPosition = -1;
+            NewHomeStarActivity.getLiveListView(this.owner).selectedIndex = -1;
         }
 
     }

@@ -13,7 +13,6 @@ import com.owen.adapter.CommonRecyclerViewHolder;
 import com.yby.v10.mercury.tv.R;
 
 import app.list.callback.EpisodeKeyListener;
-import app.player.menu.model.EpisodeModel;
 import app.player.menu.model.MenuItem;
 
 public class EpisodeListAdapter<K extends MenuItem> extends CommonRecyclerViewAdapter {
@@ -29,13 +28,13 @@ public class EpisodeListAdapter<K extends MenuItem> extends CommonRecyclerViewAd
     }
 
 
-    public void setSelectedEpisodeId(String selectedEpisodeId) {
+    public void setPlayingTitle(String selectedEpisodeId) {
         this.selectedEpisodeId = selectedEpisodeId;
     }
 
     @Override
     public void onBindItemHolder(CommonRecyclerViewHolder holder, Object item, int position) {
-        EpisodeModel m = (MenuItem) item;
+        MenuItem m = (MenuItem) item;
 
         LinearLayout listItemRoot = holder.getHolder().getView(R.id.list_item_episodes);
         ViewGroup.LayoutParams layoutParams = listItemRoot.getLayoutParams();

@@ -11,7 +11,6 @@ import com.owen.adapter.CommonRecyclerViewAdapter;
 import com.owen.adapter.CommonRecyclerViewHolder;
 import com.yby.v10.mercury.tv.R;
 
-import app.player.menu.model.EpisodeModel;
 import app.player.menu.model.MenuItem;
 
 public class MenuEpisodeAdapter<K extends MenuItem> extends CommonRecyclerViewAdapter {
@@ -37,7 +36,7 @@ public class MenuEpisodeAdapter<K extends MenuItem> extends CommonRecyclerViewAd
 
     @Override
     public void onBindItemHolder(CommonRecyclerViewHolder holder, Object item, int position) {
-        EpisodeModel m = (MenuItem) item;
+        MenuItem m = (MenuItem) item;
         holder.setIsRecyclable(true);
 
         LinearLayout listItemRoot = holder.getHolder().getView(R.id.list_item_layout);

@@ -29,7 +29,7 @@ public class MenuItemAdapter<K extends MenuItem> extends CommonRecyclerViewAdapt
         this.itemWidth = w;
     }
 
-    public boolean isHighlighted(Pair<Integer, String> item) {
+    public boolean isSelected(Pair<Integer, String> item) {
         if (highlightOne != null && item.equals(highlightOne)) {
             return true;
         }
@@ -51,27 +51,27 @@ public class MenuItemAdapter<K extends MenuItem> extends CommonRecyclerViewAdapt
         return false;
     }
 
-    public void setHighlightThree(Pair<Integer, String> dh) {
+    public void setAudioTrackSelected(Pair<Integer, String> dh) {
         this.highlightThree = dh;
     }
 
-    public void setHighlightSix(Pair<Integer, String> dh) {
+    public void setLineSelected(Pair<Integer, String> dh) {
         this.highlightSix = dh;
     }
 
-    public void setHighlightOne(Pair<Integer, String> dh) {
+    public void setEpisodeSelected(Pair<Integer, String> dh) {
         this.highlightOne = dh;
     }
 
-    public void setHighlightFour(Pair<Integer, String> dh) {
+    public void setSpeedSelected(Pair<Integer, String> dh) {
         this.highlightFour = dh;
     }
 
-    public void setHighlightTwo(Pair<Integer, String> dh) {
+    public void setSubtitleSelected(Pair<Integer, String> dh) {
         this.highlightTwo = dh;
     }
 
-    public void setHighlightFive(Pair<Integer, String> dh) {
+    public void setZoomSelected(Pair<Integer, String> dh) {
         this.highlightFive = dh;
     }
 
@@ -108,7 +108,7 @@ public class MenuItemAdapter<K extends MenuItem> extends CommonRecyclerViewAdapt
             TextView mTextView = holder.getHolder().getView(com.owen.R.id.title);
             mTextView.setText(m.getTitle());
             Pair<Integer, String> cur = new Pair<>(position, m.getTitle());
-            if (isHighlighted(cur)) {
+            if (isSelected(cur)) {
                 mTextView.setTextColor(mContext.getResources().getColor(R.color.color_red2));
             } else {
                 mTextView.setTextColor(mContext.getResources().getColor(R.color.white));

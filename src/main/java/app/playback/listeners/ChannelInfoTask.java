@@ -4,7 +4,7 @@ import com.jalderen.player.PBMyPlayerActivity;
 
 import java.util.TimerTask;
 
-import app.network.http.HttpClient2;
+import com.lzy.okgo.OkGo;
 
 public class ChannelInfoTask extends TimerTask {
     public final PBMyPlayerActivity activity;
@@ -14,7 +14,7 @@ public class ChannelInfoTask extends TimerTask {
     @Override
     public void run() {
         if (activity.loadVisible) {
-            HttpClient2.get("http://127.0.0.1:9906/api?func=query_chan_info&id=" + PBMyPlayerActivity.getCurrentVideo(activity).getChannelId()).execute(new SpeedCallback(this));
+            OkGo.get("http://127.0.0.1:9906/api?func=query_chan_info&id=" + PBMyPlayerActivity.getCurrentVideo(activity).getChannelId()).execute(new SpeedCallback(this));
         }
     }
 }

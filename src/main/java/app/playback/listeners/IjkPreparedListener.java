@@ -19,7 +19,7 @@ public class IjkPreparedListener implements IMediaPlayer.OnPreparedListener {
         PBMyPlayerActivity.updateTitle(activity);
 
         int i = (int) player.getDuration();
-        PBMyPlayerActivity.getOsdControlBar(activity).setDuration(i);
+        PBMyPlayerActivity.getOsdControlBar(activity).setTotalTime(i);
         player.start();
         PBMyPlayerActivity.getVideoAdapter(activity).setSelectedPosition(PBMyPlayerActivity.getCurrentIndex(activity));
         activity.stopProgressTimer();

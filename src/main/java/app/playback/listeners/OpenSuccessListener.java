@@ -21,7 +21,7 @@ public class OpenSuccessListener implements APlayerAndroid.OnOpenSuccessListener
         PBMyPlayerActivity.sendPreparedState(activity, true);
         PBMyPlayerActivity.updateTitle(activity);
         int i = PBMyPlayerActivity.getAPlayer(activity).getDuration();
-        PBMyPlayerActivity.getOsdControlBar(activity).setDuration(i);
+        PBMyPlayerActivity.getOsdControlBar(activity).setTotalTime(i);
         PBMyPlayerActivity.getAPlayer(activity).play();
         PBMyPlayerActivity.getVideoAdapter(activity).setSelectedPosition(PBMyPlayerActivity.getCurrentIndex(activity));
         activity.stopProgressTimer();

@@ -46,31 +46,31 @@ public class PlayerControlBar extends PlaybackDefaults implements View.OnKeyList
     public int pendingSeekPosition = 0;
     public String playMode = "0";
 
-    public static void restartHideTimer(PlayerControlBar bar) {
+    public static void triggerHideTimer(PlayerControlBar bar) {
         bar.resetHideTimer();
     }
 
-    public static PBMyPlayerActivity activityOf(PlayerControlBar bar) {
+    public static PBMyPlayerActivity getActivity(PlayerControlBar bar) {
         return bar.activity;
     }
 
-    public static ImageButton previousButtonOf(PlayerControlBar bar) {
+    public static ImageButton getPreviousButton(PlayerControlBar bar) {
         return bar.previousButton;
     }
 
-    public static MediaPlayer mediaPlayerOf(PlayerControlBar bar) {
+    public static MediaPlayer getMediaPlayer(PlayerControlBar bar) {
         return bar.mMediaPlayer;
     }
 
-    public static int pendingSeekPositionOf(PlayerControlBar bar) {
+    public static int getPendingSeekPosition(PlayerControlBar bar) {
         return bar.pendingSeekPosition;
     }
 
-    public static IjkMediaPlayer ijkPlayerOf(PlayerControlBar bar) {
+    public static IjkMediaPlayer getIjkPlayer(PlayerControlBar bar) {
         return bar.mPlayer;
     }
 
-    public static APlayerAndroid aPlayerOf(PlayerControlBar bar) {
+    public static APlayerAndroid getAPlayer(PlayerControlBar bar) {
         return bar.aPlayer;
     }
 
@@ -79,7 +79,7 @@ public class PlayerControlBar extends PlaybackDefaults implements View.OnKeyList
         return position;
     }
 
-    public static void requestSeek(PlayerControlBar bar, int position) {
+    public static void seekIfDifferentAt(PlayerControlBar bar, int position) {
         bar.seekIfDifferent(position);
     }
 
@@ -228,7 +228,7 @@ public class PlayerControlBar extends PlaybackDefaults implements View.OnKeyList
     public void playPrevious() {
         progressBar.setProgress(0);
         resetHideTimer();
-        activity.playAdjacent(false);
+        activity.playAdjacent(true);
     }
 
     /**
@@ -237,7 +237,7 @@ public class PlayerControlBar extends PlaybackDefaults implements View.OnKeyList
     public void playNext() {
         progressBar.setProgress(0);
         resetHideTimer();
-        activity.playAdjacent(true);
+        activity.playAdjacent(false);
     }
 
     public com.veltato.aplayerandroid.APlayerAndroid aPlayer;
@@ -269,9 +269,11 @@ public class PlayerControlBar extends PlaybackDefaults implements View.OnKeyList
         nextButton.setOnKeyListener(this);
 
         progressBar.setOnSeekBarChangeListener(seekBarListener);
+        if (!playMode.equals("0")) {
         playButton.setOnTouchListener(playTouchListener);
         previousButton.setOnTouchListener(seekTouchListener);
         nextButton.setOnTouchListener(seekTouchListener);
+        }
 
         if (playMode.equals("0")) {
             playButton.setOnClickListener(playPauseClickListener);

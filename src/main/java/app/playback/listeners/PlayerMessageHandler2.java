@@ -38,27 +38,27 @@ public class PlayerMessageHandler2 extends Handler {
 	        	}
 	        	break;
 	        case 4:
-	        	if (((Boolean) msg.obj).booleanValue()) {
+	        	if (!((Boolean) msg.obj).booleanValue()) { // the buffering spinner shows until the media is prepared
 	        		PBMyPlayerActivity.getBufferLayout(activity).setVisibility(View.VISIBLE);
 	        	} else {
 	                PBMyPlayerActivity.getBufferLayout(activity).setVisibility(View.GONE);
 	        	} 
 	    		break;
-	        case 5:
+	        case 6:
 	        	if (((Boolean) msg.obj).booleanValue()) {
 	                PBMyPlayerActivity.getBigPauseLayout(activity).setVisibility(View.VISIBLE);
 	            } else {
 	                PBMyPlayerActivity.getBigPauseLayout(activity).setVisibility(View.GONE);
 	            }
 	            break;
-	        case 6:
+	        case 7:
 	        	if (((Boolean) msg.obj).booleanValue()) {
 	        		PBMyPlayerActivity.getListPanel(activity).setVisibility(View.VISIBLE);
 	            } else {
 	                PBMyPlayerActivity.getListPanel(activity).setVisibility(View.GONE);
 	            }
 	            break;
-	        case 7:
+	        case 5:
 	        	if (((Boolean) msg.obj).booleanValue()) {
 	                PBMyPlayerActivity.getOsdControlBar(activity).setVisibility(View.VISIBLE);
 	            } else {

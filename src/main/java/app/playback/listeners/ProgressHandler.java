@@ -32,6 +32,6 @@ public class ProgressHandler extends Handler {
             return;
         }
         PBMyPlayerActivity.getOsdControlBar(activity).setProgress(cc);
-        PBMyPlayerActivity.getOsdControlBar(activity).setCurrentTime(cc);
+        PBMyPlayerActivity.getOsdControlBar(activity).setCurrentTimeText(cc);
     }
 }

@@ -5,16 +5,16 @@ import android.os.Message;
 import com.jalderen.player.PBMyPlayerActivity;
 import com.yby.v10.mercury.tv.R;
 
-import app.net.NetCallbackBase;
-import http.HttpCall;
-import http.HttpResponse2;
+import com.lzy.okgo.callback.StringCallback;
+import okhttp3.Call;
+import okhttp3.Response;
 
-public class SpeedCallback extends NetCallbackBase {
+public class SpeedCallback extends StringCallback {
 	public final ChannelInfoTask task;
 	public SpeedCallback(ChannelInfoTask t) { task = t; }
 	
 	@Override
-    public void onSuccess(String url, HttpCall call, HttpResponse2 response) {			
+    public void onSuccess(String url, Call call, Response response) {			
     	PBMyPlayerActivity.setChannelXml(task.activity, url);
 		PBMyPlayerActivity.getTvInfo(task.activity).setText(url);			
 		Message message = new Message();

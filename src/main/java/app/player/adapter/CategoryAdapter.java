@@ -136,7 +136,7 @@ public class CategoryAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public void setSelectedIndex(int selectedIndex){
+    public void setSelectedPosition(int selectedIndex){
         this.selectedIndex = selectedIndex;
         notifyDataSetChanged();
     }

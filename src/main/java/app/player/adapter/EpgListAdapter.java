@@ -100,12 +100,12 @@ public class EpgListAdapter extends BaseListAdapter<Model_EPG_list.EpglistBean> 
         return true;
     }
 
-    public void setItems(List<Model_EPG_list.EpglistBean> items) {
+    public void setData(List<Model_EPG_list.EpglistBean> items) {
         this.items = items;
         super.notifyDataSetChanged();
     }
 
-    public void setIndex(int index) {
+    public void setSelectedPosition(int index) {
         this.mIndex = index;
 
         notifyDataSetChanged();

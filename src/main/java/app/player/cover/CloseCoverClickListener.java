@@ -19,6 +19,5 @@ public class CloseCoverClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View p0) {
         this.cover.onViewClick(p0);
-        throw null;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.yby.v10.mercury.tv.R;
 
 import app.player.stream.StreamPlayer;
-import app.media.player.base.cover.BaseCover;
+import com.kk.taurus.playerbase.receiver.BaseCover;
 
 public class CompleteCoverSecondary extends BaseCover {
     /**
@@ -23,15 +23,15 @@ public class CompleteCoverSecondary extends BaseCover {
     }
 
     @Override
-    public void onInitView() {
-        super.onInitView();
+    public void onReceiverBind() {
+        super.onReceiverBind();
         replayView = (TextView) findViewById(R.id.tv_replay);
         replayView.setOnClickListener(mOnClickListener);
     }
 
     @Override
-    public int getCoverMargin() {
-        return dp2px(20);
+    public int getCoverLevel() {
+        return levelMedium(20);
     }
 
     public void setListener(StreamPlayer listener) {
@@ -39,23 +39,23 @@ public class CompleteCoverSecondary extends BaseCover {
     }
 
     @Override
-    public void onCoverAttached() {
-        super.onCoverAttached();
-        if (getBundle().getBoolean("complete_show")) {
+    public void onCoverAttachedToWindow() {
+        super.onCoverAttachedToWindow();
+        if (getGroupValue().getBoolean("complete_show")) {
             showCompleteView(true);
         }
 
     }
 
     @Override
-    public void onCoverDestroy() {
-        super.onCoverDestroy();
+    public void onReceiverUnBind() {
+        super.onReceiverUnBind();
     }
 
     @Override
-    public void onCoverDetached() {
-        super.onCoverDetached();
-        this.setVisibility(View.GONE);
+    public void onCoverDetachedToWindow() {
+        super.onCoverDetachedToWindow();
+        this.setCoverVisibility(View.GONE);
     }
 
     @Override
@@ -86,19 +86,19 @@ public class CompleteCoverSecondary extends BaseCover {
     }
 
     @Override
-    public View createView(Context context) {
+    public View onCreateCoverView(Context context) {
         return View.inflate(context, R.layout.layout_complete_cover, null);
     }
 
     public final void showCompleteView(boolean show) {
-        setVisibility(show ? View.VISIBLE : View.GONE);
-        getBundle().putBoolean("complete_show", show);
+        setCoverVisibility(show ? View.VISIBLE : View.GONE);
+        getGroupValue().putBoolean("complete_show", show);
     }
 
     public View.OnClickListener mOnClickListener = view -> {
         int id = view.getId();
         if (id == R.id.tv_replay) {
-            replay(null);
+            requestReplay(null);
         }
         showCompleteView(false);
     };

@@ -19,6 +19,5 @@ public class ControllerCoverClickListener3 extends DebouncingOnClickListener {
     @Override
     public void doClick(View p0) {
         this.cover.onViewClick(p0);
-        throw null;
     }
 }

@@ -2,9 +2,9 @@ package app.player.cover;
 
 import com.calvemex.android.player.cover.GestureCover;
 
-import d.m.a.c.i.l_2;
+import com.kk.taurus.playerbase.receiver.IReceiverGroup;
 
-public class CoverDataListener implements l_2.a_2 {
+public class CoverDataListener implements IReceiverGroup.OnGroupValueUpdateListener {
 
     private final GestureCover cover;
 
@@ -13,12 +13,12 @@ public class CoverDataListener implements l_2.a_2 {
     }
 
     @Override
-    public String[] Zc() {
+    public String[] filterKeys() {
         return new String[]{"complete_show","isLandscape"};
     }
 
     @Override
-    public void e(String key, Object newValue) {
+    public void onValueUpdate(String key, Object newValue) {
         if ("complete_show".equals(key)) {
             cover.setGestureEnable(!(boolean) newValue);
         }else if ("isLandscape".equals(key)){//横竖屏切换

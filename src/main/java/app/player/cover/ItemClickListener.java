@@ -9,8 +9,8 @@ import com.owen.tvrecyclerview.widget.SimpleOnItemListener;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 import app.toast.ToastUtils;
-import app.media.menu.MenuItem;
-import app.media.menu.TrackInfo;
+import app.player.menu.model.MenuItem;
+import app.player.menu.TrackInfo;
 import app.util3.UrlUtils;
 
 import java.io.Serializable;
@@ -27,13 +27,13 @@ public class ItemClickListener extends SimpleOnItemListener {
     @Override
     public void onItemClick(TvRecyclerView parent, View itemView, int position) {
         MenuItem item = (MenuItem) keyEventCover.getOptionAdapter().getItem(position);
-        boolean handle = keyEventCover.getOptionAdapter().handleSelection(new Pair<Integer, Object>(position, item.getTitle()));
+        boolean handle = keyEventCover.getOptionAdapter().isSelected(new Pair<>(position, item.getTitle()));
         if (handle) return;
         switch (item.getMenuType()) {
             case MenuType_Anthology:
                 if (keyEventCover.getDataSource() != null) {
                     keyEventCover.getPlayerConfig().setPlayingPos(item.getTitle());
-                    keyEventCover.getOptionAdapter().selectEpisode(new Pair<Integer, Object>(position, item.getTitle()));
+                    keyEventCover.getOptionAdapter().setEpisodeSelected(new Pair<>(position, item.getTitle()));
                     keyEventCover.getOptionAdapter().notifyDataSetChanged();
                     keyEventCover.getDataSource().save(keyEventCover.getPlayerConfig());
                     List<MenuItem> menuBeans = ItemDatas.getMenuBeans(keyEventCover.getContext(), keyEventCover.getPlayerConfig(), keyEventCover.getSelectedSubtitle() != null ? false : true);
@@ -52,7 +52,7 @@ public class ItemClickListener extends SimpleOnItemListener {
                     break;
                 }
                 keyEventCover.getSubtitleView().clearTxt();
-                keyEventCover.getOptionAdapter().selectSubtitle(new Pair<Integer, Object>(position, item.getTitle()));
+                keyEventCover.getOptionAdapter().setSubtitleSelected(new Pair<>(position, item.getTitle()));
                 keyEventCover.getOptionAdapter().notifyDataSetChanged();
                 String purl = UrlUtils.buildSubtitleUrl(url, keyEventCover.getPlayerConfig().getPublishid());
                 keyEventCover.getSubtitleView().setSubtitlePath(purl, false);
@@ -61,21 +61,21 @@ public class ItemClickListener extends SimpleOnItemListener {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("serializable_data", new TrackInfo(item.getTitle(), (Integer) item.getAction()));
                 keyEventCover.showAudioTrackDialog(bundle);
-                keyEventCover.getOptionAdapter().selectAudioTrack(new Pair<Integer, Object>(position, item.getTitle()));
+                keyEventCover.getOptionAdapter().setAudioTrackSelected(new Pair<>(position, item.getTitle()));
                 keyEventCover.getOptionAdapter().notifyDataSetChanged();
                 break;
             case MenuType_Speed:
                 Bundle bundle4 = new Bundle();
                 bundle4.putFloat("float_data", (Float) item.getAction());
                 keyEventCover.showSpeedDialog(bundle4);
-                keyEventCover.getOptionAdapter().selectSpeed(new Pair<Integer, Object>(position, item.getTitle()));
+                keyEventCover.getOptionAdapter().setSpeedSelected(new Pair<>(position, item.getTitle()));
                 keyEventCover.getOptionAdapter().notifyDataSetChanged();
                 break;
             case MenuType_Zoom:
                 Bundle bundle3 = new Bundle();
                 bundle3.putSerializable("serializable_data", (Serializable) item.getAction());
                 keyEventCover.showZoomDialog(bundle3);
-                keyEventCover.getOptionAdapter().selectZoom(new Pair<Integer, Object>(position, item.getTitle()));
+                keyEventCover.getOptionAdapter().setZoomSelected(new Pair<>(position, item.getTitle()));
                 keyEventCover.getOptionAdapter().notifyDataSetChanged();
                 break;
             case MenuType_Player:
@@ -84,7 +84,7 @@ public class ItemClickListener extends SimpleOnItemListener {
             case MenuType_Line:
                 if ((boolean) item.getAction() && keyEventCover.getOtherUrls() != null && !keyEventCover.getOtherUrls().isEmpty()) {
                     if (keyEventCover.getOtherUrls().size() - 1 >= position) {
-                        keyEventCover.getOptionAdapter().selectClarity(new Pair<Integer, Object>(position, item.getTitle()));
+                        keyEventCover.getOptionAdapter().setLineSelected(new Pair<>(position, item.getTitle()));
                         keyEventCover.getOptionAdapter().notifyDataSetChanged();
                         keyEventCover.getPlayerConfig().setPlayClarity(position);
                         keyEventCover.getPlayerConfig().setStartPos(keyEventCover.videoView.getCurrentPosition());

@@ -10,7 +10,7 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 import app.json.GsonHolder;
 import app.toast.ToastUtils;
-import app.media.menu.MenuItem;
+import app.player.menu.model.MenuItem;
 import app.util.StringUtils;
 import app.util3.UrlUtils;
 import com.google.gson.Gson;
@@ -32,7 +32,7 @@ public class ItemSelectListener extends SimpleOnItemListener {
         switch (item.getMenuType()) {
             case MenuType_Anthology:
                 keyEventCover.getOptionAdapter().setDatas(keyEventCover.getPlayerConfig().getCliListList());
-                keyEventCover.getOptionAdapter().selectEpisode(new Pair<Integer, Object>(position, keyEventCover.getPlayerConfig().getPlayingPos()));
+                keyEventCover.getOptionAdapter().setEpisodeSelected(new Pair<>(position, keyEventCover.getPlayerConfig().getPlayingPos()));
                 keyEventCover.getOptionAdapter().notifyDataSetChanged();
                 break;
             case MenuType_Subtitle:
@@ -73,7 +73,7 @@ public class ItemSelectListener extends SimpleOnItemListener {
                         String urls = StringUtils.stripEdges(cliItem.getOtherurl(), "\\\"");
                         if (!UrlUtils.isEmpty(urls)) {
                             Gson gson = GsonHolder.getGson();
-                            keyEventCover.setOtherUrls(gson.fromJson(urls, new OtherUrlListToken(this).getType()));
+                            keyEventCover.setOtherUrls(gson.fromJson(urls, new AltOtherUrlToken(this).getType()));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -95,7 +95,7 @@ public class ItemSelectListener extends SimpleOnItemListener {
                                 continue;
                             }
                             if (title.equals(playClarity.getTitle())) {
-                                keyEventCover.getOptionAdapter().selectClarity(new Pair<Integer, Object>(i, title));
+                                keyEventCover.getOptionAdapter().setLineSelected(new Pair<>(i, title));
                                 break;
                             }
                         }

@@ -22,8 +22,8 @@ import com.kk.taurus.playerbase.entity.DataSource;
 import com.calvemex.android.iptv.arb.film.MyApplication;
 import com.yby.v10.mercury.tv.R;
 
-import d.m.a.c.i.b_2;
-import d.m.a.c.i.n;
+import com.kk.taurus.playerbase.receiver.BaseCover;
+import com.kk.taurus.playerbase.receiver.PlayerStateGetter;
 import com.xuexiang.rxutil2.rxjava.RxJavaUtils;
 
 import io.reactivex.Observable;
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class LoadingCover extends b_2 {
+public class LoadingCover extends BaseCover {
     public boolean loadingStarted = false;
 
     public DataSource data;
@@ -53,7 +53,7 @@ public class LoadingCover extends b_2 {
 
     public GifImageView cover_player_loading_view_loading;//等待框
 
-    public n playerInfo;
+    public PlayerStateGetter playerInfo;
 
     public View view;
 
@@ -93,12 +93,12 @@ public class LoadingCover extends b_2 {
     }
 
     @Override
-    public int daa() {
-        return km(1);
+    public int getCoverLevel() {
+        return levelLow(1);
     }
 
     @Override
-    public View qb(Context context) {
+    public View onCreateCoverView(Context context) {
         view = View.inflate(context, R.layout.layout_loading_cover, null);
         loadSpeed = view.findViewById(R.id.loadSpeed);
         cover_player_loading_view_loading = view.findViewById(R.id.cover_player_loading_view_loading);
@@ -107,20 +107,20 @@ public class LoadingCover extends b_2 {
     }
 
     @Override
-    public void eaa() {
-        super.eaa();
+    public void onCoverAttachedToWindow() {
+        super.onCoverAttachedToWindow();
 
-        playerInfo = Mb();
+        playerInfo = getPlayerStateGetter();
         if (playerInfo!=null){
             if (isStateActive(playerInfo)) {
-                setLoadingVisible(playerInfo.bf());
+                setLoadingVisible(playerInfo.isBuffering());
             }
         }
         scheduleDelayed(1000, delay -> RxJavaUtils.executeAsyncTask(new LoadingCoverNetSpeedTask(LoadingCover.this, MyApplication.getInstance())));
     }
 
     @Override
-    public void faa() {
+    public void onCoverDetachedToWindow() {
         if (subscription != null&&!subscription.isDisposed()){
             Logger.printfError("结束 生命周期 1");
             subscription.dispose();
@@ -131,21 +131,21 @@ public class LoadingCover extends b_2 {
             cover_player_loading_view_loading.destroyDrawingCache();
         }
         cover_player_loading_view_loading=null;
-        super.faa();
+        super.onCoverDetachedToWindow();
     }
 
     @Override
-    public void e(int eventCode, Bundle bundle) {
+    public void onReceiverEvent(int eventCode, Bundle bundle) {
 
     }
 
     @Override
-    public void b(int eventCode, Bundle bundle) {
+    public void onErrorEvent(int eventCode, Bundle bundle) {
        setLoadingVisible(false);
     }
 
     @Override
-    public void g(int eventCode, Bundle bundle) {
+    public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode){
             case -99015://开始渲染
                 Logger.e("Test play %s","播放器开始渲染");
@@ -211,7 +211,7 @@ public class LoadingCover extends b_2 {
                             data.setPlayClarity(currClarity + 1);
                             data.setStartPos(playerInfo.getCurrentPosition());
                             if (clarityCallback!=null){
-                                clarityCallback.playDataSource(data);//换清晰度
+                                clarityCallback.handleSourceData(data);//换清晰度
                                 ToastUtils.show(getContext().getString(R.string.toggle_sharpness));
                             }
                         }catch (Exception e){
@@ -232,7 +232,7 @@ public class LoadingCover extends b_2 {
         }
     }
 
-    public void resizeLoading(boolean isFullScreen) {
+    public void setFullScreen(boolean isFullScreen) {
         if (cover_player_loading_view_loading != null) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) cover_player_loading_view_loading.getLayoutParams();
             if (isFullScreen) {
@@ -250,14 +250,14 @@ public class LoadingCover extends b_2 {
 
 
     public final void setLoadingVisible(boolean show) {
-        lm(show?View.VISIBLE:View.GONE);
+        setCoverVisibility(show?View.VISIBLE:View.GONE);
     }
 
     public void setClarityListener(ChannelPlayer player){
         this.clarityCallback =player;
     }
 
-    public final boolean isStateActive(n info) {
+    public final boolean isStateActive(PlayerStateGetter info) {
         int state = info.getState();
         return state != -2
                 && state != -1
@@ -267,7 +267,7 @@ public class LoadingCover extends b_2 {
     }
 
     public final void scheduleDelayed(long delay, DelayTimer.TimerCallback callback) {
-        Observable.timer(delay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadingCoverTimerSubscriber(this, callback));
+        Observable.interval(delay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadingCoverTimerSubscriber(this, callback));
     }
 
 }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import app.json.GsonHolder;
 import app.log.Logger;
-import app.player.receiver.BaseCover;
-import app.player.receiver.PlayerInterface;
+import com.kk.taurus.playerbase.receiver.BaseCover;
+import com.kk.taurus.playerbase.receiver.PlayerStateGetter;
 import app.player.stream.StreamPlayer;
 import app.thread.ThreadUtils;
 import app.toast.ToastUtils;
 import app.util.DelayTimer;
-import app.util.DensityUtils;
+import app.util2.DimensionUtils;
 import app.util.StringUtils;
 
 import cn.tordarel.utils.common.Debuger;
@@ -42,7 +42,7 @@ public class LoadingCover2 extends BaseCover {
     public io.reactivex.disposables.Disposable task;
 
     public GifImageView cover_player_loading_view_loading;
-    public PlayerInterface player;
+    public PlayerStateGetter player;
 
     public boolean firstRender = true;
     public DataSource data;
@@ -67,21 +67,21 @@ public class LoadingCover2 extends BaseCover {
     }
 
     @Override
-    public void onAttached() {
-        super.onAttached();
+    public void onCoverAttachedToWindow() {
+        super.onCoverAttachedToWindow();
 
-        player = getPlayerInterface();
+        player = getPlayerStateGetter();
 
         if (player != null && isPlayable(player))
             setLoadingVisible(player.isBuffering());
 
         runDelayed(1000, unused -> {
-            ThreadUtils.execute(new LoadingNetSpeedTask(this, MyApplication.getInstance()));
+            ThreadUtils.execute(new LoadingCover2NetSpeedTask(this, MyApplication.getInstance()));
         });
     }
 
     @Override
-    public void onDetached() {
+    public void onCoverDetachedToWindow() {
         if (task != null && !task.isDisposed()) {
             Logger.printfError("结束 生命周期 1");
             task.dispose();
@@ -92,11 +92,11 @@ public class LoadingCover2 extends BaseCover {
             cover_player_loading_view_loading.destroyDrawingCache();
         }
         cover_player_loading_view_loading = null;
-        super.onDetached();
+        super.onCoverDetachedToWindow();
     }
 
     @Override
-    public View createView(Context context) {
+    public View onCreateCoverView(Context context) {
         view = View.inflate(context, R.layout.layout_loading_cover, null);
         loadSpeed = view.findViewById(R.id.loadSpeed);
 
@@ -111,12 +111,12 @@ public class LoadingCover2 extends BaseCover {
             RelativeLayout.LayoutParams params = null;
             params = (RelativeLayout.LayoutParams) cover_player_loading_view_loading.getLayoutParams();
             if (b) {
-                params.height = DensityUtils.dpToPx(getContext(), 75);
-                params.width = DensityUtils.dpToPx(getContext(), 75);
+                params.height = DimensionUtils.dpToPx(getContext(), 75);
+                params.width = DimensionUtils.dpToPx(getContext(), 75);
                 loadSpeed.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
             } else {
-                params.height = DensityUtils.dpToPx(getContext(), 60);
-                params.width = DensityUtils.dpToPx(getContext(), 60);
+                params.height = DimensionUtils.dpToPx(getContext(), 60);
+                params.width = DimensionUtils.dpToPx(getContext(), 60);
                 loadSpeed.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             }
             cover_player_loading_view_loading.setLayoutParams(params);
@@ -129,7 +129,7 @@ public class LoadingCover2 extends BaseCover {
     }
 
     @Override
-    public void onPlayerEvent(int eventCode, Bundle bundle) {
+    public void onReceiverEvent(int eventCode, Bundle bundle) {
     }
 
     @Override
@@ -142,7 +142,7 @@ public class LoadingCover2 extends BaseCover {
     }
 
     @Override
-    public void onReceiverEvent(int eventCode, Bundle bundle) {
+    public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
             case -99052:
             case -99014:
@@ -194,14 +194,14 @@ public class LoadingCover2 extends BaseCover {
                                         String otherUrl = filter.getOtherurl();
                                         otherUrl = StringUtils.stripEdges(otherUrl, "\\\"");
                                         if (!StringUtils.isEmpty(otherUrl)) {
-                                            List<ContentInfo.OtherUrl> otherUrls = GsonHolder.getGson().fromJson(otherUrl, new LoadingOtherUrlTypeToken(this).getType());
+                                            List<ContentInfo.OtherUrl> otherUrls = GsonHolder.getGson().fromJson(otherUrl, new LoadingCover2OtherUrlTypeToken(this).getType());
                                             int playClarity = data.getPlayClarity();
                                             if (otherUrls != null && !otherUrls.isEmpty())
                                                 if (playClarity != otherUrls.size() - 1) {
                                                     data.setPlayClarity(playClarity + 1);
                                                     data.setStartPos(player.getCurrentPosition());
                                                     if (listener != null) {
-                                                        listener.changeSource(data);
+                                                        listener.play(data);
                                                         ToastUtils.show(getContext().getString(R.string.toggle_sharpness));
                                                     }
                                                 }
@@ -236,13 +236,61 @@ public class LoadingCover2 extends BaseCover {
     }
 
     public final void runDelayed(long millis, DelayTimer.TimerCallback callback) {
-        Observable.timer(millis, TimeUnit.MILLISECONDS)
+        Observable.interval(millis, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new LoadingTimerSubscriber(this, callback));
+                .subscribe(new LoadingCover2TimerSubscriber(this, callback));
     }
 
-    public final boolean isPlayable(PlayerInterface pi) {
+    public final boolean isPlayable(PlayerStateGetter pi) {
         int state = pi.getState();
         return state != -2 && state != -1 && state != 0 && state != 1 && state != 5;
+    }
+
+    public static void setTask(LoadingCover2 cover, io.reactivex.disposables.Disposable task) {
+        cover.task = task;
+    }
+
+    public static boolean isLoadingShown(LoadingCover2 cover) {
+        return cover.loadingShown;
+    }
+
+    public static DataSource dataOf(LoadingCover2 cover) {
+        return cover.data;
+    }
+
+    public static Context contextOf(LoadingCover2 cover) {
+        return cover.getContext();
+    }
+
+    public static View viewOf(LoadingCover2 cover) {
+        return cover.view;
+    }
+
+    public static void setLoadingVisibleOf(LoadingCover2 cover, boolean shown) {
+        cover.setLoadingVisible(shown);
+    }
+
+    public static TextView loadSpeedOf(LoadingCover2 cover) {
+        return cover.loadSpeed;
+    }
+
+    public static int nextSeekPosition(LoadingCover2 cover) {
+        return ++cover.seekPosition;
+    }
+
+    public static int seekPositionOf(LoadingCover2 cover) {
+        return cover.seekPosition;
+    }
+
+    public static void setSeekPositionOf(LoadingCover2 cover, int seekPosition) {
+        cover.seekPosition = seekPosition;
+    }
+
+    public static int maxRetriesOf(LoadingCover2 cover) {
+        return cover.maxRetries;
+    }
+
+    public static StreamPlayer listenerOf(LoadingCover2 cover) {
+        return cover.listener;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.calvemex.android.player.cover.GestureCover;
 
-import d.m.a.c.d.b_2;
+import com.kk.taurus.playerbase.event.BundlePool;
 
 /*
  *发送seek位置
@@ -19,7 +19,7 @@ public class SeekPositionRunnable implements Runnable {
     @Override
     public void run() {
         if (GestureCover.getSeekPosition(cover)<0){return;}
-        Bundle bundle = b_2.obtain();
+        Bundle bundle = BundlePool.obtain();
         bundle.putInt("int_data", GestureCover.getSeekPosition(cover));
         cover.dispatchBundle(bundle);
     }

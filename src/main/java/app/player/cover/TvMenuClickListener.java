@@ -8,7 +8,7 @@ import com.calvemex.android.model.ItemDatas;
 import com.owen.tvrecyclerview.widget.SimpleOnItemListener;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-import app.player.menu.MenuItem;
+import app.player.menu.model.MenuItem;
 import app.player.menu.TrackInfo;
 import app.toast.ToastUtils;
 import app.util3.UrlUtils;
@@ -39,7 +39,7 @@ public class TvMenuClickListener extends SimpleOnItemListener {
                     TvControllerCover.optionAdapterOf(controller).setEpisodeSelected(new Pair<>(position, item.getTitle()));
                     TvControllerCover.optionAdapterOf(controller).notifyDataSetChanged();
 
-                    TvControllerCover.streamPlayerOf(controller).changeSource(TvControllerCover.dataSourceOf(controller));
+                    TvControllerCover.streamPlayerOf(controller).play(TvControllerCover.dataSourceOf(controller));
 
                     TvControllerCover.menuAdapterOf(controller).setDatas(ItemDatas.getMenuBeans(TvControllerCover.menuContextOf(controller),
                             TvControllerCover.dataSourceOf(controller), (TvControllerCover.subMenuOf(controller) == null)));
@@ -106,7 +106,7 @@ public class TvMenuClickListener extends SimpleOnItemListener {
                         // 设置当前播放为选择的清晰度,切换播放
                         TvControllerCover.dataSourceOf(controller).setPlayClarity(position);
                         TvControllerCover.dataSourceOf(controller).setStartPos(controller.player.getCurrentPosition());
-                        TvControllerCover.streamPlayerOf(controller).changeSource(TvControllerCover.dataSourceOf(controller));
+                        TvControllerCover.streamPlayerOf(controller).play(TvControllerCover.dataSourceOf(controller));
                         ToastUtils.show("切换");
                         break;
                     }

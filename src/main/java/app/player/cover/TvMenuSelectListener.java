@@ -9,7 +9,7 @@ import com.owen.tvrecyclerview.widget.SimpleOnItemListener;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 import app.json.GsonHolder;
-import app.player.menu.MenuItem;
+import app.player.menu.model.MenuItem;
 import app.util.StringUtils;
 import app.util3.UrlUtils;
 

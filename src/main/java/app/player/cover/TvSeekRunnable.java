@@ -3,7 +3,7 @@ package app.player.cover;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.player.event.BundlePool;
+import com.kk.taurus.playerbase.event.BundlePool;
 
 public class TvSeekRunnable implements Runnable {
     public final TvControllerCover controller;

@@ -2,7 +2,7 @@ package app.player.cover;
 
 import android.content.Context;
 
-import app.task.async.AsyncTaskBase;
+import app.async.AsyncTaskBase;
 
 import cn.tordarel.p2ptrans.P2PTrans;
 import cn.tordarel.utils.common.DLString;

@@ -13,7 +13,7 @@ import app.log.Logger;
 import app.net.AppConfig;
 import app.net.crypto.CryptoParams;
 import app.player.base.BasePlayer;
-import app.player.delegate.PlayerDelegate;
+import app.player.PlayerDelegate;
 import app.thread.ThreadUtils;
 import app.util.DeviceInfo;
 import app.util.FileHasher;
@@ -51,7 +51,7 @@ public class ChannelPlayer extends BasePlayer {
     public String channelId = "";
     public String server = "";
     public String baseUrl = "http://127.0.0.1:9906/";
-    public int retryCount = 3;
+    public int retryLimit = 3;
 
     public ContentInfo contentInfo;
     public DataSource data;
@@ -187,7 +187,7 @@ public class ChannelPlayer extends BasePlayer {
                     break;
                 }
             } else {
-                if (item.equals(languageCountry)) {
+                if (item.getCountry().equals(languageCountry)) {
                     //设置自动匹配语种
                     dataSource.setAutoPlaySubtitleCountry(item.getCountry());
                     //设置字幕title
@@ -403,13 +403,13 @@ public class ChannelPlayer extends BasePlayer {
                     }
                 }
 
-                d.n.a.c_2.a_2 mHttpBuilder = new d.n.a.c_2.a_2(url, file);
-                mHttpBuilder.af(torrentFileName);
-                mHttpBuilder.tm(5 * 60);
-                mHttpBuilder.ze(true);
+                com.liulishuo.okdownload.DownloadTask.Builder mHttpBuilder = new com.liulishuo.okdownload.DownloadTask.Builder(url, file);
+                mHttpBuilder.setFilename(torrentFileName);
+                mHttpBuilder.setMinIntervalMillisCallbackProcess(5 * 60);
+                mHttpBuilder.setPassIfAlreadyCompleted(true);
                 //权重
                 mHttpBuilder.setPriority(10);
-                mHttpBuilder.build().a(new DownloadStateListener(ChannelPlayer.this, torrentFileName, data, item, url));
+                mHttpBuilder.build().enqueue(new DownloadStateListener(ChannelPlayer.this, torrentFileName, data, item, url));
             }
         }
     }
@@ -422,14 +422,14 @@ public class ChannelPlayer extends BasePlayer {
             List<P2PTrans.DLConnection> conns1 = P2PTrans.getHttpConnectionsResult(handle, uri).getConnections();
             if (conns1 != null) {
                 for (int i = 0, size = conns1.size(); i < size; i++) {
-                    MyApplication.getInstance().tordaRelBt.DLBT_DownloaderRemoveHttpDownload(hDownloader, conns1.get(i).getUrl());
+                    MyApplication.getInstance().tordarelBt.DLBT_DownloaderRemoveHttpDownload(hDownloader, conns1.get(i).getUrl());
                     Debuger.printfError("connsInfo", "remove conns:" + i + ": " + conns1.get(i).getUrl());
                 }
             }
 
-            MyApplication.getInstance().tordaRelBt.DLBT_DownloaderSetMaxSessionPerHttp(hDownloader, MAX_SESSION_COUNT);
+            MyApplication.getInstance().tordarelBt.DLBT_DownloaderSetMaxSessionPerHttp(hDownloader, MAX_SESSION_COUNT);
             for (int a = 0; a < MAX_SESSION_COUNT; a++) {
-                MyApplication.getInstance().tordaRelBt.DLBT_DownloaderAddHttpDownload(hDownloader, now_httpUrl);
+                MyApplication.getInstance().tordarelBt.DLBT_DownloaderAddHttpDownload(hDownloader, now_httpUrl);
             }
 
         }
@@ -501,5 +501,67 @@ public class ChannelPlayer extends BasePlayer {
         }
         Debuger.printfError("url-->" + now_httpUrl);
         return now_httpUrl;
+    }
+
+    public static Context getContext(ChannelPlayer player) {
+        return player.context;
+    }
+
+    public static DataSource getData(ChannelPlayer player) {
+        return player.data;
+    }
+
+    public static String getBaseUrl(ChannelPlayer player) {
+        return player.baseUrl;
+    }
+
+    public static void invokeStartTorrentPlay(ChannelPlayer player, String torrentPath, DataSource data, ContentInfo.CliList item) {
+        player.startPlayTorrent(torrentPath, data, item);
+    }
+
+    /** Downloads the torrent {@code url} again. */
+    public static void invokeHttpTorrentPlay(ChannelPlayer player, String url, DataSource data, ContentInfo.CliList item) {
+        player.playTorrentFile(url, data, item);
+    }
+
+    /** The stream could not start: the torrent plays over its HTTP source. */
+    public static void playHttpTorrentFor(ChannelPlayer player, String torrentPath, DataSource data, ContentInfo.CliList item) {
+        player.playTorrentUrl(torrentPath, data, item);
+    }
+
+    public static void refreshSourceA(ChannelPlayer player, DataSource data) {
+        player.onSourceReady(data);
+    }
+
+    public static void refreshSourceB(ChannelPlayer player, DataSource data) {
+        player.onSourceReady(data);
+    }
+
+    public static void refreshSourceC(ChannelPlayer player, DataSource data) {
+        player.onSourceReady(data);
+    }
+
+    public static void sendBundle(ChannelPlayer player, int code, android.os.Bundle bundle) {
+        player.onError(code, bundle);
+    }
+
+    public static void sendBundleAlt(ChannelPlayer player, int code, android.os.Bundle bundle) {
+        player.onError(code, bundle);
+    }
+
+    public static void switchChannelFor(ChannelPlayer player, String url, DataSource data) {
+        player.switchChannel(url, data);
+    }
+
+    public static void invokeStopAllChannels(ChannelPlayer player) {
+        player.stopAllChannels();
+    }
+
+    public static void resetHttpDownloadsFor(ChannelPlayer player, int port, String streamId, String httpUrl, long downloader) {
+        player.resetHttpDownloads(port, streamId, httpUrl, downloader);
+    }
+
+    public static void invokeResolveHttpUrl(ChannelPlayer player, int port, String streamId) {
+        player.resolveHttpUrl(port, streamId);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.calvemex.android.model.NewUrlData;
 
-import app.config.PlayerDelegate;
+import app.player.PlayerDelegate;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -37,9 +37,9 @@ public class NewUrlCallback implements Callback {
 
         NewUrlData data=  new Gson().fromJson(newMessages, NewUrlData.class);
         if (data!=null){
-            PlayerDelegate.newUrl=data.getData().getUrlInfo().getUrl();
+            PlayerDelegate.signedUrl=data.getData().getUrlInfo().getUrl();
 
-            Log.e("===cli", "newUrl=====" + PlayerDelegate.newUrl);
+            Log.e("===cli", "newUrl=====" + PlayerDelegate.signedUrl);
         }
 
     }

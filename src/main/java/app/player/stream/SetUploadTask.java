@@ -5,12 +5,12 @@ import cn.tordarel.utils.common.DLString;
 import cn.tordarel.utils.common.Debuger;
 
 import app.util.StringUtils;
-import app.task.async.core.base.AsyncTaskSimple;
+import com.xuexiang.rxutil2.rxjava.task.RxIOTask;
 
 /**
  * 设置只上传任务
  */
-public class SetUploadTask extends AsyncTaskSimple<Object> {
+public class SetUploadTask extends RxIOTask<Object> {
     /**
      * The stream player instance.
      */

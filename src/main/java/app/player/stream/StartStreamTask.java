@@ -18,12 +18,12 @@ import app.net.crypto.PrefsHelper;
 import app.util.StringUtils;
 import app.toast.ToastUtils;
 import app.log.Logger;
-import app.task.async.core.base.AsyncTaskBase;
+import com.xuexiang.rxutil2.rxjava.task.RxAsyncTask;
 
 /**
  * 开启串流服务
  */
-public class StartStreamTask extends AsyncTaskBase<String, Boolean> {
+public class StartStreamTask extends RxAsyncTask<String, Boolean> {
     /**
      * The stream player instance.
      */
@@ -155,7 +155,7 @@ public class StartStreamTask extends AsyncTaskBase<String, Boolean> {
     }
 
     @Override
-    public void onPostExecute(Boolean r) {
+    public void doInUIThread(Boolean r) {
         if (!r) {
             StreamPlayer.playTorrentUrl(player, this.sourceUrl, this.dataSource, this.cliList);
         } else {

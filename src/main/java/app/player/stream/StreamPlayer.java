@@ -32,8 +32,8 @@ import app.util.TorrentCache;
 import app.download.DownloadTask;
 import db.service.ServiceLocator;
 import app.config.AppInfo;
-import app.media.base.BasePlayer;
-import app.media.control.PlayerDelegate;
+import app.player.base.BasePlayer;
+import app.player.PlayerDelegate;
 import app.json.GsonHolder;
 import app.toast.ToastUtils;
 import app.log.Logger;
@@ -220,7 +220,7 @@ public class StreamPlayer extends BasePlayer {
                         isFlagFirst = false;
                         break;
                     }
-                } else if (lang.equals(language)) {
+                } else if (lang.getCountry().equals(language)) {
                     dataSource.setAutoPlaySubtitleCountry(lang.getCountry());
                     dataSource.setAutoPlaySubtitleShowName(new Pair<>(i, lang.getTitle()));
                     isFlagFirst = false;
@@ -336,7 +336,7 @@ public class StreamPlayer extends BasePlayer {
             } else {
                 extra.put("hostmain", "ev");
             }
-            Pair pair = CryptoParams.generate(utc);
+            Pair pair = CryptoParams.generateKeyParams(utc);
             extra.put("ss", String.valueOf(pair.first));
             extra.put("ks", String.valueOf(pair.second));
             this.data.setExtra(extra);
@@ -605,4 +605,73 @@ public class StreamPlayer extends BasePlayer {
         startPlay(dataSource);
     }
 
+
+    public static Context getContext(StreamPlayer player) {
+        return player.context;
+    }
+
+    public static DataSource getDataSource(StreamPlayer player) {
+        return player.data;
+    }
+
+    public static DramaViewInfo getDramaInfo(StreamPlayer player) {
+        return player.dramaInfo;
+    }
+
+    public static String getBaseUrl(StreamPlayer player) {
+        return player.baseUrl;
+    }
+
+    public static void startTorrentPlay(StreamPlayer player, String torrentPath, DataSource dataSource, ContentInfo.CliList topobj) {
+        player.startTorrentPlayback(torrentPath, dataSource, topobj);
+    }
+
+    public static void retryTorrent(StreamPlayer player, String torrentUrl, DataSource dataSource, ContentInfo.CliList topobj) {
+        player.downloadTorrent(torrentUrl, dataSource, topobj);
+    }
+
+    /** The stream could not start: the torrent plays over its HTTP source. */
+    public static void playTorrentUrl(StreamPlayer player, String torrentPath, DataSource dataSource, ContentInfo.CliList topobj) {
+        player.playFromLocalCache(torrentPath, dataSource, topobj);
+    }
+
+    public static void playDownloaded(StreamPlayer player, DataSource dataSource) {
+        player.startPlay(dataSource);
+    }
+
+    public static void playSourceVia(StreamPlayer player, DataSource dataSource) {
+        player.startPlay(dataSource);
+    }
+
+    public static void playSourceDirect(StreamPlayer player, DataSource dataSource) {
+        player.startPlay(dataSource);
+    }
+
+    public static void playForceSource(StreamPlayer player, String url, DataSource dataSource) {
+        player.forcePlays(url, dataSource);
+    }
+
+    public static void sendPlayerEvent(StreamPlayer player, int code, android.os.Bundle bundle) {
+        player.dispatchEvent(code, bundle);
+    }
+
+    public static void notifyPlayerEvent(StreamPlayer player, int code, android.os.Bundle bundle) {
+        player.dispatchEvent(code, bundle);
+    }
+
+    public static void postError(StreamPlayer player, String text) {
+        player.reportError(text);
+    }
+
+    public static void addDownloadTasks(StreamPlayer player, int port, String streamId, String httpSource, long downloader) {
+        player.restartDownload(port, streamId, httpSource, downloader);
+    }
+
+    public static void refreshConnections(StreamPlayer player, int port, String streamId) {
+        player.loadHttpConnections(port, streamId);
+    }
+
+    public static void recordPlayback(StreamPlayer player, DramaViewInfo dramaInfo, String streamId, String fileHash) {
+        player.saveToDatabase(dramaInfo, streamId, fileHash);
+    }
 }

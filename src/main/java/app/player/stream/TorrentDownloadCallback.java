@@ -11,7 +11,7 @@ import app.net.AppConfig;
 import app.util.TorrentCache;
 import app.util.StringUtils;
 import app.toast.ToastUtils;
-import app.media.player.base.config.PlayerDelegate;
+import app.player.PlayerDelegate;
 
 /**
  * The torrent download callback.

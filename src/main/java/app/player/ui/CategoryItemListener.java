@@ -10,8 +10,7 @@ import com.owen.tvrecyclerview.widget.SimpleOnItemListener;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.yby.v10.mercury.tv.R;
 
-import app.media.episode.EpisodeModel;
-import app.media.episode.MenuItem;
+import app.player.menu.model.MenuItem;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ public class CategoryItemListener extends SimpleOnItemListener {
     @Override
     public void onItemClick(TvRecyclerView parent, View itemView, int pos) {
         BaseVideoViewActivity14.getEpisodesMenuList(this.activity).setItemActivated(pos);
-        EpisodeModel episodeModel = (MenuItem) BaseVideoViewActivity14.getEpisodesMenuAdapter(this.activity).getItem(pos);
+        MenuItem episodeModel = (MenuItem) BaseVideoViewActivity14.getEpisodesMenuAdapter(this.activity).getItem(pos);
         BaseVideoViewActivity14.getEpisodesAdapter(this.activity).setDatas((List) episodeModel.getAction());
         BaseVideoViewActivity14.getEpisodesAdapter(this.activity).notifyDataSetChanged();
     }
@@ -34,7 +33,7 @@ public class CategoryItemListener extends SimpleOnItemListener {
     @Override
     public void onItemPreSelected(final TvRecyclerView parent, final View itemView, final int position) {
         super.onItemPreSelected(parent, itemView, position);
-        if (position == BaseVideoViewActivity14.getEpisodesMenuAdapter(this.activity).getSelectedIndex()) {
+        if (position == BaseVideoViewActivity14.getEpisodesMenuAdapter(this.activity).getSelectedPosition()) {
             AppCompatTextView tvSearch = (AppCompatTextView) itemView.findViewById(com.owen.R.id.title);
             tvSearch.setTextColor(activity.getResources().getColor(R.color.color_FFA54F));
         }

@@ -11,7 +11,7 @@ import com.owen.tvrecyclerview.widget.SimpleOnItemListener;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.yby.v10.mercury.tv.R;
 
-import app.media.player.PlayerDelegate;
+import app.player.PlayerDelegate;
 
 public class EpisodeItemListener extends SimpleOnItemListener {
 
@@ -25,7 +25,7 @@ public class EpisodeItemListener extends SimpleOnItemListener {
     public void onItemClick(TvRecyclerView parent, View itemView, int pos) {
         ContentInfo.CliList cliList = (ContentInfo.CliList) BaseVideoViewActivity14.getEpisodesAdapter(this.activity).getItem(pos);
         if (!cliList.getTitle().equals(BaseVideoViewActivity14.getDataSource(this.activity).getPlayingPos())) {
-            PlayerDelegate.episodeState = "";
+            PlayerDelegate.signedUrl = "";
             BaseVideoViewActivity14.getDataSource(this.activity).setPlayingPos(cliList.getTitle());
             BaseVideoViewActivity14.getDataSource(this.activity).setStartPos(0);
             BaseVideoViewActivity14.getEpisodesAdapter(this.activity).setPlayingTitle(cliList.getTitle());
@@ -34,7 +34,7 @@ public class EpisodeItemListener extends SimpleOnItemListener {
         }
 
         KeyEvent longKeyDown = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0);
-        BaseVideoViewActivity14.getKeyEventCover(this.activity).handleKeyEvent(longKeyDown);
+        BaseVideoViewActivity14.getKeyEventCover(this.activity).handleKey(longKeyDown);
     }
 
     @Override

@@ -19,14 +19,14 @@ public class EpisodeListUpdater implements Runnable {
     @Override
     public void run() {
 
-        BaseVideoViewActivity.setEpisodeGroups(videoActivity, ItemDatas.splitIntoGroups(BaseVideoViewActivity.getEpisodeList(videoActivity), 10));
-        BaseVideoViewActivity.getGroupAdapter(videoActivity).setDatas(BaseVideoViewActivity.getEpisodeGroups(videoActivity));
-        BaseVideoViewActivity.getGroupAdapter(videoActivity).notifyDataSetChanged();
+        BaseVideoViewActivity.setEpisodes(videoActivity, ItemDatas.splitIntoGroups(BaseVideoViewActivity.getRoutineEpisodes(videoActivity), 10));
+        BaseVideoViewActivity.getEpisodesMenuAdapter(videoActivity).setDatas(BaseVideoViewActivity.getEpisodes(videoActivity));
+        BaseVideoViewActivity.getEpisodesMenuAdapter(videoActivity).notifyDataSetChanged();
 
-        BaseVideoViewActivity.getEpisodeAdapter(videoActivity).setDatas((List) ((EpisodesBean) BaseVideoViewActivity.getEpisodeGroups(videoActivity).get(0)).getAction());
-        BaseVideoViewActivity.getEpisodeAdapter(videoActivity).setPlayingTitle(BaseVideoViewActivity.getPlayingPos(videoActivity));
-        BaseVideoViewActivity.getEpisodeAdapter(videoActivity).notifyDataSetChanged();
-        BaseVideoViewActivity.getEpisodeLayout(videoActivity).setVisibility(View.VISIBLE);
-        BaseVideoViewActivity.getGroupLayout(videoActivity).setVisibility(View.VISIBLE);
+        BaseVideoViewActivity.getEpisodesAdapter(videoActivity).setDatas((List) ((EpisodesBean) BaseVideoViewActivity.getEpisodes(videoActivity).get(0)).getAction());
+        BaseVideoViewActivity.getEpisodesAdapter(videoActivity).setPlayingTitle(BaseVideoViewActivity.getDataSource(videoActivity).getPlayingPos());
+        BaseVideoViewActivity.getEpisodesAdapter(videoActivity).notifyDataSetChanged();
+        BaseVideoViewActivity.getEpisodesList(videoActivity).setVisibility(View.VISIBLE);
+        BaseVideoViewActivity.getEpisodesMenuList(videoActivity).setVisibility(View.VISIBLE);
     }
 }

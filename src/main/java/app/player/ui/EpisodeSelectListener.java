@@ -6,8 +6,7 @@ import com.calvemex.android.player.BaseVideoViewActivity;
 import com.owen.tvrecyclerview.widget.SimpleOnItemListener;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-import d.m.a.c.b.EpisodeModel;
-import d.m.a.c.b.MenuItem;
+import app.player.menu.model.MenuItem;
 
 import java.util.List;
 
@@ -20,15 +19,15 @@ public class EpisodeSelectListener extends SimpleOnItemListener {
 
 	@Override
 	public void onItemClick(TvRecyclerView parent, View itemView, int position) {
-		activity.mMenuRecyclerView.setItemActivated(position);
-		MenuItem item = (EpisodeModel) activity.mMenuAdapter.getItem(position);
-		activity.mEpisodeAdapter.setDatas((List) item.getAction());
-		activity.mEpisodeAdapter.notifyDataSetChanged();
+		activity.episodesMenuList.setItemActivated(position);
+		MenuItem item = (MenuItem) activity.episodesMenuAdapter.getItem(position);
+		activity.episodesAdapter.setDatas((List) item.getAction());
+		activity.episodesAdapter.notifyDataSetChanged();
 	}
 
 	//TvRecyclerView select listener
 	@Override
 	public void onItemSelected(TvRecyclerView parent, View itemView, int position) {
-		activity.mSp = position;
+		activity.pos = position;
 	}
 }

@@ -37,12 +37,12 @@ public class KeyNameLoadCallback14 extends StringCallback {
         for (int i = 0; i < BaseVideoViewActivity14.getKeyNames(videoActivity).size(); i++) {
             Log.e("XXXX", ((KeyName) BaseVideoViewActivity14.getKeyNames(videoActivity).get(i)).getName());
         }
-        BaseVideoViewActivity14.applyKeyNames(videoActivity, BaseVideoViewActivity14.getKeyNames(videoActivity));
+        BaseVideoViewActivity14.callShowKeyPopup(videoActivity, BaseVideoViewActivity14.getKeyNames(videoActivity));
         if (BaseVideoViewActivity14.getKeyNames(videoActivity).size() > 0) {
-            BaseVideoViewActivity14.setKeyword(videoActivity, PinyinUtils.getInitials(((KeyName) BaseVideoViewActivity14.getKeyNames(videoActivity).get(0)).getName()).toUpperCase());
+            BaseVideoViewActivity14.setSearchName(videoActivity, PinyinUtils.getInitials(((KeyName) BaseVideoViewActivity14.getKeyNames(videoActivity).get(0)).getName()).toUpperCase());
 
-            ToastUtils.show(BaseVideoViewActivity14.getKeyword(videoActivity));
-            BaseVideoViewActivity14.requestData(videoActivity, BaseVideoViewActivity14.getKeyword(videoActivity), BaseVideoViewActivity14.getCategory(videoActivity), BaseVideoViewActivity14.getPage(videoActivity));
+            ToastUtils.show(BaseVideoViewActivity14.getSearchName(videoActivity));
+            BaseVideoViewActivity14.callRequestSearch(videoActivity, BaseVideoViewActivity14.getSearchName(videoActivity), BaseVideoViewActivity14.getIndex(videoActivity), BaseVideoViewActivity14.getMaxItems(videoActivity));
         }
 
 

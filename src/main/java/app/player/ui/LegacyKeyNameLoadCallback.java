@@ -31,12 +31,12 @@ public class LegacyKeyNameLoadCallback extends StringCallback {
 
         BaseVideoViewActivity.setKeyNames(videoActivity, lists);
 
-        BaseVideoViewActivity.applyKeyNames(videoActivity, BaseVideoViewActivity.getKeyNames(videoActivity));
+        BaseVideoViewActivity.showPopup(videoActivity, BaseVideoViewActivity.getKeyNames(videoActivity));
         if (BaseVideoViewActivity.getKeyNames(videoActivity).size() > 0) {
-            BaseVideoViewActivity.setKeyword(videoActivity, PinyinUtils.getInitials(((KeyName) BaseVideoViewActivity.getKeyNames(videoActivity).get(0)).getName()).toUpperCase());
+            BaseVideoViewActivity.setPageKey(videoActivity, PinyinUtils.getInitials(((KeyName) BaseVideoViewActivity.getKeyNames(videoActivity).get(0)).getName()).toUpperCase());
 
-            ToastUtils.show(BaseVideoViewActivity.getKeyword(videoActivity));
-            BaseVideoViewActivity.requestData(videoActivity, BaseVideoViewActivity.getKeyword(videoActivity), BaseVideoViewActivity.getCategory(videoActivity), BaseVideoViewActivity.getPage(videoActivity));
+            ToastUtils.show(BaseVideoViewActivity.getPageKey(videoActivity));
+            BaseVideoViewActivity.requestSearchPage(videoActivity, BaseVideoViewActivity.getPageKey(videoActivity), BaseVideoViewActivity.getIndex(videoActivity), BaseVideoViewActivity.getMaxProgress(videoActivity));
         }
     }
 

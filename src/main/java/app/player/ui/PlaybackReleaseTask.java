@@ -5,7 +5,7 @@ import cn.tordarel.utils.common.DLString;
 
 import com.calvemex.android.player.BaseVideoViewActivity14;
 
-import app.media.presenter.PlayerPresenter;
+import app.player.stream.ChannelPlayer;
 
 import com.xuexiang.rxutil2.rxjava.task.RxIOTask;
 
@@ -21,10 +21,9 @@ public class PlaybackReleaseTask extends RxIOTask<Object> {
     @Override
     public Void doInIOThread(Object data) {
         P2PTrans.stopAllStream(DLString.serverPort);
-        BaseVideoViewActivity14.getVideoView(this.activity).stopPlayback();
-        BaseVideoViewActivity14.getPlayerPresenter(this.activity).destroy();
-        BaseVideoViewActivity14.getReceiverGroup(this.activity).release();
-        BaseVideoViewActivity14.setPlayerPresenter(this.activity, (PlayerPresenter) null);
+        if (BaseVideoViewActivity14.getPlayerPresenter(this.activity) != null) BaseVideoViewActivity14.getPlayerPresenter(this.activity).destroy();
+        BaseVideoViewActivity14.getReceiverGroup(this.activity).clearReceivers();
+        BaseVideoViewActivity14.setPlayerPresenter(this.activity, (ChannelPlayer) null);
         return null;
     }
 }

@@ -23,10 +23,10 @@ public class PlayerErrorCallback2 implements StatusCallback {
 	@Override
 	public void onSuccess(String strMsg) {
 		Debuger.printfError("strMsg", strMsg);
-		Message message = activity.mHandlerPlayerInfo.obtainMessage();
+		Message message = activity.handler.obtainMessage();
 		message.what = 2000;
 		message.obj = strMsg;
-		activity.mHandlerPlayerInfo.sendMessage(message);
+		activity.handler.sendMessage(message);
 	}
 
 	/**
@@ -36,13 +36,13 @@ public class PlayerErrorCallback2 implements StatusCallback {
 	@Override
 	public void onFailure(String strError) {
 		if (strError != null && !TextUtils.isEmpty(strError) && strError.contains("Code:2004")) {
-			activity.mHandlerPlayerInfo.sendEmptyMessage(9);
+			activity.handler.sendEmptyMessage(9);
 		} else if (strError != null && !TextUtils.isEmpty(strError) && strError.contains("time out")) {
-			activity.mHandlerPlayerInfo.sendEmptyMessage(10);
+			activity.handler.sendEmptyMessage(10);
 		} else if (strError != null && !TextUtils.isEmpty(strError) && strError.contains("Code:2003")) {
-			activity.mHandlerPlayerInfo.sendEmptyMessage(6);
+			activity.handler.sendEmptyMessage(6);
 		} else {
-			activity.mHandlerPlayerInfo.sendEmptyMessage(5);
+			activity.handler.sendEmptyMessage(5);
 		}
 	}
 }

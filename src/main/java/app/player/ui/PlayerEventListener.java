@@ -13,9 +13,9 @@ import com.kk.taurus.playerbase.widget.BaseVideoView;
 import com.calvemex.android.player.BaseVideoViewActivity14;
 import com.yby.v10.mercury.tv.R;
 
-import app.media.event.PlayerConfig;
+import com.kk.taurus.playerbase.assist.OnVideoViewEventHandler;
 
-public class PlayerEventListener extends PlayerConfig {
+public class PlayerEventListener extends OnVideoViewEventHandler {
 
     public final BaseVideoViewActivity14 activity;
 
@@ -24,15 +24,15 @@ public class PlayerEventListener extends PlayerConfig {
     }
 
     @Override
-    public void onPlayRequest(BaseVideoView baseVideoView, Bundle bundle) {
+    public void requestRetry(BaseVideoView baseVideoView, Bundle bundle) {
         if (DisplayUtils.isActivityOnTop(this.activity)) {
-            super.onPlayRequest(baseVideoView, bundle);
+            super.requestRetry(baseVideoView, bundle);
         }
     }
 
     @Override
-    public void onPlayerEvent(BaseVideoView baseVideoView, int eventCode, Bundle bundle) {
-        super.onPlayerEvent(baseVideoView, eventCode, bundle);
+    public void onAssistHandle(BaseVideoView baseVideoView, int eventCode, Bundle bundle) {
+        super.onAssistHandle(baseVideoView, eventCode, bundle);
         switch (eventCode) {
             case -111:
                 BaseVideoViewActivity14.getVideoView(this.activity).stop();
@@ -65,7 +65,7 @@ public class PlayerEventListener extends PlayerConfig {
                         BaseVideoViewActivity14.getKeyEventCover(this.activity).enterFullScreen();
 
                         //禁止滚动
-                        BaseVideoViewActivity14.getNestedScrollView(this.activity).setSmoothScrollingEnabled(false);
+                        BaseVideoViewActivity14.getNestedScrollView(this.activity).setScrollingEnabled(false);
                     } else {
                         BaseVideoViewActivity14.setFullScreen(this.activity, false);
                         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) BaseVideoViewActivity14.getLayoutVideoView(this.activity).getLayoutParams();
@@ -82,7 +82,7 @@ public class PlayerEventListener extends PlayerConfig {
                         BaseVideoViewActivity14.getLayoutVideoView(this.activity).requestFocus();
 
                         //支持滚动
-                        BaseVideoViewActivity14.getNestedScrollView(this.activity).setSmoothScrollingEnabled(true);
+                        BaseVideoViewActivity14.getNestedScrollView(this.activity).setScrollingEnabled(true);
 
 
                         if (BaseVideoViewActivity14.getLayoutSemuaEpisode(this.activity).getVisibility() == View.VISIBLE) {

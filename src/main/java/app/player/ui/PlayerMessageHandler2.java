@@ -20,8 +20,7 @@ import com.yby.v10.mercury.tv.R;
 import app.net.AppConfig;
 import app.player.stream.StreamPlayer;
 import app.util.StringUtils;
-import d.m.a.c.b.EpisodeModel;
-import d.m.a.c.b.MenuItem;
+import app.player.menu.model.MenuItem;
 
 import java.util.List;
 
@@ -39,7 +38,7 @@ public class PlayerMessageHandler2 extends Handler {
 			case 2000:
 				try {
 					String strMsg = (String) msg.obj;
-					activity.showStatusMessage(strMsg);
+					activity.parseSearchResults(strMsg);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -50,12 +49,12 @@ public class PlayerMessageHandler2 extends Handler {
 			case 3000:
 				try {
 					int posIndex = (int) msg.obj;
-					if (activity.isTemp) {
-						MenuItem item = (EpisodeModel) activity.mMenuAdapter.getItem(posIndex);
-						activity.mEpisodeAdapter.setDatas((List) item.getAction());
-						activity.mMenuRecyclerView.setSelection(posIndex);
-						activity.mEpisodeAdapter.notifyDataSetChanged();
-						activity.isTemp = false;
+					if (activity.pendingSeek) {
+						MenuItem item = (MenuItem) activity.episodesMenuAdapter.getItem(posIndex);
+						activity.episodesAdapter.setDatas((List) item.getAction());
+						activity.episodesMenuList.setSelection(posIndex);
+						activity.episodesAdapter.notifyDataSetChanged();
+						activity.pendingSeek = false;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -65,7 +64,7 @@ public class PlayerMessageHandler2 extends Handler {
 				Toast.makeText(activity.getBaseContext(), "Code:2000", Toast.LENGTH_SHORT).show();
 				break;
 			case 3145728:
-				activity.mLoadingLayout.setVisibility(View.GONE);
+				activity.loadingAnim.setVisibility(View.GONE);
 				Toast.makeText(activity.getBaseContext(), String.valueOf(msg.obj), Toast.LENGTH_SHORT).show();
 				break;
 			case 10:
@@ -84,8 +83,8 @@ public class PlayerMessageHandler2 extends Handler {
 				Toast.makeText(activity, "Code:3000", Toast.LENGTH_LONG).show();
 				break;
 			case 3145730:
-				if (!activity.isList && activity.mLoadingData != null) {
-					ContentInfo.Data data = activity.mLoadingData.getData();
+				if (!activity.destroyed && activity.contentInfo != null) {
+					ContentInfo.Data data = activity.contentInfo.getData();
 					if (data != null) {
 						if (data.getIshttp() == 1){
 							AppConfig.isHttp = true;
@@ -96,21 +95,21 @@ public class PlayerMessageHandler2 extends Handler {
 						String regisseur = data.getRegisseur();
 						String container = data.getDrama();
 						String protagonist = data.getProtagonist();
-						activity.tv_protagonist.setText(activity.getString(R.string.drama_leading_actor_prompt_new, protagonist));
-						activity.tv_description.setText(activity.getString(R.string.drama_detail_info_new, container));
-						activity.mDataDscription = container;
-						activity.mShowName = data.getShowname();
-						activity.tv_regisseur.setText(activity.getString(R.string.drama_regisseur_prompt_new, regisseur));
+						activity.video_actors.setText(activity.getString(R.string.drama_leading_actor_prompt_new, protagonist));
+						activity.video_introduction.setText(activity.getString(R.string.drama_detail_info_new, container));
+						activity.introText = container;
+						activity.showName = data.getShowname();
+						activity.video_type.setText(activity.getString(R.string.drama_regisseur_prompt_new, regisseur));
 						if ("".equals(data.getGrade())&& "".equals(data.getYear())
 								&& "".equals(data.getRegion()) && "".equals(data.getGenres())) {
-							activity.tag_layout.setVisibility(View.GONE);
+							activity.ll_tag.setVisibility(View.GONE);
 						}
 						// DataTitleGrade
 						if (!"".equals(data.getGrade())){
-							activity.tv_grade.setText(String.valueOf(data.getGrade()));
-							activity.tv_grade.setPadding(10,0,10,0);
+							activity.tv_pingfen.setText(String.valueOf(data.getGrade()));
+							activity.tv_pingfen.setPadding(10,0,10,0);
 						}else {
-							activity.tv_grade.setVisibility(View.GONE);
+							activity.tv_pingfen.setVisibility(View.GONE);
 						}
 
 						try {
@@ -118,176 +117,175 @@ public class PlayerMessageHandler2 extends Handler {
 								StringBuffer sb = new StringBuffer(data.getYear());
 								sb.insert(6, "-");
 								sb.insert(4,"-");
-								activity.tv_year.setText(sb);
-								activity.tv_year.setPadding(10,0,10,0);
+								activity.tv_shijian.setText(sb);
+								activity.tv_shijian.setPadding(10,0,10,0);
 							}else {
-								activity.tv_year.setVisibility(View.GONE);
+								activity.tv_shijian.setVisibility(View.GONE);
 							}
 						} catch (Exception e) {
 							e.getMessage();
 						}
 
 						if (!TextUtils.isEmpty(data.getRegion())){
-							activity.tv_region.setText(data.getRegion());
-							activity.tv_region.setPadding(10,0,10,0);
+							activity.tv_diqu.setText(data.getRegion());
+							activity.tv_diqu.setPadding(10,0,10,0);
 						}else {
-							activity.tv_region.setVisibility(View.GONE);
+							activity.tv_diqu.setVisibility(View.GONE);
 						}
 						if (!TextUtils.isEmpty(data.getGenres())){
-							activity.tv_genres.setText(data.getGenres());
-							activity.tv_genres.setPadding(10,0,10,0);
+							activity.tv_leixing.setText(data.getGenres());
+							activity.tv_leixing.setPadding(10,0,10,0);
 						}else {
-							activity.tv_genres.setVisibility(View.GONE);
+							activity.tv_leixing.setVisibility(View.GONE);
 						}
 
-						activity.LOGo = data.getLogo();
-						if (!TextUtils.isEmpty(activity.LOGo)){
-							activity.mPlayerBackView.setLogo(activity.LOGo);
+						activity.logo = data.getLogo();
+						if (!TextUtils.isEmpty(activity.logo)){
+							activity.program.setLogo(activity.logo);
 						}
-						activity.mHandlerPlayerInfo.postDelayed(() -> {
-							activity.historyRecord.setJson(new Gson().toJson(activity.mPlayerBackView));
+						activity.handler.postDelayed(() -> {
+							activity.mDataSource.setJson(new Gson().toJson(activity.program));
 							List<ContentInfo.CliList> listJuji = data.getList();
 							if (listJuji != null && !listJuji.isEmpty() && listJuji.size() > 1) {
-								activity.isSingleVideo = false;
-								activity.StrTemp = activity.historyRecord.getPlayingPos();
-								if (StringUtils.isEmpty(activity.StrTemp)) {
-									activity.StrTemp = listJuji.get(0).getTitle();
-									activity.historyRecord.setPlayingPos(activity.StrTemp);
+								activity.title = activity.mDataSource.getPlayingPos();
+								if (StringUtils.isEmpty(activity.title)) {
+									activity.title = listJuji.get(0).getTitle();
+									activity.mDataSource.setPlayingPos(activity.title);
 								}
 								try {
 									// 数据初始化
 									for (int i = 0; i < listJuji.size(); i++) {
 										if (!TextUtils.isEmpty(listJuji.get(i).getOtherurl())) {
-											activity.list.add(listJuji.get(i));
+											activity.fastEpisodes.add(listJuji.get(i));
 										}
 										if (!TextUtils.isEmpty(listJuji.get(i).getDlurl())) {
-											activity.list2.add(listJuji.get(i));
+											activity.routineEpisodes.add(listJuji.get(i));
 										}
 									}
-									boolean isX = activity.list.size() > 0 && activity.list2.size() > 0;
-									boolean isY = activity.list.size() > 0 && activity.list2.size() == 0;
-									boolean isZ = activity.list2.size() > 0 && activity.list.size() == 0;
+									boolean isX = activity.fastEpisodes.size() > 0 && activity.routineEpisodes.size() > 0;
+									boolean isY = activity.fastEpisodes.size() > 0 && activity.routineEpisodes.size() == 0;
+									boolean isZ = activity.routineEpisodes.size() > 0 && activity.fastEpisodes.size() == 0;
 									if (isX) {
 										Log.e("AAAA", "同时有急速线路，又有常规线路");
-										activity.mFastSourceSwitch.setVisibility(View.VISIBLE);
-										activity.mRoutineSourceSwitch.setVisibility(View.VISIBLE);
-										if (activity.mPlayHistory != null) {
+										activity.fast_source.setVisibility(View.VISIBLE);
+										activity.routine_source.setVisibility(View.VISIBLE);
+										if (activity.history != null) {
 											Log.e("AAAA", "第N次播放该影片，有历史记录");
-											if (activity.historyRecord.getPlayType() != null &&
-													activity.historyRecord.getPlayType().equals("http")) {
+											if (activity.mDataSource.getPlayType() != null &&
+													activity.mDataSource.getPlayType().equals("http")) {
 												Log.e("AAAA", "http");
-												activity.mFastSourceSwitch.setImageResource(R.drawable.fast_source_sel);
-												activity.mRoutineSourceSwitch.setImageResource(R.drawable.routine_source);
-												activity.mEpisodesList = ItemDatas.groupItems(activity.list,10);
+												activity.fast_source.setImageResource(R.drawable.fast_source_sel);
+												activity.routine_source.setImageResource(R.drawable.routine_source);
+												activity.episodes = ItemDatas.groupItems(activity.fastEpisodes,10);
 												MyApplication.isDlUrl = false;
 											} else {
 												// 常规线路
-												activity.mFastSourceSwitch.setImageResource(R.drawable.fast_source);
-												activity.mRoutineSourceSwitch.setImageResource(R.drawable.routine_source_sel);
+												activity.fast_source.setImageResource(R.drawable.fast_source);
+												activity.routine_source.setImageResource(R.drawable.routine_source_sel);
 												Log.e("AAAA", "DL");
-												activity.mEpisodesList = ItemDatas.groupItems(activity.list2,10);
+												activity.episodes = ItemDatas.groupItems(activity.routineEpisodes,10);
 												MyApplication.isDlUrl = true;
 											}
 										} else {
 											Log.e("AAAA", "首次播放该影片==" + MyApplication.isDlUrl);
 											// 默认是急速线路
-											activity.mFastSourceSwitch.setImageResource(R.drawable.fast_source_sel);
-											activity.mRoutineSourceSwitch.setImageResource(R.drawable.routine_source);
+											activity.fast_source.setImageResource(R.drawable.fast_source_sel);
+											activity.routine_source.setImageResource(R.drawable.routine_source);
 											MyApplication.isDlUrl = false;
-											activity.mEpisodesList = ItemDatas.groupItems(activity.list,10);
+											activity.episodes = ItemDatas.groupItems(activity.fastEpisodes,10);
 										}
 									} else if (isY) {
 										Log.e("AAAA", "只有急速线路");
-										activity.mFastSourceSwitch.setVisibility(View.GONE);
-										activity.mRoutineSourceSwitch.setVisibility(View.GONE);
-										activity.mEpisodesList = ItemDatas.groupItems(activity.list,10);
+										activity.fast_source.setVisibility(View.GONE);
+										activity.routine_source.setVisibility(View.GONE);
+										activity.episodes = ItemDatas.groupItems(activity.fastEpisodes,10);
 										MyApplication.isDlUrl = false;
 									} else if (isZ) {
 										Log.e("AAAA", "只有常规线路");
-										activity.mFastSourceSwitch.setVisibility(View.GONE);
-										activity.mRoutineSourceSwitch.setVisibility(View.GONE);
-										activity.mEpisodesList = ItemDatas.groupItems(listJuji,10);
+										activity.fast_source.setVisibility(View.GONE);
+										activity.routine_source.setVisibility(View.GONE);
+										activity.episodes = ItemDatas.groupItems(listJuji,10);
 										MyApplication.isDlUrl = true;
 									} else {
 										Log.e("AAAA", "其它情况");
-										activity.mFastSourceSwitch.setVisibility(View.GONE);
-										activity.mRoutineSourceSwitch.setVisibility(View.GONE);
-										activity.mEpisodesList = ItemDatas.groupItems(listJuji,10);
+										activity.fast_source.setVisibility(View.GONE);
+										activity.routine_source.setVisibility(View.GONE);
+										activity.episodes = ItemDatas.groupItems(listJuji,10);
 										MyApplication.isDlUrl = true;
 									}
 								} catch (Exception e) {
 									e.getMessage();
 									Log.e("AAAA", "只有常规线路==e==" + e.getMessage());
 									// 只有常规线路
-									activity.mEpisodesList = ItemDatas.groupItems(listJuji,10);
+									activity.episodes = ItemDatas.groupItems(listJuji,10);
 									MyApplication.isDlUrl = true;
 								}
-								activity.mMenuAdapter.setDatas(activity.mEpisodesList);
-								activity.mMenuAdapter.notifyDataSetChanged();
-								activity.mEpisodeAdapter.setDatas((List) ((EpisodesBean) activity.mEpisodesList.get(0)).getAction());
-								activity.mEpisodeAdapter.setPlayingTitle(activity.StrTemp);
-								activity.mEpisodeAdapter.notifyDataSetChanged();
-								activity.mListLayout.setVisibility(View.VISIBLE);
-								activity.updatePos(activity.StrTemp);
+								activity.episodesMenuAdapter.setDatas(activity.episodes);
+								activity.episodesMenuAdapter.notifyDataSetChanged();
+								activity.episodesAdapter.setDatas((List) ((EpisodesBean) activity.episodes.get(0)).getAction());
+								activity.episodesAdapter.setPlayingTitle(activity.title);
+								activity.episodesAdapter.notifyDataSetChanged();
+								activity.layoutSemuaEpisode.setVisibility(View.VISIBLE);
+								activity.selectEpisodeByName(activity.title);
 							} else {
 								try {
-									activity.isSingleVideo = true;
 									if (listJuji != null && !listJuji.isEmpty()) {
 										String temp = listJuji.get(0).getTitle();
-										activity.historyRecord.setPlayingPos(temp);
+										activity.mDataSource.setPlayingPos(temp);
 										if (!TextUtils.isEmpty(listJuji.get(0).getOtherurl()) && !TextUtils.isEmpty(listJuji.get(0).getDlurl())) {
 											// 同时有急速线路，又有常规线路
-											activity.mFastSourceSwitch.setVisibility(View.VISIBLE);
-											activity.mRoutineSourceSwitch.setVisibility(View.VISIBLE);
-											if (activity.mPlayHistory != null) {
-												if (activity.historyRecord.getPlayType() != null &&
-														activity.historyRecord.getPlayType().equals("http")) {
+											activity.fast_source.setVisibility(View.VISIBLE);
+											activity.routine_source.setVisibility(View.VISIBLE);
+											if (activity.history != null) {
+												if (activity.mDataSource.getPlayType() != null &&
+														activity.mDataSource.getPlayType().equals("http")) {
 													Log.e("AAAA", "http");
 													// 急速线路
-													activity.mFastSourceSwitch.setImageResource(R.drawable.fast_source_sel);
-													activity.mRoutineSourceSwitch.setImageResource(R.drawable.routine_source);
+													activity.fast_source.setImageResource(R.drawable.fast_source_sel);
+													activity.routine_source.setImageResource(R.drawable.routine_source);
 													MyApplication.isDlUrl = false;
 												} else {
 													// 常规线路
-													activity.mFastSourceSwitch.setImageResource(R.drawable.fast_source);
-													activity.mRoutineSourceSwitch.setImageResource(R.drawable.routine_source_sel);
+													activity.fast_source.setImageResource(R.drawable.fast_source);
+													activity.routine_source.setImageResource(R.drawable.routine_source_sel);
 													Log.e("AAAA", "DL");
 													MyApplication.isDlUrl = true;
 												}
 											} else {
 												MyApplication.isDlUrl = false;
 												// 默认是急速线路
-												activity.mFastSourceSwitch.setImageResource(R.drawable.fast_source_sel);
-												activity.mRoutineSourceSwitch.setImageResource(R.drawable.routine_source);
+												activity.fast_source.setImageResource(R.drawable.fast_source_sel);
+												activity.routine_source.setImageResource(R.drawable.routine_source);
 											}
 										} else {
-											activity.mFastSourceSwitch.setVisibility(View.GONE);
-											activity.mRoutineSourceSwitch.setVisibility(View.GONE);
+											activity.fast_source.setVisibility(View.GONE);
+											activity.routine_source.setVisibility(View.GONE);
 										}
 									}
-									activity.mEpisodeLayout.setVisibility(View.GONE);
-									activity.mListLayout.setVisibility(View.GONE);
+									activity.layoutSemuaEpisode.setVisibility(View.GONE);
+									activity.layoutSemuaEpisode.setVisibility(View.GONE);
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
 							}
 							try {
-								activity.mHandlerPlayerInfo.postDelayed(() -> {
-									activity.mDataProvider = new StreamPlayer(
-											activity.mLoadingData, activity.getBaseContext());
-									activity.mVideoView.setDataProvider(activity.mDataProvider);
-									activity.mVideoView.setDataSource(activity.historyRecord);
-									activity.mVideoView.start();
-									activity.mRecyclerViewTV.bindProvider(activity.mDataProvider);
-									activity.mToolbarAdapter.bindProvider(activity.mDataProvider);
-									activity.mQualityAdapter.bindProvider(activity.mDataProvider);
+								activity.handler.postDelayed(() -> {
+									activity.playerPresenter = new StreamPlayer(
+											activity.contentInfo, activity.getBaseContext());
+									activity.videoView.setDataProvider(activity.playerPresenter);
+									activity.videoView.setDataSource(activity.mDataSource);
+									activity.videoView.start();
+									BaseVideoViewActivity.setPlaybackReady(activity, true);
+									activity.keyEventCover.setProvider(activity.playerPresenter);
+									activity.completeCover.setListener(activity.playerPresenter);
+									activity.loadingCover.setListener(activity.playerPresenter);
 									List<VodBean.DataBean> listDatasImg = data.getRecommend();
 									if (listDatasImg != null && !listDatasImg.isEmpty()) {
-										activity.mRecommendList.addAll(listDatasImg);
-										activity.mVodAdapter.notifyDataSetChanged();
-										activity.mSelect.setVisibility(View.VISIBLE);
+										activity.vodBeans.addAll(listDatasImg);
+										activity.recommendAdapter.notifyDataSetChanged();
+										activity.layoutRecommend.setVisibility(View.VISIBLE);
 									} else {
-										activity.mSelect.setVisibility(View.GONE);
+										activity.layoutRecommend.setVisibility(View.GONE);
 									}
 								}, 100);
 							} catch (Exception e) {
@@ -295,7 +293,7 @@ public class PlayerMessageHandler2 extends Handler {
 							}
 						}, 100);
 					}
-					activity.mLoadingLayout.setVisibility(View.GONE);
+					activity.loadingAnim.setVisibility(View.GONE);
 				}
 				break;
 			default:

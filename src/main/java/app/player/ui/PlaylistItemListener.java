@@ -8,8 +8,7 @@ import com.calvemex.android.player.BaseVideoViewActivity;
 import com.owen.tvrecyclerview.widget.SimpleOnItemListener;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-import d.m.a.c.b.EpisodeModel;
-import d.m.a.c.b.MenuItem;
+import app.player.menu.model.MenuItem;
 
 import java.util.List;
 
@@ -22,38 +21,30 @@ public class PlaylistItemListener extends SimpleOnItemListener {
 
 	@Override
 	public void onItemClick(TvRecyclerView parent, View itemView, int position) {
-		//Change signal source
-		if (activity.mSwitch) {
-			activity.swapRoutineSource = true;
-		} else {
-			activity.swapRoutineSource = false;
-		}
-
-		if (activity.mSwitch) {
+		if (activity.routineMode) {
 			MyApplication.isDlUrl = true;
-			activity.historyRecord.setDlUrl(true);
+			activity.mDataSource.setDlUrl(true);
 		} else {
 			MyApplication.isDlUrl = false;
-			activity.historyRecord.setDlUrl(false);
+			activity.mDataSource.setDlUrl(false);
 		}
 
-		MenuItem item = (EpisodeModel) activity.mEpisodeAdapter.getItem(position);
+		MenuItem item = (MenuItem) activity.episodesAdapter.getItem(position);
 		String temp = item.getTitle();
 
-		if (!temp.equals(activity.historyRecord.getPlayingPos())) {
-			activity.historyRecord.setPlayingPos(temp);
-			activity.historyRecord.setStartPos(0);
-			activity.mEpisodeAdapter.setPlayingTitle(temp);
+		if (!temp.equals(activity.mDataSource.getPlayingPos())) {
+			activity.mDataSource.setPlayingPos(temp);
+			activity.mDataSource.setStartPos(0);
+			activity.episodesAdapter.setPlayingTitle(temp);
 			try {
-				activity.mEpisodeAdapter.setDatas((List) item.getAction());
-				activity.mEpisodeAdapter.notifyDataSetChanged();
-				activity.mDataProvider.updateSource(activity.historyRecord);
-				activity.StrTemp = temp;
+				activity.episodesAdapter.notifyDataSetChanged();
+				activity.playerPresenter.play(activity.mDataSource);
+				activity.title = temp;
 				KeyEvent event = new KeyEvent(KeyEvent.ACTION_UP,KeyEvent.KEYCODE_0);
-				activity.mRecyclerViewTV.dispatchKey(event);
-				if (activity.mFastSourceSwitchPos != activity.mMenuAdapter.getSelectedPosition()) {
-					activity.mMenuAdapter.setSelectedPosition(activity.mFastSourceSwitchPos);
-					activity.mMenuAdapter.notifyDataSetChanged();
+				activity.keyEventCover.handleKey(event);
+				if (activity.pos != activity.episodesMenuAdapter.getSelectedPosition()) {
+					activity.episodesMenuAdapter.setSelectedPosition(activity.pos);
+					activity.episodesMenuAdapter.notifyDataSetChanged();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

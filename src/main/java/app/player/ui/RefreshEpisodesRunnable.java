@@ -19,7 +19,7 @@ public class RefreshEpisodesRunnable implements Runnable {
         BaseVideoViewActivity.getEpisodesMenuAdapter(activity).setDatas(BaseVideoViewActivity.getEpisodes(activity));
         BaseVideoViewActivity.getEpisodesMenuAdapter(activity).notifyDataSetChanged();
         BaseVideoViewActivity.getEpisodesAdapter(activity).setDatas(BaseVideoViewActivity.getEpisodes(activity).get(0).getAction());
-        BaseVideoViewActivity.getEpisodesAdapter(activity).selectByTitle(BaseVideoViewActivity.getTitle(activity));
+        BaseVideoViewActivity.getEpisodesAdapter(activity).setPlayingTitle(BaseVideoViewActivity.getTitle(activity));
         BaseVideoViewActivity.getEpisodesAdapter(activity).notifyDataSetChanged();
         BaseVideoViewActivity.getEpisodesList(activity).setVisibility(View.VISIBLE);
         BaseVideoViewActivity.getEpisodesMenuList(activity).setVisibility(View.VISIBLE);

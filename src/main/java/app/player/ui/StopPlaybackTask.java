@@ -22,9 +22,8 @@ public class StopPlaybackTask extends RxIOTask<Object> {
     @Override
     public Void doInIOThread(Object data) {
         P2PTrans.stopAllStream(DLString.serverPort);
-        BaseVideoViewActivity.getVideoView(activity).stopPlayback();
-        BaseVideoViewActivity.getStreamHelper(activity).destroy();
-        BaseVideoViewActivity.getReceiverGroup(activity).taa();
+        if (BaseVideoViewActivity.getPlayerPresenter(activity) != null) BaseVideoViewActivity.getPlayerPresenter(activity).destroy();
+        BaseVideoViewActivity.getReceiverGroup(activity).clearReceivers();
         BaseVideoViewActivity.setReceiverGroup(activity, null);
         return null;
     }

@@ -25,14 +25,16 @@ public class VideoInfoCallback implements StatusCallback {
         if (response.getCode() == 10000) {
 
             try {
-                new ContentInfo.Data();
+                BaseVideoViewActivity14.setContentInfo(videoActivity, response.toContentInfo());
                 response.getData().getYear();
             } catch (Exception e) {
                 e.printStackTrace();
                 BaseVideoViewActivity14.getHandler(videoActivity).sendEmptyMessage(3145731);
                 return;
             }
-            throw null;
+            BaseVideoViewActivity14.getHandler(videoActivity).sendEmptyMessage(3145730);
+        } else {
+            BaseVideoViewActivity14.getHandler(videoActivity).obtainMessage(3145728, "Code:" + response.getCode()).sendToTarget();
         }
     }
 

@@ -90,7 +90,7 @@ import app.playback.listeners.VideoItemClickListener;
 import app.playback.listeners.VideoItemClickListener2;
 import app.playback.listeners.vod.VodAdapter;
 import app.playback.listeners.util.ScreenMetrics;
-import app.playback.listeners.util.SignParams;
+import app.util.NetworkInfo;
 import app.net.AppConfig;
 import app.net.PlaylistLoader;
 import lib.http.client.HttpClient2;
@@ -178,6 +178,7 @@ public class PBMyPlayerActivity extends Activity  implements
     public boolean hasVideoHeight = false;
     public long    mCount;
     public boolean switching = false;
+    public boolean ready = false;
 
     public Handler uiHandler;                               //播放UI控制线程
     public Handler playHandler;                             //播放器操作线程
@@ -1236,12 +1237,12 @@ public class PBMyPlayerActivity extends Activity  implements
     // 解析频道信息xml，取缓存时长与下载速率，失败时返回{1,1}
     public final Long[] parseCacheConfig(String channelXML){
         try {
-            k.b.k_2 channelNode = (k.b.k_2) k.b.i_2.lh(channelXml.replace("<?xml version=\"1.0\" encoding=\"utf-8\"?>", "")
-                    .replace("ver=1.0", "")).Mc().B("/forcetv/channel");
-            long cacheTime = Integer.valueOf(channelNode.J("cache_time").getValue()).intValue();
-            long downloadFlowKbps = Integer.valueOf(channelNode.J("download_flowkbps").getValue()).intValue();
+            org.w3c.dom.Element channelNode = (org.w3c.dom.Element) javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new org.xml.sax.InputSource(new java.io.StringReader(channelXml.replace("<?xml version=\"1.0\" encoding=\"utf-8\"?>", "")
+                    .replace("ver=1.0", "")))).getDocumentElement().getElementsByTagName("channel").item(0);
+            long cacheTime = Integer.valueOf(channelNode.getAttribute("cache_time")).intValue();
+            long downloadFlowKbps = Integer.valueOf(channelNode.getAttribute("download_flowkbps")).intValue();
             return new Long[]{cacheTime,downloadFlowKbps};
-        } catch(k.b.g_2 ex){
+        } catch(org.xml.sax.SAXException ex){
             logger.e(ex.toString());
         }catch(Exception ex){
             logger.e(ex.toString());
@@ -1268,7 +1269,7 @@ public class PBMyPlayerActivity extends Activity  implements
         String chID = currentVideo.getChannelId();
         String serverIP = currentVideo.getStreamip();
         String userid = DeviceInfo.getUserId();
-        String key= DeviceInfo.getMac()+ SignParams.getSecret();
+        String key= DeviceInfo.getMac()+ NetworkInfo.getKeySalt(this);
         String cryptkey = Md5Utils.md5Hex(key);
         String cmdURL = "http://127.0.0.1:9906/cmd.xml?cmd=switch_chan&id="+chID+"&server="+serverIP+"&userid=$user=$mac="+userid+"$key="+cryptkey;
         new HttpClient2().get(cmdURL, new PlayUrlCallback(this,previousState));
@@ -1346,4 +1347,76 @@ public class PBMyPlayerActivity extends Activity  implements
     @Override
     public void onBufferingUpdate(MediaPlayer mediaPlayer,int progress) {
     }
+
+    // static accessors used by the listeners in app.playback.listeners
+    public static APlayerAndroid getAPlayer(PBMyPlayerActivity a) { return a.aPlayer; }
+    public static RelativeLayout getBigPauseLayout(PBMyPlayerActivity a) { return a.bigPauseLayout; }
+    public static RelativeLayout getBufferLayout(PBMyPlayerActivity a) { return a.bufferLayout; }
+    public static TextView getBufferPrompt(PBMyPlayerActivity a) { return a.bufferPrompt; }
+    public static String getChannelXml(PBMyPlayerActivity a) { return a.channelXml; }
+    public static ImageButton getChoiceTvButton(PBMyPlayerActivity a) { return a.choiceTvButton; }
+    public static ContentListAdapter getContentAdapter(PBMyPlayerActivity a) { return a.contentAdapter; }
+    public static ListView getContentList(PBMyPlayerActivity a) { return a.contentList; }
+    public static int getCurrentIndex(PBMyPlayerActivity a) { return a.currentIndex; }
+    public static String getCurrentRid(PBMyPlayerActivity a) { return a.currentRid; }
+    public static String getCurrentUrl(PBMyPlayerActivity a) { return a.currentUrl; }
+    public static VodVideo getCurrentVideo(PBMyPlayerActivity a) { return a.currentVideo; }
+    public static DateMenuAdapter getDateAdapter(PBMyPlayerActivity a) { return a.dateAdapter; }
+    public static int getDateIndex(PBMyPlayerActivity a) { return a.dateIndex; }
+    public static Handler getEventHandler(PBMyPlayerActivity a) { return a.progressUiHandler; }
+    public static long getHistoryPosition(PBMyPlayerActivity a) { return a.historyPosition; }
+    public static IjkMediaPlayer getIjkPlayer(PBMyPlayerActivity a) { return a.mPlayer; }
+    public static List<ItemModel.Data> getItemList(PBMyPlayerActivity a) { return a.itemList; }
+    public static int getLastProgress(PBMyPlayerActivity a) { return a.lastProgress; }
+    public static LinearLayout getListPanel(PBMyPlayerActivity a) { return a.listPanel; }
+    public static RelativeLayout getLoadAnimLayout(PBMyPlayerActivity a) { return a.loadAnimLayout; }
+    public static MediaPlayer getMediaPlayer(PBMyPlayerActivity a) { return a.mMediaPlayer; }
+    public static PlayerControlBar getOsdControlBar(PBMyPlayerActivity a) { return a.osdControlBar; }
+    public static Handler getPlayHandler(PBMyPlayerActivity a) { return a.playHandler; }
+    public static PopupDialog getPopupDialog(PBMyPlayerActivity a) { return a.popupDialog; }
+    public static Handler getProgressHandler(PBMyPlayerActivity a) { return a.progressHandler; }
+    public static SurfaceView getSurfaceView(PBMyPlayerActivity a) { return a.surfaceView; }
+    public static TextView getTopBufferPrompt(PBMyPlayerActivity a) { return a.topBufferPrompt; }
+    public static TextView getTvInfo(PBMyPlayerActivity a) { return a.tv_info; }
+    public static Handler getUiHandler(PBMyPlayerActivity a) { return a.uiHandler; }
+    public static VodAdapter getVideoAdapter(PBMyPlayerActivity a) { return a.videoAdapter; }
+    public static GridView getVideoGrid(PBMyPlayerActivity a) { return a.videoGrid; }
+    public static List<VodVideo> getVideoList(PBMyPlayerActivity a) { return a.videoList; }
+    public static boolean isReady(PBMyPlayerActivity a) { return a.ready; }
+    public static boolean isSwitching(PBMyPlayerActivity a) { return a.switching; }
+    public static boolean isUsingAPlayer(PBMyPlayerActivity a) { return a.useAPlayer; }
+    public static long incrementCount(PBMyPlayerActivity a) { return ++a.mCount; }
+    public static void setBackPressCount(PBMyPlayerActivity a, int count) { a.backPressCount = count; }
+    public static void setChannelXml(PBMyPlayerActivity a, String xml) { a.channelXml = xml; }
+    public static void setContentAdapter(PBMyPlayerActivity a, ContentListAdapter adapter) { a.contentAdapter = adapter; }
+    public static void setControlsVisible(PBMyPlayerActivity a, boolean visible) { a.controlsVisible = visible; }
+    public static void setCurrentIndex(PBMyPlayerActivity a, int index) { a.currentIndex = index; }
+    public static void setCurrentUrl(PBMyPlayerActivity a, String url) { a.currentUrl = url; }
+    public static void setCurrentVideo(PBMyPlayerActivity a, VodVideo video) { a.currentVideo = video; }
+    public static void setHistoryPosition(PBMyPlayerActivity a, long position) { a.historyPosition = position; }
+    public static void setItemList(PBMyPlayerActivity a, List<ItemModel.Data> list) { a.itemList = list; }
+    public static void setLastProgress(PBMyPlayerActivity a, int progress) { a.lastProgress = progress; }
+    public static void setReady(PBMyPlayerActivity a, boolean ready) { a.ready = ready; }
+    public static void setSwitching(PBMyPlayerActivity a, boolean switching) { a.switching = switching; }
+    public static void bindOsdPlayer(PBMyPlayerActivity a) { a.bindOsdPlayer(); }
+    public static void destroyAPlayer(PBMyPlayerActivity a) { a.destroyAPlayer(); }
+    public static Long[] parseCacheConfig(PBMyPlayerActivity a, String xml) { return a.parseCacheConfig(xml); }
+    public static void playSystemUrl(PBMyPlayerActivity a, String url) { a.playSystemUrl(url); }
+    public static void refreshItemList(PBMyPlayerActivity a) { a.refreshItemList(); }
+    public static void releaseIjkPlayer(PBMyPlayerActivity a) { a.releaseIjkPlayer(); }
+    public static void reloadCurrentVideo(PBMyPlayerActivity a) { a.reloadCurrentVideo(); }
+    public static void saveItemCache(PBMyPlayerActivity a) { a.saveItemCache(); }
+    public static void selectDate(PBMyPlayerActivity a, String rid, int pos) { a.selectDate(rid, pos); }
+    public static void sendControlVisibility(PBMyPlayerActivity a, boolean visible) { a.sendControlVisibility(visible); }
+    public static void sendHideMessage(PBMyPlayerActivity a) { a.sendHideMessage(); }
+    public static void sendOsdVisibility(PBMyPlayerActivity a, boolean visible) { a.sendOsdVisibility(visible); }
+    public static void sendPlayState(PBMyPlayerActivity a, boolean paused) { a.sendPlayState(paused); }
+    public static void sendPreparedState(PBMyPlayerActivity a, boolean hasLoaded) { a.sendPreparedState(hasLoaded); }
+    public static void setIjkDataSource(PBMyPlayerActivity a, Uri url) { a.setIjkDataSource(url); }
+    public static void setLoadingVisible(PBMyPlayerActivity a, boolean visible) { a.setLoadingVisible(visible); }
+    public static void startPlayback(PBMyPlayerActivity a) { a.startPlayback(); }
+    public static void switchChannel(PBMyPlayerActivity a, String url, int previousState) { a.switchChannel(url, previousState); }
+    public static void switchPlayback(PBMyPlayerActivity a) { a.switchPlayback(); }
+    public static void switchSystemUrl(PBMyPlayerActivity a, String url) { a.switchSystemUrl(url); }
+    public static void updateTitle(PBMyPlayerActivity a) { a.updateTitle(); }
 }

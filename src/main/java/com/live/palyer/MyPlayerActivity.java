@@ -56,7 +56,7 @@ import com.live.palyer.broadcast.HomeWatcherReceiver;
 import com.live.palyer.model.Model_Classify;
 import com.live.palyer.model.Model_EPG_list;
 import com.live.palyer.model.Model_LiveProgram;
-import com.live.palyer.model.Model_Upgrade;
+import com.veldavia.http.model.Model_Upgrade;
 import com.live.palyer.view.GGTextView;
 import com.live.palyer.view.MyVideoView;
 import com.live.palyer.wheelview.view.WheelView;
@@ -64,64 +64,64 @@ import com.calvemex.android.iptv.arb.film.MyApplication;
 import com.tvbus.engine.TVCore;
 import com.yby.v10.mercury.tv.R;
 
-import app.http.HttpClient2;
+import lib.http.client.HttpClient2;
 import app.net.AppConfig;
 import app.net.PlaylistLoader;
 import app.player.AdResultHandler;
-import app.player.AutoHideTask;
-import app.player.BackgroundRunnable;
-import app.player.ClassifyClickListener;
-import app.player.ClassifyFocusListener;
-import app.player.ClassifySelectedListener;
-import app.player.ClockTask;
-import app.player.ControlBar;
-import app.player.EpgCallback;
-import app.player.EpgClickListener;
-import app.player.EpgFocusListener;
-import app.player.EpgSelectedListener;
-import app.player.ErrorHandler;
-import app.player.ExoEventListener;
-import app.player.HideHandler;
-import app.player.HideListTask;
-import app.player.HideTipRunnable;
-import app.player.IjkPlayRunnable;
-import app.player.IjkPreparedListener;
-import app.player.InitMediaPlayerRunnable;
-import app.player.KeyDispatchRunnable;
-import app.player.DataLoadedRunnable;
-import app.player.MainTouchListener;
-import app.player.NumberHandler;
-import app.player.OSDManager;
+import app.player.TickTimerTask;
+import app.player.EpgFetchTask;
+import app.player.SpinnerItemClickListener;
+import app.player.ChannelFocusListener;
+import app.player.SpinnerSelectedListener;
+import app.player.PlaybackTimerTask;
+import app.player.PlayerControls;
+import app.player.EpgLoadCallback;
+import app.player.EpgItemClickListener;
+import app.player.ListFocusListener;
+import app.player.ClassifySelectListener;
+import app.player.PlayerUiHandler;
+import app.player.PlayerEventListener;
+import app.player.PlayerHandler2;
+import app.player.PollTimerTask;
+import app.player.HideViewTask;
+import app.player.StartPlaybackTask;
+import app.player.PlayerPreparedListener;
+import app.player.PlayerSetupRunnable;
+import app.player.KeySendRunnable;
+import app.player.ShowLoadingTask;
+import app.player.ControlsTouchListener;
+import app.player.PlayerHandler;
+import app.player.ViewRegistry;
 import app.player.PasswordDao;
 import app.player.PasswordDialog;
-import app.player.PlayHandler;
-import app.player.PlayPasswordCancelListener;
-import app.player.PlayPasswordOkListener;
-import app.player.PlayPasswordSetListener;
-import app.player.PlayUrlRunnable;
-import app.player.PlayerState;
+import app.player.ChannelLoadHandler;
+import app.player.PasswordVerifyOpenListener;
+import app.player.PasswordVerifyUnlockListener;
+import app.player.PasswordSetThenPlayListener;
+import app.player.SetPathRunnable;
+import app.player.EpgOverlayController;
 import app.player.PlayerWrapper;
-import app.player.ProgramClickListener;
-import app.player.ProgramFocusListener;
+import app.player.ClassifyItemClickListener;
+import app.player.ProgramListFocusListener;
 import app.player.ProgramLongClickListener;
 import app.player.ProgramSelectedListener;
-import app.player.ProgressTask;
-import app.player.ResetUiRunnable;
-import app.player.RetryHandler;
-import app.player.StartupRunnable;
-import app.player.StatusRunnable;
-import app.player.SwitchChanCallback;
-import app.player.SwitchHandler;
-import app.player.SwitchPasswordCancelListener;
-import app.player.SwitchPasswordOkListener;
-import app.player.SwitchPasswordSetListener;
-import app.player.ThreadRunable;
+import app.player.PlaybackTimerTask2;
+import app.player.StopPlaybackRunnable;
+import app.player.InitHandler;
+import app.player.PeriodicRefreshTask;
+import app.player.SetTextTask;
+import app.player.StreamReadyCallback;
+import app.player.PlayerMessageHandler;
+import app.player.PasswordVerifySwitchListener;
+import app.player.PasswordVerifyUnlockAltListener;
+import app.player.PasswordSetThenOpenListener;
+import app.player.DelayedInitTask;
 import app.player.adapter.CategoryAdapter;
 import app.player.adapter.EpgListAdapter;
 import app.player.adapter.ListDataSourceImpl;
 import app.player.adapter.ProgramAdapter;
 import app.player.data.ChannelDb;
-import app.player.data.EpgLoader;
+import app.player.epg.EpgLoader;
 import app.net.crypto.PrefsHelper;
 import app.player.data.PlayerConfig;
 import app.task.ThreadPool;
@@ -181,14 +181,14 @@ public class MyPlayerActivity extends Activity {
     public ProgramAdapter programAdapter;
     public TimerTask refreshTask;
     public EpgListAdapter epgAdapter;
-    public ControlBar controlBar;
-    public OSDManager osdManager;
+    public PlayerControls controlBar;
+    public ViewRegistry osdManager;
     public PlayerWrapper tvPlayer;
     public GGTextView adMessageView;
     public FrameLayout firstTipLayout;
     public boolean isTvbusReady;
     public ChannelDb db;
-    public PlayerState playStateHolder;
+    public EpgOverlayController playStateHolder;
     public RelativeLayout rightLoadingLayout;
     public TextView rightNameView;
     public TextView nowPlayingView;
@@ -259,34 +259,51 @@ public class MyPlayerActivity extends Activity {
     public int initialChannelIndex = 0;
     public String ip = "";
     public final Handler mainHandler = new Handler();
-    public Runnable startupRunnable = new StartupRunnable(this);
+    public Runnable startupRunnable = new PeriodicRefreshTask(this);
     public Timer autoHideTimer = new Timer();
-    public Handler hideHandler = new HideHandler(this);
-    public Handler retryHandler = new RetryHandler(this);
+    public Handler hideHandler = new PlayerHandler2(this);
+    public Handler retryHandler = new InitHandler(this);
     public HomeWatcherReceiver homeWatcher = null;
     @SuppressLint("HandlerLeak")
-    public Handler channelHandler = new SwitchHandler(this);
-    public Handler numberInputHandler = new NumberHandler(this);
-    public AdapterView.OnItemClickListener epgItemClickListener = new EpgClickListener(this);
+    public Handler channelHandler = new PlayerMessageHandler(this);
+    public Handler numberInputHandler = new PlayerHandler(this);
+    public AdapterView.OnItemClickListener epgItemClickListener = new EpgItemClickListener(this);
     public AdapterView.OnItemLongClickListener programLongClickListener = new ProgramLongClickListener(this);
-    public View.OnFocusChangeListener programFocusListener = new ProgramFocusListener(this);
-    public AdapterView.OnItemClickListener programItemClickListener = new ProgramClickListener(this);
-    public AdapterView.OnItemClickListener classifyItemClickListener = new ClassifyClickListener(this);
-    public Handler playHandler = new PlayHandler(this);
-    public AdapterView.OnItemSelectedListener classifySelectedListener = new ClassifySelectedListener(this);
+    public View.OnFocusChangeListener programFocusListener = new ProgramListFocusListener(this);
+    public AdapterView.OnItemClickListener programItemClickListener = new ClassifyItemClickListener(this);
+    public AdapterView.OnItemClickListener classifyItemClickListener = new SpinnerItemClickListener(this);
+    public Handler playHandler = new ChannelLoadHandler(this);
+    public AdapterView.OnItemSelectedListener classifySelectedListener = new SpinnerSelectedListener(this);
     public Model_LiveProgram pendingProgram = null;
     public AdapterView.OnItemSelectedListener programSelectedListener = new ProgramSelectedListener(this);
     @SuppressLint("HandlerLeak")
-    public Handler errorHandler = new ErrorHandler(this);
+    public Handler errorHandler = new PlayerUiHandler(this);
     public Map<String, String> epgCache = new HashMap<String, String>();
-    public EpgLoader.EpgLoaderCallback serviceCallback = new EpgCallback(this);
-    public View.OnTouchListener mainTouchListener = new MainTouchListener(this);
+    public EpgLoader.EpgLoaderCallback serviceCallback = new EpgLoadCallback(this);
+    public View.OnTouchListener mainTouchListener = new ControlsTouchListener(this);
     public Timer epgTimer = new Timer();
 
     public MyPlayerActivity() {
     }
 
-    public static boolean getIsSwitchingChannel(MyPlayerActivity activity) {
+    /** 调试版暂停标记（ClockTask 暂停 VideoView 时置位，与首次提示 isTvbusReady 无关） */
+    public boolean debugPaused;
+
+    public static boolean isTvbusReady(MyPlayerActivity activity) {
+        return activity.debugPaused;
+    }
+
+    public static boolean setTvbusReady(MyPlayerActivity activity, boolean paused) {
+        activity.debugPaused = paused;
+        return paused;
+    }
+
+    /** 调试版：ijk 准备好 3 秒后停止、8 秒后重播 */
+    public static boolean shouldStopAfterPrepare(MyPlayerActivity activity) {
+        return MyApplication.isDebug;
+    }
+
+    public static boolean isSwitchingChannel(MyPlayerActivity activity) {
         return activity.isSwitchingChannel;
     }
 
@@ -358,7 +375,7 @@ public class MyPlayerActivity extends Activity {
         return activity.numberInputView;
     }
 
-    public static TextView getNoChannelView(MyPlayerActivity activity) {
+    public static TextView getTipTextView(MyPlayerActivity activity) {
         return activity.noChannelView;
     }
 
@@ -414,7 +431,7 @@ public class MyPlayerActivity extends Activity {
         return activity.infoTimerView;
     }
 
-    public static List getFilteredEpgList(MyPlayerActivity activity) {
+    public static List<Model_EPG_list.EpglistBean> getFilteredEpgList(MyPlayerActivity activity) {
         return activity.filteredEpgList;
     }
 
@@ -422,7 +439,7 @@ public class MyPlayerActivity extends Activity {
         activity.scheduleAutoHide();
     }
 
-    public static List getCurrentPrograms(MyPlayerActivity activity) {
+    public static List<Model_LiveProgram> getCurrentPrograms(MyPlayerActivity activity) {
         return activity.currentPrograms;
     }
 
@@ -430,7 +447,7 @@ public class MyPlayerActivity extends Activity {
         activity.updatePlayerVisibility();
     }
 
-    public static String getMTitle(MyPlayerActivity activity) {
+    public static String getTitleText(MyPlayerActivity activity) {
         return activity.mTitle;
     }
 
@@ -442,7 +459,7 @@ public class MyPlayerActivity extends Activity {
         return activity.hideHandler;
     }
 
-    public static PlayerState getPlayStateHolder(MyPlayerActivity activity) {
+    public static EpgOverlayController getPlayStateHolder(MyPlayerActivity activity) {
         return activity.playStateHolder;
     }
 
@@ -479,7 +496,7 @@ public class MyPlayerActivity extends Activity {
         return activity.rightTimeView;
     }
 
-    public static List getClassifies(MyPlayerActivity activity) {
+    public static List<Model_Classify> getClassifies(MyPlayerActivity activity) {
         return activity.classifies;
     }
 
@@ -491,7 +508,7 @@ public class MyPlayerActivity extends Activity {
         return activity.pendingProgram;
     }
 
-    public static boolean getIsDebugBuild(MyPlayerActivity activity) {
+    public static boolean isDebugBuild(MyPlayerActivity activity) {
         return activity.isDebugBuild;
     }
 
@@ -499,23 +516,23 @@ public class MyPlayerActivity extends Activity {
         return activity.errorHandler;
     }
 
-    public static List getFavoritePrograms(MyPlayerActivity activity) {
+    public static List<Model_LiveProgram> getFavoritePrograms(MyPlayerActivity activity) {
         return activity.favoritePrograms;
     }
 
-    public static Map getEpgCache(MyPlayerActivity activity) {
+    public static Map<String, String> getEpgCache(MyPlayerActivity activity) {
         return activity.epgCache;
     }
 
-    public static ChannelDb getDb(MyPlayerActivity activity) {
+    public static ChannelDb getChannelDb(MyPlayerActivity activity) {
         return activity.db;
     }
 
-    public static String getIp(MyPlayerActivity activity) {
+    public static String getPlayIp(MyPlayerActivity activity) {
         return activity.ip;
     }
 
-    public static Map getProgramsByClassify(MyPlayerActivity activity) {
+    public static Map<Integer, List<Model_LiveProgram>> getProgramsByClassify(MyPlayerActivity activity) {
         return activity.programsByClassify;
     }
 
@@ -539,7 +556,7 @@ public class MyPlayerActivity extends Activity {
         return activity.epgListView;
     }
 
-    public static Context getMContext(MyPlayerActivity activity) {
+    public static Context getContext(MyPlayerActivity activity) {
         return activity.mContext;
     }
 
@@ -571,7 +588,7 @@ public class MyPlayerActivity extends Activity {
         activity.selectCurrentInList();
     }
 
-    public static long getMCount(MyPlayerActivity activity) {
+    public static long getPlayCount(MyPlayerActivity activity) {
         return activity.mCount;
     }
 
@@ -579,7 +596,7 @@ public class MyPlayerActivity extends Activity {
         return activity.mainHandler;
     }
 
-    public static long incrementMCount(MyPlayerActivity activity) {
+    public static long incrementPlayCount(MyPlayerActivity activity) {
         return activity.mCount++;
     }
 
@@ -591,7 +608,7 @@ public class MyPlayerActivity extends Activity {
         return activity.numberInputHandler;
     }
 
-    public static List setFavoritePrograms(MyPlayerActivity activity, List list) {
+    public static List<Model_LiveProgram> setFavoritePrograms(MyPlayerActivity activity, List<Model_LiveProgram> list) {
         activity.favoritePrograms = list;
         return list;
     }
@@ -649,7 +666,7 @@ public class MyPlayerActivity extends Activity {
         return mTitle;
     }
 
-    public static List callParseEpgList(MyPlayerActivity activity, String cache) {
+    public static List<Model_EPG_list.EpglistBean> callParseEpgList(MyPlayerActivity activity, String cache) {
         return activity.parseEpgList(cache);
     }
 
@@ -676,11 +693,11 @@ public class MyPlayerActivity extends Activity {
         return lastPlayClassifyId;
     }
 
-    public static void callHideControlBarIfShown(MyPlayerActivity activity, boolean isShown) {
+    public static void callHideControlBar(MyPlayerActivity activity, boolean isShown) {
         activity.hideControlBarIfShown(isShown);
     }
 
-    public static Model_LiveProgram callGetProgramByOrder(MyPlayerActivity activity, String order) {
+    public static Model_LiveProgram getProgramByOrder(MyPlayerActivity activity, String order) {
         return activity.getProgramByOrder(order);
     }
 
@@ -689,7 +706,7 @@ public class MyPlayerActivity extends Activity {
         return currentClassifyId;
     }
 
-    public static List setEpgList(MyPlayerActivity activity, List list) {
+    public static List<Model_EPG_list.EpglistBean> setEpgList(MyPlayerActivity activity, List<Model_EPG_list.EpglistBean> list) {
         activity.epgList = list;
         return list;
     }
@@ -700,17 +717,17 @@ public class MyPlayerActivity extends Activity {
         view.setLayoutParams(layoutParams);
     }
 
-    public static long setMCount(MyPlayerActivity activity, long mCount) {
+    public static long setPlayCount(MyPlayerActivity activity, long mCount) {
         activity.mCount = mCount;
         return mCount;
     }
 
-    public static List setFilteredEpgList(MyPlayerActivity activity, List list) {
+    public static List<Model_EPG_list.EpglistBean> setFilteredEpgList(MyPlayerActivity activity, List<Model_EPG_list.EpglistBean> list) {
         activity.filteredEpgList = list;
         return list;
     }
 
-    public static boolean setIsSwitchingChannel(MyPlayerActivity activity, boolean isSwitchingChannel) {
+    public static boolean setSwitchingChannel(MyPlayerActivity activity, boolean isSwitchingChannel) {
         activity.isSwitchingChannel = isSwitchingChannel;
         return isSwitchingChannel;
     }
@@ -735,7 +752,7 @@ public class MyPlayerActivity extends Activity {
 
     public final void dispatchKeyCode(final int keyCode) {
         AppConfig.log("---==key" + keyCode);
-        ThreadPool.getInstance().submit(new KeyDispatchRunnable(this, keyCode));
+        ThreadPool.getInstance().submit(new KeySendRunnable(this, keyCode));
     }
 
     public final void startLoadAnimation(int animResId) {
@@ -764,13 +781,13 @@ public class MyPlayerActivity extends Activity {
 
     public final void startProgressTimer() {
         progressTimer = new Timer();
-        progressTask = new ProgressTask(this);
+        progressTask = new PlaybackTimerTask2(this);
         progressTimer.schedule(progressTask, 1000L, 1000L);
     }
 
     public void playLine(int lineNo) {
         playStarted = false;
-        ControlBar.startTime = 0L;
+        PlayerControls.currentSeekTime = 0L;
         setControlBarVisible(false);
         resetPlayerUi();
         tvCore.stop();
@@ -840,13 +857,14 @@ public class MyPlayerActivity extends Activity {
     public final void initTvPlayer() {
         tvPlayer = new PlayerWrapper();
         tvPlayer.init();
-        tvPlayer.getPlayer().setOnPreparedListener(new IjkPreparedListener(this));
+        tvPlayer.getPlayer().setOnPreparedListener(new PlayerPreparedListener(this));
     }
 
     @SuppressLint("UseSparseArrays")
     public final void playPendingChannel() {
         if(!StringUtils.isEmpty(pendingChannelId)) {
             currentProgram = findProgramById(pendingChannelId);
+            pendingChannelId = "";
         }
 
         try {
@@ -874,8 +892,8 @@ public class MyPlayerActivity extends Activity {
             } else {
                 PasswordDialog dialog = PasswordDialog.create(this.mContext);
                 dialog.setTitle(R.string.input_password);
-                dialog.asInput().setPositive(new PlayPasswordOkListener(this, mPasswordDao, dialog))
-                        .setNegative(new PlayPasswordCancelListener(this, mPasswordDao, dialog)).show();
+                dialog.asInput().setPositive(new PasswordVerifyUnlockListener(this, mPasswordDao, dialog))
+                        .setNegative(new PasswordVerifyOpenListener(this, mPasswordDao, dialog)).show();
             }
             return;
         }
@@ -914,7 +932,7 @@ public class MyPlayerActivity extends Activity {
 
     public final void playCurrentChannel() {
         playStarted = false;
-        ControlBar.startTime = 0L;
+        PlayerControls.currentSeekTime = 0L;
         setControlBarVisible(false);
         resetPlayerUi();
         // 换台时要停止正在播放的视频
@@ -1068,8 +1086,8 @@ public class MyPlayerActivity extends Activity {
             } else {
                 PasswordDialog dialog = PasswordDialog.create(this.mContext);
                 dialog.setTitle(R.string.input_password);
-                dialog.asInput().setPositive(new SwitchPasswordOkListener(this, mPasswordDao, dialog))
-                        .setNegative(new SwitchPasswordCancelListener(this, mPasswordDao, dialog)).show();
+                dialog.asInput().setPositive(new PasswordVerifyUnlockAltListener(this, mPasswordDao, dialog))
+                        .setNegative(new PasswordVerifySwitchListener(this, mPasswordDao, dialog)).show();
             }
             return;
         }
@@ -1111,7 +1129,7 @@ public class MyPlayerActivity extends Activity {
         lineIndex = 0;
 
         playStarted = false;
-        ControlBar.startTime = 0L;
+        PlayerControls.currentSeekTime = 0L;
         setControlBarVisible(false);
         resetPlayerUi();
 
@@ -1231,12 +1249,12 @@ public class MyPlayerActivity extends Activity {
     public final void startClockTimer() {
         Timer mClockTimer = new Timer();
 
-        TimerTask mClockTimerTask = new ClockTask(this);
+        TimerTask mClockTimerTask = new PlaybackTimerTask(this);
         mClockTimer.schedule(mClockTimerTask, 1000L, 1000L);
     }
 
     public final void loadUpgradeInfo() {
-        PlaylistLoader.load(new AdResultHandler(this));
+        PlaylistLoader.loadAdInfo(new AdResultHandler(this));
     }
 
     public final void restoreLastChannel() {
@@ -1259,7 +1277,7 @@ public class MyPlayerActivity extends Activity {
     }
 
     public final void updatePlayerVisibility() {
-        runOnUiThread(new IjkPlayRunnable(this));
+        runOnUiThread(new StartPlaybackTask(this));
     }
 
     public final void releaseTvPlayer() {
@@ -1394,7 +1412,7 @@ public class MyPlayerActivity extends Activity {
     public final void bindListeners() {
         classifyListView.setOnItemClickListener(classifyItemClickListener);
         classifyListView.setOnItemSelectedListener(classifySelectedListener);
-        classifyListView.setOnFocusChangeListener(new ClassifyFocusListener(this));
+        classifyListView.setOnFocusChangeListener(new ChannelFocusListener(this));
 
         programListView.setOnItemClickListener(programItemClickListener);
         programListView.setOnItemSelectedListener(programSelectedListener);
@@ -1402,8 +1420,8 @@ public class MyPlayerActivity extends Activity {
         programListView.setOnItemLongClickListener(programLongClickListener);
 
         epgListView.setOnItemClickListener(epgItemClickListener);
-        epgListView.setOnItemSelectedListener(new EpgSelectedListener(this));
-        epgListView.setOnFocusChangeListener(new EpgFocusListener(this));
+        epgListView.setOnItemSelectedListener(new ClassifySelectListener(this));
+        epgListView.setOnFocusChangeListener(new ListFocusListener(this));
     }
 
     public final void initExoPlayer() {
@@ -1420,12 +1438,12 @@ public class MyPlayerActivity extends Activity {
 
     public final void initMediaPlayer() {
     	System.out.println("---init mediaplayer....");
-    	runOnUiThread(new InitMediaPlayerRunnable(this));
+    	runOnUiThread(new PlayerSetupRunnable(this));
     }
 
     public final void initOsdControlBar() {
-        osdManager = new OSDManager();
-        controlBar = new ControlBar(this, mainLayout,
+        osdManager = new ViewRegistry();
+        controlBar = new PlayerControls(this, mainLayout,
                 videoView,
                 videoView);
         osdManager.register("com.calvemex.osd.controlbar", controlBar);
@@ -1474,7 +1492,7 @@ public class MyPlayerActivity extends Activity {
             TextView tv_FirstTip4 = (TextView) findViewById(R.id.tv_tip4);
             tv_FirstTip4.setText(Html.fromHtml(getResources().getString(R.string.str_first_tip4)));
 
-            firstTipLayout.postDelayed(new HideTipRunnable(this), 10000L);
+            firstTipLayout.postDelayed(new HideViewTask(this), 10000L);
         }
 
         rightLoadingLayout = (RelativeLayout) findViewById(R.id.right_loading_lay);
@@ -1550,7 +1568,7 @@ public class MyPlayerActivity extends Activity {
             initExoPlayer();
         }
         MediaSource mediaSource = buildMediaSource(Uri.parse(currentPlayUrl));
-        exoPlayer.addListener(new ExoEventListener(this));
+        exoPlayer.addListener(new PlayerEventListener(this));
 
         exoPlayer.prepare(mediaSource);
         exoPlayer.setPlayWhenReady(true);
@@ -1592,15 +1610,15 @@ public class MyPlayerActivity extends Activity {
 
     public final void loadIntentData() {
         try {
-            classifies = MyApplication.getInstance().classifies;
-            allPrograms = MyApplication.getInstance().programs;
+            classifies = MyApplication.getInstance().classifyList;
+            allPrograms = new ArrayList<Model_LiveProgram>(MyApplication.getInstance().liveProgramList);
             mIds = getIntent().getStringArrayListExtra("ids");
 
             initialClassifyId = getIntent().getIntExtra("classify", 0);
             initialChannelIndex = getIntent().getIntExtra("channelIndex", 0);
             if (classifies != null && classifies.size() > 0 && allPrograms != null && allPrograms.size() > 0) {
                 buildProgramLists();
-                runOnUiThread(new DataLoadedRunnable(this));
+                runOnUiThread(new ShowLoadingTask(this));
 
             }
 
@@ -1641,7 +1659,7 @@ public class MyPlayerActivity extends Activity {
         if (autoHideTimer != null) {
             autoHideTimer.cancel();
         }
-        TimerTask autoHideTask = new AutoHideTask(this);
+        TimerTask autoHideTask = new TickTimerTask(this);
 
         Timer timer = new Timer();
         timer.schedule(autoHideTask, 5000L);
@@ -1655,7 +1673,7 @@ public class MyPlayerActivity extends Activity {
         if (hideInfoTask != null) {
             hideInfoTask.cancel();
         }
-        hideInfoTask = new HideListTask(this);
+        hideInfoTask = new PollTimerTask(this);
 
         Timer timer = new Timer();
         timer.schedule(hideInfoTask, 30000L);
@@ -1682,7 +1700,7 @@ public class MyPlayerActivity extends Activity {
     }
 
     public final void resetPlayerUi() {
-        runOnUiThread(new ResetUiRunnable(this));
+        runOnUiThread(new StopPlaybackRunnable(this));
     }
 
     public final void pauseMusicService() {
@@ -1756,7 +1774,7 @@ public class MyPlayerActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        playStateHolder = new PlayerState();
+        playStateHolder = new EpgOverlayController();
         EventBus.getDefault().register(this);
         tvCore = MyApplication.getInstance().getTvCore();
 
@@ -1778,7 +1796,7 @@ public class MyPlayerActivity extends Activity {
 
         showStatusMessage("initing....");
         startProgressTimer();
-        ThreadPool.getInstance().submit(new ThreadRunable(this));
+        ThreadPool.getInstance().submit(new DelayedInitTask(this));
 
         registerAiReceiver();
         registerHomeWatcher((Context) this);
@@ -2028,6 +2046,7 @@ public class MyPlayerActivity extends Activity {
     @Override
     public void onRestart() {
         super.onRestart();
+        if (PlayerConfig.playType == 3 && exoPlayer == null && currentPlayUrl != null) startExoPlayback();
     }
 
     @Override
@@ -2051,6 +2070,7 @@ public class MyPlayerActivity extends Activity {
     public void onStop() {
         super.onStop();
         releaseTvPlayer();
+        releaseExoPlayer();
     }
 
     public final void setNumber(String numberkey) {
@@ -2062,6 +2082,7 @@ public class MyPlayerActivity extends Activity {
                 numberInputView.setText(numberInputView.getText() + numberkey);
             }
         }
+        numberInputHandler.removeMessages(MSG_CLEAR_NUMBER);
         numberInputHandler.sendEmptyMessageDelayed(MSG_CLEAR_NUMBER, 3000L);
 
         if ("1234".equals(numberInputView.getText().toString())) {
@@ -2145,7 +2166,7 @@ public class MyPlayerActivity extends Activity {
                 "&id=" + result + "&server=" + server +
                 "&userid=" + "$user=$mac=" + DeviceInfo.getFormattedMac() + "$key=" + Md5Utils.md5Hex(DeviceInfo.getMac() + NetworkInfo.getKeySalt(this));
 
-        new HttpClient2().get(url, new SwitchChanCallback(this, result, delay, id));
+        new HttpClient2().get(url, new StreamReadyCallback(this, result, delay, id));
     }
 
     public final void setChannelListVisible(boolean channelListVisible) {
@@ -2324,7 +2345,7 @@ public class MyPlayerActivity extends Activity {
     }
 
     public final synchronized void runInBackground(String url) {
-		ThreadPool.getExecutor().execute(new BackgroundRunnable(this, url));
+		ThreadPool.getExecutor().execute(new EpgFetchTask(this, url));
 	}
 
     public final void registerHomeWatcher(Context context) {
@@ -2344,7 +2365,7 @@ public class MyPlayerActivity extends Activity {
     }
 
     public final void playUrlOnUiThread(String url) {
-    	runOnUiThread(new PlayUrlRunnable(this, url));
+    	runOnUiThread(new SetPathRunnable(this, url));
     }
 
     public final void showEpgForChannel(String url) {
@@ -2368,7 +2389,7 @@ public class MyPlayerActivity extends Activity {
             errorImage.setVisibility(View.GONE);
             retMsg =retMsg+ mContext.getResources().getString(R.string.kbs);
         }
-		runOnUiThread(new StatusRunnable(this, retMsg));
+		runOnUiThread(new SetTextTask(this, retMsg));
     }
 
     public final void setControlBarVisible(boolean visible) {
@@ -2444,14 +2465,14 @@ public class MyPlayerActivity extends Activity {
         passwordDao.reset();
         PasswordDialog dialog = PasswordDialog.create(mContext);
         dialog.setTitle(R.string.password_setting);
-        dialog.asSetting().setPositive(new SwitchPasswordSetListener(this, dialog, passwordDao)).show();
+        dialog.asSetting().setPositive(new PasswordSetThenOpenListener(this, dialog, passwordDao)).show();
     }
 
     public final void showSetPasswordDialog(PasswordDao passwordDao) {
         passwordDao.reset();
         PasswordDialog dialog = PasswordDialog.create(mContext);
         dialog.setTitle(R.string.password_setting);
-        dialog.asSetting().setPositive(new PlayPasswordSetListener(this, dialog, passwordDao)).show();
+        dialog.asSetting().setPositive(new PasswordSetThenPlayListener(this, dialog, passwordDao)).show();
     }
 
     class AiMessageReceiver extends BroadcastReceiver

@@ -129,6 +129,7 @@ public class IndexActivity extends Activity {
             AppConfig.ad = ai.ad;
             AppConfig.report = ai.pb_content;
             AppConfig.live_list = ai.tvlist;
+            AppConfig.epg_list = ai.epg_list;
             AppConfig.pb_left = ai.pb_left;
             AppConfig.pb_date = ai.pb_date;
             AppConfig.dl_config = ai.dl_config;
@@ -170,7 +171,7 @@ public class IndexActivity extends Activity {
             return;
         }
         try {
-            JSONArray arrays = new JSONArray(AesCipher.decrypt(raw, "CONFIG_KEY_PLACEHOLDER"));
+            JSONArray arrays = new JSONArray(AesCipher.decrypt(raw, "CONFIG_KEY_PH_16"));
             for (int j = 0; j < arrays.length(); j++) {
                 JSONObject item = arrays.getJSONObject(j);
                 JSONArray data = item.getJSONArray("data");

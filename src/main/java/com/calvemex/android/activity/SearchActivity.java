@@ -131,7 +131,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		activity.search();
 	}
 
-	public static TextWatcher getTextWatcher(SearchActivity activity) {
+	public static TextWatcher getSearchTextWatcher(SearchActivity activity) {
 		return activity.searchTextWatcher;
 	}
 
@@ -155,7 +155,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		return activity.mHandler;
 	}
 
-	public static void deliverResults(SearchActivity activity, String data) {
+	public static void showResults(SearchActivity activity, String data) {
 		activity.showResults(data);
 	}
 

@@ -10,6 +10,9 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,6 +26,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ev.player.model.VodProgram;
+import com.google.gson.Gson;
+import com.calvemex.android.model.SearchResModel_Speech;
 import com.calvemex.android.model.Second_list_Model;
 import com.calvemex.android.player.BaseVideoViewActivity;
 import com.yby.v10.mercury.tv.R;
@@ -37,6 +42,8 @@ import app.adapter.LetterAdapter;
 import app.adapter.SecondListCategoryAdapter;
 import app.adapter.VodProgramSearchAdapter;
 import app.net.AppConfig;
+import app.net.HttpRequester;
+import app.net.StatusCallback;
 import app.util3.UrlUtils;
 
 import java.util.ArrayList;
@@ -127,6 +134,7 @@ public class Search_OnlineActivity extends Activity {
         enter_txt = (EditText) findViewById(R.id.enter_txt_online);
         enter_txt.setOnFocusChangeListener(new OnlineSearchFocusListener(this));
         enter_txt.setOnClickListener(new OnlineSearchClickListener(this));
+        enter_txt.addTextChangedListener(new SearchTextWatcher());
 
         linear_back = (LinearLayout) findViewById(R.id.linear_back_online);
         linear_space = (LinearLayout) findViewById(R.id.linear_space_online);
@@ -494,5 +502,151 @@ public class Search_OnlineActivity extends Activity {
     @SuppressLint("HandlerLeak")
     public Handler mHandler = new OnlineSearchHandler(this);
 
+    public String requestTag;
 
+    /**
+     * 按输入框文字搜索（同 Search_OnlineSpeechActivity.requestAiSearch）：data=关键字,page=1,size=100
+     */
+    public final void requestSearch(String keyword) {
+        if (TextUtils.isEmpty(keyword) || keyword.trim().length() == 0 || keyword.equals(defaultHint)) {
+            return;
+        }
+        mHandler.sendEmptyMessage(2);
+        requestTag = String.valueOf(System.currentTimeMillis());
+        String url = AppConfig.search;
+        if (!AppConfig.isHttpUrl(url)) {
+            mHandler.sendEmptyMessage(3);
+            return;
+        }
+        String params = "data=" + keyword.trim() + ",page=1,size=100";
+        HttpRequester.request(url, params, requestTag, false, new OnlineSearchCallback(requestTag));
+    }
+
+    /**
+     * 解析搜索结果：按 categoryId 分到六个分类，左侧只列有结果的分类，网格显示第一个分类
+     */
+    public final void parseResult(String json) {
+        try {
+            SearchResModel_Speech searchRes = new Gson().fromJson(json, SearchResModel_Speech.class);
+            resetMenuResults();
+            if (searchRes != null && searchRes.getCode() == 0 && searchRes.getData() != null) {
+                for (SearchResModel_Speech.ResProgram program : searchRes.getData()) {
+                    List<VodProgram> list = menuResults.get(Integer.parseInt(program.getCategoryId()));
+                    if (list != null) {
+                        list.add(new VodProgram(program.getS() + "", program.getName(), program.getL(),
+                                program.getCategoryId() + "", program.getImage()));
+                    }
+                }
+            }
+            menuItems.clear();
+            for (Map.Entry<Integer, List<VodProgram>> entry : menuResults.entrySet()) {
+                if (entry.getValue().size() > 0) {
+                    menuItems.add(new Second_list_Model(entry.getKey(), menuNames.get(entry.getKey())));
+                }
+            }
+            menuAdapter.notifyDataSetChanged();
+            programs = menuItems.isEmpty() ? new ArrayList<VodProgram>() : menuResults.get(menuItems.get(0).getCid());
+            programAdapter.setData(programs);
+            programAdapter.notifyDataSetChanged();
+            pageCount = programAdapter.getCount();
+            selectedIndex = 0;
+            updatePageText(selectedIndex, pageCount);
+            mHandler.sendEmptyMessage(menuItems.isEmpty() ? 3 : 1);
+        } catch (Exception e) {
+            e.printStackTrace();
+            mHandler.sendEmptyMessage(3);
+            mHandler.sendEmptyMessage(5);
+        }
+    }
+
+    private class SearchTextWatcher implements TextWatcher {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            requestSearch(s.toString());
+        }
+    }
+
+    private class OnlineSearchCallback implements StatusCallback {
+        private final String tag;
+
+        OnlineSearchCallback(String tag) {
+            this.tag = tag;
+        }
+
+        @Override
+        public void onSuccess(String body) {
+            if (tag.equals(requestTag)) {
+                parseResult(body);
+            }
+        }
+
+        @Override
+        public void onFailure(String message) {
+            if (tag.equals(requestTag)) {
+                mHandler.sendEmptyMessage(3);
+                mHandler.sendEmptyMessage(message != null && message.contains("Code:2004") ? 4 : 5);
+            }
+        }
+    }
+
+    // accessors used by the listeners and the handler
+    public static LinearLayout getResultLayout(Search_OnlineActivity a) {
+        return a.resultLayout;
+    }
+
+    public static LinearLayout getNullResultLayout(Search_OnlineActivity a) {
+        return a.search_nullres;
+    }
+
+    public static LinearLayout getLoadingLayout(Search_OnlineActivity a) {
+        return a.search_loading_online;
+    }
+
+    public static void showInputFor(Search_OnlineActivity a, View view) {
+        a.focusInput(view);
+    }
+
+    public static void clearDefaultText(Search_OnlineActivity a) {
+        a.clearDefaultText();
+    }
+
+    public static Map<Integer, List<VodProgram>> getMenuResults(Search_OnlineActivity a) {
+        return a.menuResults;
+    }
+
+    public static List<Second_list_Model> getMenuItems(Search_OnlineActivity a) {
+        return a.menuItems;
+    }
+
+    public static VodProgramSearchAdapter getProgramAdapter(Search_OnlineActivity a) {
+        return a.programAdapter;
+    }
+
+    public static void setPageCount(Search_OnlineActivity a, int pageCount) {
+        a.pageCount = pageCount;
+    }
+
+    public static int getPageCount(Search_OnlineActivity a) {
+        return a.pageCount;
+    }
+
+    public static void setSelectedIndex(Search_OnlineActivity a, int selectedIndex) {
+        a.selectedIndex = selectedIndex;
+    }
+
+    public static int getSelectedIndex(Search_OnlineActivity a) {
+        return a.selectedIndex;
+    }
+
+    public static void updatePageText(Search_OnlineActivity a, int index, int pageCount) {
+        a.updatePageText(index, pageCount);
+    }
 }

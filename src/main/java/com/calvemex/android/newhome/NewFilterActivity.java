@@ -29,6 +29,7 @@ import cn.tordarel.utils.common.DbUtil;
 import cn.tordarel.utils.common.Debuger;
 
 import com.kk.taurus.playerbase.entity.VodBean;
+import com.calvemex.android.activity.Search_OnlineSpeechActivity;
 import com.calvemex.android.model.Main_model;
 import com.calvemex.android.newhome.model.ItemLeftDataBean;
 import com.calvemex.android.newhome.model.SecondModelBean;
@@ -42,6 +43,7 @@ import app.home.dynaapi.DelayedInitTask;
 import app.home.dynaapi.FifthFilterListener;
 import app.home.dynaapi.FilterCallback;
 import app.home.dynaapi.FilterHandler;
+import app.home.dynaapi.FilterLeftListener;
 import app.home.dynaapi.FilterScrollListener;
 import app.home.dynaapi.FilterVodListTypeToken;
 import app.home.dynaapi.FirstFilterListener;
@@ -50,6 +52,7 @@ import app.home.dynaapi.SecondDataTypeToken;
 import app.home.dynaapi.SecondFilterListener;
 import app.home.dynaapi.ThirdFilterListener;
 import app.home.adapter.FilterAdapter;
+import app.home.adapter.OnIndexChangeListener;
 import app.home.adapter.LeftCategoryAdapter;
 import app.home.adapter.VodGridAdapter;
 import app.net.AppConfig;
@@ -103,7 +106,7 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
     public int index = 0;
     public int currentBackground = 0;
 
-    public static boolean setFocusLeftEnabled(NewFilterActivity activity, boolean focusLeftEnabled) {
+    public static boolean setScrollIdle(NewFilterActivity activity, boolean focusLeftEnabled) {
         activity.focusLeftEnabled = focusLeftEnabled;
         return focusLeftEnabled;
     }
@@ -118,7 +121,7 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
         return loadingFirst;
     }
 
-    public static boolean setCanLoad(NewFilterActivity activity, boolean canLoad) {
+    public static boolean setHasMore(NewFilterActivity activity, boolean canLoad) {
         activity.canLoad = canLoad;
         return canLoad;
     }
@@ -132,19 +135,19 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
         return activity.dbUtil;
     }
 
-    public static ImageView getLoadingAnim(NewFilterActivity activity) {
+    public static ImageView getLoadingView(NewFilterActivity activity) {
         return activity.loadingAnim;
     }
 
-    public static TextView getEmptyText(NewFilterActivity activity) {
+    public static TextView getEmptyView(NewFilterActivity activity) {
         return activity.emptyText;
     }
 
-    public static ExtendRecyclerView getVodList(NewFilterActivity activity) {
+    public static ExtendRecyclerView getContentView(NewFilterActivity activity) {
         return activity.vodList;
     }
 
-    public static int getCurrentPosition(NewFilterActivity activity) {
+    public static int getPosition(NewFilterActivity activity) {
         return activity.mPosition;
     }
 
@@ -152,11 +155,11 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
         return activity.filterAdapter1;
     }
 
-    public static ArrayList getVodItems(NewFilterActivity activity) {
+    public static ArrayList getDataList(NewFilterActivity activity) {
         return activity.vodItems;
     }
 
-    public static VodGridAdapter getVodAdapter(NewFilterActivity activity) {
+    public static VodGridAdapter getAdapter(NewFilterActivity activity) {
         return activity.vodAdapter;
     }
 
@@ -168,7 +171,7 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
         return activity.page;
     }
 
-    public static int getAndIncrementPage(NewFilterActivity activity) {
+    public static int increasePage(NewFilterActivity activity) {
         return activity.page++;
     }
 
@@ -188,7 +191,7 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
         return activity.filterAdapter5;
     }
 
-    public static Handler getFilterHandler(NewFilterActivity activity) {
+    public static Handler getHandler(NewFilterActivity activity) {
         return activity.mHandler;
     }
 
@@ -208,15 +211,15 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
         activity.requestVods(isLoadMore);
     }
 
-    public static List filterVodsFor(NewFilterActivity activity, List list) {
+    public static List convertData(NewFilterActivity activity, List list) {
         return activity.filterVods(list);
     }
 
-    public static void loadFilterConfigFor(NewFilterActivity activity, String url, int position, int id) {
+    public static void requestFilterData(NewFilterActivity activity, String url, int position, int id) {
         activity.loadFilterConfig(url, position, id);
     }
 
-    public static void loadPageFor(NewFilterActivity activity, int position) {
+    public static void selectCategory(NewFilterActivity activity, int position) {
         activity.loadPage(position);
     }
 
@@ -247,6 +250,10 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
         leftList = findViewById(R.id.left_list);
         leftAdapter = new LeftCategoryAdapter(this, leftItems);
         leftList.setAdapter(leftAdapter);
+        FilterLeftListener leftListener = new FilterLeftListener(this);
+        leftList.setOnItemSelectedListener(leftListener);
+        leftList.setOnItemClickListener(leftListener);
+        leftList.setOnFocusChangeListener(this);
         mPosition = 0;
         mHandler.removeMessages(MSG_FIRST_LOAD);
         Message msg = mHandler.obtainMessage();
@@ -456,7 +463,7 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
                 break;
             default:
                 if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && filterContainer.getVisibility() == View.GONE) {
-                    if (vodAdapter.getPosition() % 5 == 0) {
+                    if (vodAdapter.getPosition() % 6 == 0) {
                         leftList.requestFocus();
                         return true;
                     }
@@ -561,7 +568,7 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
         mHandler.sendMessageDelayed(message, 500);
     }
     @Override
-    public void onSettled() {
+    public void onContentItemFocus() {
 
     }
 
@@ -626,7 +633,7 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
     public final void openSearch() {
         Intent intent = new Intent();
         intent.putExtra("id", classId);
-        intent.setClass(this, NewSearchActivity.class);
+        intent.setClass(this, Search_OnlineSpeechActivity.class);
         startActivity(intent);
     }
 
@@ -669,9 +676,9 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
         filterTitle4.setText(title);
         filterParams[3] = filterParamKey(typeKey);
         // Only one item of this row can be selected; selecting one clears the previous choice
-        filterAdapter4 = new FilterAdapter(this, items, new FilterAdapter.AdapterListener() {
+        filterAdapter4 = new FilterAdapter(this, items, new OnIndexChangeListener() {
             @Override
-            public void onClickItem(int position) {
+            public void onIndexChanged(int position) {
                 boolean selected = filterAdapter4.getItems()
                         .get(position)
                         .isSelect();

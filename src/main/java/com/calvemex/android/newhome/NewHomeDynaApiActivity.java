@@ -43,8 +43,8 @@ import com.calvemex.android.activity.SettingActivity;
 import com.calvemex.android.broadcast.MsgBroadcastReceiver;
 import com.calvemex.android.iptv.arb.film.MyApplication;
 import com.calvemex.android.model.Main_model;
-import com.calvemex.android.model.Model_Classify;
-import com.calvemex.android.model.Model_LiveProgram;
+import com.live.palyer.model.Model_Classify;
+import com.live.palyer.model.Model_LiveProgram;
 import com.calvemex.android.newhome.model.FirstTitleBean;
 import com.calvemex.android.newhome.model.GridTypeBean;
 import com.calvemex.android.newhome.model.ItemEntryBean;
@@ -80,7 +80,7 @@ import app.home.dynaapi.SecondListCallback;
 import app.player.PlayerDelegate;
 import app.thread.ThreadUtils;
 import app.toast.ToastUtils;
-import app.topic.TopicClient;
+import bus.core.event.MessageBus;
 import app.uploadstats.BtUploadStatsTask;
 import app.config.AppInfo;
 
@@ -106,7 +106,7 @@ import java.util.Map;
 import java.util.Timer;
 
 public class NewHomeDynaApiActivity extends FragmentActivity 
-		implements View.OnClickListener, EntryAdapter.OnFocusMoveListener,
+		implements View.OnClickListener, EntryAdapter.OnItemRemovedListener,
                    HomeVLayoutFragment.RowCallback, LiveFragment.LiveNavigationListener, 
 				   ExtendRecyclerView.ScrollLoadListener {
 
@@ -168,7 +168,7 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 			List<ItemEntryBean> items = new ArrayList<>();
 			entryAdapter = new EntryAdapter(items, this, this, itemBgRes);
 			recyclerView.setAdapter(entryAdapter);
-			entryAdapter.setEditMode(true);
+			entryAdapter.setEditable(true);
 			//获取历史观看记录
 			List<Model_history> history_list = ServiceLocator.getModelHistoryService(getBaseContext()).findAllHistory();
 			if(history_list.size() > 0){
@@ -190,6 +190,7 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 				entryAdapter.notifyDataSetChanged();
 				loadingAnimView.setVisibility(View.GONE);
 			} else {
+				loadingAnimView.setVisibility(View.GONE);
 				emptyLayout.setVisibility(View.VISIBLE);
 				emptyIcon.setImageResource(R.drawable.recent_play);
 				emptyTip.setText(getResources().getString(R.string.home_recent_play_empty));
@@ -508,8 +509,6 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 		// 2. 触发第一次光标滑动
 		typeListView.postDelayed(() -> new Thread(() -> {
 			try {
-				Instrumentation inst = new Instrumentation();
-				inst.sendKeyDownUpSync(KeyEvent.KEYCODE_DPAD_CENTER);
 				isLoading = false;
 			} catch (Exception e) { e.printStackTrace(); }
 		}).start(), 300);
@@ -733,7 +732,7 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 	}
 
 	@Override
-	public void onHistoryFocusMove(int pp, int direction) {
+	public void onItemRemoved(int pp, int direction) {
 		// 1：历史记录  2：收藏
 		switch (direction) {
 			case 1:
@@ -869,6 +868,8 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 				AppConfig.httpReplayEnabled = true;
 				ToastUtils.show("开启http回源");
 			}
+		} else if (!numberInput.matches("0|1|11|11[1-4]")) {
+			numberInput = s.matches("[01]") ? s : ""; // no code starts so: begin again at this digit
 		}
 	}
 
@@ -890,13 +891,13 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 
 	@Override
 	public void onScrollPosition(int firstPos) {
-		if(firstPos >= entryAdapter.getItems().size() - 6 && mPosition == 0)
+		if(firstPos >= entryAdapter.getItems().size() - 6 && mPosition == 1)
 			clearHistoryButton.setVisibility(View.VISIBLE);
 		else clearHistoryButton.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void restoreListFocus() {
+	public void onFirstUp() {
 		typeListView.requestFocus();
 		typeListView.setSelection(mPosition);
 		mAdapter.setTabPosition(mPosition);
@@ -918,7 +919,7 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 			unregisterReceiver(msgReceiver);
 			unregisterReceiver(networkReceiver);
 			unregisterReceiver(dataReceiver);
-			TopicClient.unsubscribe("app2");
+			MessageBus.unsubscribe("app2");
 		} catch (Exception e) { e.printStackTrace(); }
 	}
 
@@ -955,4 +956,108 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 
 	}
 
+	// 供同包回调类访问的静态方法
+	public static Handler getHandler(NewHomeDynaApiActivity activity) {
+		return activity.mHandler;
+	}
+
+	public static TextView getDataText(NewHomeDynaApiActivity activity) {
+		return activity.dataText;
+	}
+
+	public static TextView getTimeText(NewHomeDynaApiActivity activity) {
+		return activity.timeText;
+	}
+
+	public static ImageView getLoadingAnim(NewHomeDynaApiActivity activity) {
+		return activity.loadingAnimView;
+	}
+
+	public static ArrayList<GridTypeBean> getTypeList(NewHomeDynaApiActivity activity) {
+		return activity.gridTypes;
+	}
+
+	public static int getPosition(NewHomeDynaApiActivity activity) {
+		return activity.mPosition;
+	}
+
+	public static void setPosition(NewHomeDynaApiActivity activity, int position) {
+		activity.mPosition = position;
+	}
+
+	public static TextView[] getFocusTipViews(NewHomeDynaApiActivity activity) {
+		return activity.focusTipViews;
+	}
+
+	public static GridView getTabListView(NewHomeDynaApiActivity activity) {
+		return activity.typeListView;
+	}
+
+	public static GridView getTypeListView(NewHomeDynaApiActivity activity) {
+		return activity.typeListView;
+	}
+
+	public static LinearLayout getFocusContainer(NewHomeDynaApiActivity activity) {
+		return activity.searchLayout;
+	}
+
+	public static void showFirstTab(NewHomeDynaApiActivity activity) {
+		activity.showLiveChannels();
+	}
+
+	public static void showSecondTab(NewHomeDynaApiActivity activity) {
+		activity.loadHistoryList();
+	}
+
+	public static LinearLayout getFirstTabLayout(NewHomeDynaApiActivity activity) {
+		return activity.historyLayout;
+	}
+
+	public static TextView getSecondTabLayout(NewHomeDynaApiActivity activity) {
+		return activity.clearHistoryButton;
+	}
+
+	public static LinearLayout getExtraLayout(NewHomeDynaApiActivity activity) {
+		return activity.emptyLayout;
+	}
+
+	public static void loadClassContent(NewHomeDynaApiActivity activity, int typeId) {
+		activity.postLoadMessage(typeId);
+	}
+
+	public static void loadClassData(NewHomeDynaApiActivity activity, String url, int typeId) {
+		activity.loadRecommendJson(url, typeId);
+	}
+
+	public static void setSelectedView(NewHomeDynaApiActivity activity, View view) {
+		activity.focusedView = view;
+	}
+
+	public static HomeVLayoutFragment getLiveFragment(NewHomeDynaApiActivity activity) {
+		return activity.liveContentFragment;
+	}
+
+	public static LiveFragment getLivePanel(NewHomeDynaApiActivity activity) {
+		return activity.liveChannelFragment;
+	}
+
+	public static int getItemBgRes(NewHomeDynaApiActivity activity) {
+		return activity.itemBgRes;
+	}
+
+	public static Map<Integer, Boolean> getLoadedFlags(NewHomeDynaApiActivity activity) {
+		return activity.loadedFlags;
+	}
+
+	public static String getCurrentTitle(NewHomeDynaApiActivity activity) {
+		return activity.currentTitle;
+	}
+
+	public static String getApkUrl(NewHomeDynaApiActivity activity) {
+		return activity.apkUrl;
+	}
+
+	public static void setApkUrl(NewHomeDynaApiActivity activity, String apkUrl) {
+		activity.apkUrl = apkUrl;
+	}
 }

@@ -78,7 +78,7 @@ import app.net.AppConfig;
 import app.net.NetClient;
 import app.config.AppInfo;
 import app.home.dynaapi.HomeStreamCallback;
-import app.home.dynaapi.HomeDataTask;
+import app.home.dynaapi.PlayUrlRunnable;
 import app.home.dynaapi.VodProgramTypeToken;
 import app.home.dynaapi.PlayProgramCallback;
 import app.home.dynaapi.SecondLeftCallback;
@@ -104,7 +104,7 @@ import app.util3.ContextSupportChecker;
 import app.thread.ThreadUtils;
 import app.player.PlayerDelegate;
 import com.wxy.appstartfaster.dispatcher.AppStartTaskDispatcher;
-import app.bus.RxBus;
+import bus.core.event.MessageBus;
 import app.toast.ToastUtils;
 
 import okhttp3.Call;
@@ -193,7 +193,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
         try {
             unregisterReceiver(msgReceiver);
             unregisterReceiver(playerReceiver);
-            RxBus.unsubscribe("app2");
+            MessageBus.unsubscribe("app2");
             typeList.removeOnChildViewHolderSelectedListener(focusListener);
             getWindow().getDecorView().getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
         } catch (Exception e) {
@@ -272,7 +272,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_new_home);
+        setContentView(R.layout.activity_new_home_star);
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Debuger.printfError("StrictMode", "\u4e3b\u7ebf\u7a0b");
@@ -369,7 +369,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
                 itemEntryBean.setTitleType(2);
                 itemEntryBean.setTitle(h.get(i).getName());
                 itemEntryBean.setLogo(h.get(i).getLogo());
-                itemEntryBean.setSid(h.get(i).getSid());
+                itemEntryBean.setSid(Integer.valueOf(h.get(i).getSid()));
                 itemEntryBean.setIsdspwd(h.get(i).getIsdspwd());
                 itemEntryBean.setName(h.get(i).getName());
                 itemEntryBean.setLanguage(h.get(i).getLanguage());
@@ -751,7 +751,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
         }
         if (!TextUtils.isEmpty(json)) {
             mHandler.sendEmptyMessage(18);
-            runOnUiThread(new HomeDataTask(this, json, typeId));
+            runOnUiThread(new PlayUrlRunnable(this, json, typeId));
             if (!loadedFlags.get(typeId)) {
                 requestHomeData(url, host, typeId, key, true);
             }
@@ -833,8 +833,6 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
             @Override
             public void run() {
                 try {
-                    Instrumentation inst = new Instrumentation();
-                    inst.sendKeyDownUpSync(KeyEvent.KEYCODE_DPAD_CENTER);
                     isFirst = false;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -904,7 +902,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
         try {
             int id = v.getId();
             if (id == R.id.ll_search) {
-                NewSearchActivity.open(this);
+                NewSearchActivity.start(this);
             } else if (id == R.id.clear_history) {
                 topLayout.setVisibility(View.VISIBLE);
                 itemAdapter.getItems().clear();
@@ -990,7 +988,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
         typeList.requestFocus();
     }
 
-    public String weekDayOf(Date date) {
+    public String formatWeekday(Date date) {
         String[] weekOfDays = {"Sun", "Mon", "Tues", "Wed", "Thur", "Fri", "Sat"};
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
@@ -1235,6 +1233,8 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
                 AppConfig.httpReplayEnabled = true;
                 ToastUtils.show("\u5f00\u542fhttp\u56de\u6e90");
             }
+        } else if (!digitBuffer.matches("0|1|11|11[1-4]")) {
+            digitBuffer = i.matches("[01]") ? i : ""; // no code starts so: begin again at this digit
         }
     }
 
@@ -1243,6 +1243,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
     public final void addLiveFragment() {
         FragmentTransaction la = getSupportFragmentManager().beginTransaction();
         liveFragment = new LiveFragment();
+        MyApplication.showHome = true; // a new, empty live grid: the next live list fills it
         liveFragment.setNavigationListener(this);
         la.add(R.id.live_content, liveFragment, "live_content");
         la.commit();
@@ -1252,7 +1253,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
 
     @Override
     public void onScrollPosition(int position) {
-        if (position >= itemAdapter.getItems().size() - 6 && mPosition == 0) {
+        if (position >= itemAdapter.getItems().size() - 6 && mPosition == 1) {
             clearHistory.setVisibility(View.VISIBLE);
         } else {
             clearHistory.setVisibility(View.GONE);
@@ -1335,7 +1336,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
                 itemEntryBean.setTitleType(1);
                 itemEntryBean.setTitle(program.getName());
                 itemEntryBean.setLogo(program.getLogo());
-                itemEntryBean.setSid(program.getSid());
+                itemEntryBean.setSid(Integer.valueOf(program.getSid()));
                 itemEntryBean.setName(program.getName());
                 itemEntryBean.setLanguage(program.getLanguage());
                 itemEntryBean.setType(2);
@@ -1344,6 +1345,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
             itemAdapter.notifyDataSetChanged();
             loadingAnim.setVisibility(View.GONE);
         } else {
+            loadingAnim.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
             emptyIcon.setImageResource(R.drawable.recent_play);
             emptyTip.setText(getResources().getString(R.string.home_recent_play_empty));
@@ -1417,120 +1419,120 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
 
         Request reqServer = w.build();
         NetClient mOkHttpHelper = NetClient.getInstance();
-        Call call = mOkHttpHelper.execute(reqServer);
+        Call call = mOkHttpHelper.newCall(reqServer);
         call.enqueue(new PlayProgramCallback(this, code));
     }
 
     // 供同包回调类访问的静态方法
-    public static TextView accessTvData(NewHomeStarActivity activity) {
+    public static TextView getDataView(NewHomeStarActivity activity) {
         return activity.tvData;
     }
 
-    public static TextView accessTvTime(NewHomeStarActivity activity) {
+    public static TextView getTimeView(NewHomeStarActivity activity) {
         return activity.tvTime;
     }
 
-    public static Handler accessHandler(NewHomeStarActivity activity) {
+    public static Handler getHandler(NewHomeStarActivity activity) {
         return activity.mHandler;
     }
 
-    public static String accessDownloadUrl(NewHomeStarActivity activity) {
+    public static String getDownloadUrl(NewHomeStarActivity activity) {
         return activity.downloadUrl;
     }
 
-    public static LiveFragment accessLiveFragment(NewHomeStarActivity activity) {
+    public static LiveFragment getLiveListView(NewHomeStarActivity activity) {
         return activity.liveFragment;
     }
 
-    public static ObjectAnimator accessBackwardAnimator(NewHomeStarActivity activity) {
+    public static ObjectAnimator getStarAnimator(NewHomeStarActivity activity) {
         return activity.backwardAnimator;
     }
 
-    public static ObjectAnimator accessForwardAnimator(NewHomeStarActivity activity) {
+    public static ObjectAnimator getTabAnimator(NewHomeStarActivity activity) {
         return activity.forwardAnimator;
     }
 
-    public static TextView accessCurrentTitle(NewHomeStarActivity activity) {
+    public static TextView getSelectedTitleView(NewHomeStarActivity activity) {
         return activity.currentTitle;
     }
 
-    public static String accessTag(NewHomeStarActivity activity) {
+    public static String getTag(NewHomeStarActivity activity) {
         return activity.TAG;
     }
 
-    public static ArrayList accessGridTypes(NewHomeStarActivity activity) {
+    public static ArrayList getTabList(NewHomeStarActivity activity) {
         return activity.gridTypes;
     }
 
-    public static int accessPosition(NewHomeStarActivity activity) {
+    public static int getCurrentPosition(NewHomeStarActivity activity) {
         return activity.mPosition;
     }
 
-    public static TextView[] accessTipViews(NewHomeStarActivity activity) {
+    public static TextView[] getTabIndicators(NewHomeStarActivity activity) {
         return activity.tipViews;
     }
 
-    public static int accessBorderRes(NewHomeStarActivity activity) {
+    public static int getBorderRes(NewHomeStarActivity activity) {
         return activity.borderRes;
     }
 
-    public static HorizontalGridView accessTypeList(NewHomeStarActivity activity) {
+    public static HorizontalGridView getTabListView(NewHomeStarActivity activity) {
         return activity.typeList;
     }
 
-    public static LinearLayout accessSearchLayout(NewHomeStarActivity activity) {
+    public static LinearLayout getTabLayout(NewHomeStarActivity activity) {
         return activity.searchLayout;
     }
 
-    public static void accessShowLiveContent(NewHomeStarActivity activity) {
+    public static void showFirstTab(NewHomeStarActivity activity) {
         activity.showLiveContent();
     }
 
-    public static void accessLoadHistoryList(NewHomeStarActivity activity) {
+    public static void showSecondTab(NewHomeStarActivity activity) {
         activity.loadHistoryList();
     }
 
-    public static void accessLoadCollectList(NewHomeStarActivity activity) {
+    public static void showThirdTab(NewHomeStarActivity activity) {
         activity.loadCollectList();
     }
 
-    public static LinearLayout accessHistoryLayout(NewHomeStarActivity activity) {
+    public static LinearLayout getFirstTabView(NewHomeStarActivity activity) {
         return activity.historyLayout;
     }
 
-    public static TextView accessClearHistory(NewHomeStarActivity activity) {
+    public static TextView getSecondTabView(NewHomeStarActivity activity) {
         return activity.clearHistory;
     }
 
-    public static LinearLayout accessEmptyLayout(NewHomeStarActivity activity) {
+    public static LinearLayout getThirdTabView(NewHomeStarActivity activity) {
         return activity.emptyLayout;
     }
 
-    public static List accessLiveClassifies(NewHomeStarActivity activity) {
+    public static List getLiveClassifies(NewHomeStarActivity activity) {
         return activity.liveClassifies;
     }
 
-    public static HomeVLayoutFragment accessVodFragment(NewHomeStarActivity activity) {
+    public static HomeVLayoutFragment getVodFragment(NewHomeStarActivity activity) {
         return activity.vodFragment;
     }
 
-    public static AppListData accessAppList(NewHomeStarActivity activity) {
+    public static AppListData getAppList(NewHomeStarActivity activity) {
         return activity.appList;
     }
 
-    public static List accessLivePrograms(NewHomeStarActivity activity) {
+    public static List getLivePrograms(NewHomeStarActivity activity) {
         return activity.livePrograms;
     }
 
-    public static Map accessLoadedFlags(NewHomeStarActivity activity) {
+    public static Map getLoadedPositions(NewHomeStarActivity activity) {
         return activity.loadedFlags;
     }
 
-    public static ImageView accessLoadingAnim(NewHomeStarActivity activity) {
+    public static ImageView getLoadingAnim(NewHomeStarActivity activity) {
         return activity.loadingAnim;
     }
 
-    public static String accessCurrentName(NewHomeStarActivity activity) {
+    public static String getCurrentName(NewHomeStarActivity activity) {
         return activity.currentName;
     }
 
@@ -1538,47 +1540,56 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
         activity.loadHomeData(host, typeId);
     }
 
-    public static String accessSetPendingPlayUrl(NewHomeStarActivity activity, String pendingPlayUrl) {
+    public static String parseLiveList(NewHomeStarActivity activity, String pendingPlayUrl) {
         activity.pendingPlayUrl = pendingPlayUrl;
         return pendingPlayUrl;
     }
 
-    public static int accessSetSpecialTypeId(NewHomeStarActivity activity, int specialTypeId) {
+    public static int setSpecialTypeId(NewHomeStarActivity activity, int specialTypeId) {
         activity.specialTypeId = specialTypeId;
         return specialTypeId;
     }
 
-    public static String accessSetDownloadUrl(NewHomeStarActivity activity, String downloadUrl) {
+    public static String setDownloadUrl(NewHomeStarActivity activity, String downloadUrl) {
         activity.downloadUrl = downloadUrl;
         return downloadUrl;
     }
 
-    public static ObjectAnimator accessSetForwardAnimator(NewHomeStarActivity activity, ObjectAnimator forwardAnimator) {
+    public static ObjectAnimator setTabAnimator(NewHomeStarActivity activity, ObjectAnimator forwardAnimator) {
         activity.forwardAnimator = forwardAnimator;
         return forwardAnimator;
     }
 
-    public static ObjectAnimator accessSetBackwardAnimator(NewHomeStarActivity activity, ObjectAnimator backwardAnimator) {
+    public static ObjectAnimator setStarAnimator(NewHomeStarActivity activity, ObjectAnimator backwardAnimator) {
         activity.backwardAnimator = backwardAnimator;
         return backwardAnimator;
     }
 
-    public static void accessPostLoadMessage(NewHomeStarActivity activity, int typeId) {
+    public static void loadCategory(NewHomeStarActivity activity, int typeId) {
         activity.postLoadMessage(typeId);
     }
 
-    public static TextView accessSetCurrentTitle(NewHomeStarActivity activity, TextView view) {
+    public static TextView setSelectedTitleView(NewHomeStarActivity activity, TextView view) {
         activity.currentTitle = view;
         return view;
     }
 
-    public static int accessSetPosition(NewHomeStarActivity activity, int mPosition) {
+    public static int setCurrentPosition(NewHomeStarActivity activity, int mPosition) {
         activity.mPosition = mPosition;
         return mPosition;
     }
 
-    public static void accessStartPlayer(NewHomeStarActivity activity, int categoryIndex, int channelIndex) {
+    public static void callStartPlayer(NewHomeStarActivity activity, int categoryIndex, int channelIndex) {
         activity.startPlayer(categoryIndex, channelIndex);
     }
 
+    /** Selected tab shows its "pressed" icon (when the tab has one). */
+    public static void updateTabState(NewHomeStarActivity activity, int position) {
+        GridTypeBean bean = activity.gridTypes.get(position);
+        View tab = activity.typeList.getLayoutManager() == null ? null : activity.typeList.getLayoutManager().findViewByPosition(position);
+        ImageView tabImg = tab == null ? null : tab.findViewById(R.id.tabImg);
+        if (tabImg != null && bean.getTabImgPre() != 0) {
+            tabImg.setImageResource(bean.getTabImgPre());
+        }
+    }
 }

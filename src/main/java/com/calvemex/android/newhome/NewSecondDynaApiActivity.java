@@ -28,6 +28,7 @@ import cn.tordarel.utils.common.Debuger;
 
 import com.google.gson.Gson;
 import com.kk.taurus.playerbase.entity.VodBean;
+import com.calvemex.android.activity.Search_OnlineSpeechActivity;
 import com.calvemex.android.model.Main_model;
 import com.calvemex.android.newhome.model.ItemLeftDataBean;
 import com.calvemex.android.newhome.model.SecondModelBean;
@@ -37,7 +38,7 @@ import com.yby.v10.mercury.tv.R;
 import app.net.AppConfig;
 import app.net.HttpRequester;
 import app.net.ParamBuilder;
-import app.http.client.HttpClient2;
+import app.http.HttpClient2;
 import app.home.adapter.VodGridAdapter;
 import app.home.adapter.FilterAdapter;
 import app.home.adapter.LeftCategoryAdapter;
@@ -54,7 +55,7 @@ import app.home.dynaapi.ItemToggleListener;
 import app.home.dynaapi.DynaSelectFirstListener;
 import app.home.dynaapi.DynaSelectSecondListener;
 import app.home.dynaapi.DynaSelectThirdListener;
-import app.tv.home.util.NameUtil;
+import app.home.ui.text.TextUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,15 +155,15 @@ public class NewSecondDynaApiActivity extends Activity implements View.OnFocusCh
 
     // ==================== 供外部回调访问 ====================
 
-    public static ImageView getLoadingImage(NewSecondDynaApiActivity activity) {
+    public static ImageView getLoadingView(NewSecondDynaApiActivity activity) {
         return activity.loadingImage;
     }
 
-    public static TextView getEmptyText(NewSecondDynaApiActivity activity) {
+    public static TextView getEmptyView(NewSecondDynaApiActivity activity) {
         return activity.emptyText;
     }
 
-    public static int getLoadPage(NewSecondDynaApiActivity activity) {
+    public static int getCurrentIndex(NewSecondDynaApiActivity activity) {
         return activity.loadPage;
     }
 
@@ -170,19 +171,19 @@ public class NewSecondDynaApiActivity extends Activity implements View.OnFocusCh
         return activity.leftList;
     }
 
-    public static int getSelectedIndex(NewSecondDynaApiActivity activity) {
+    public static int getSelectionIndex(NewSecondDynaApiActivity activity) {
         return activity.selectedIndex;
     }
 
-    public static FilterAdapter getFilterAdapter1(NewSecondDynaApiActivity activity) {
+    public static FilterAdapter getItemAdapter(NewSecondDynaApiActivity activity) {
         return activity.filterAdapter1;
     }
 
-    public static int[] getFilterIds(NewSecondDynaApiActivity activity) {
+    public static int[] getSelectedFilterIds(NewSecondDynaApiActivity activity) {
         return activity.filterIds;
     }
 
-    public static FilterAdapter getFilterAdapter2(NewSecondDynaApiActivity activity) {
+    public static FilterAdapter getFirstFilterAdapter(NewSecondDynaApiActivity activity) {
         return activity.filterAdapter2;
     }
 
@@ -190,23 +191,23 @@ public class NewSecondDynaApiActivity extends Activity implements View.OnFocusCh
         return activity.contentRecycler;
     }
 
-    public static FilterAdapter getFilterAdapter3(NewSecondDynaApiActivity activity) {
+    public static FilterAdapter getSecondFilterAdapter(NewSecondDynaApiActivity activity) {
         return activity.filterAdapter3;
     }
 
-    public static FilterAdapter getFilterAdapter4(NewSecondDynaApiActivity activity) {
+    public static FilterAdapter getThirdFilterAdapter(NewSecondDynaApiActivity activity) {
         return activity.filterAdapter4;
     }
 
-    public static FilterAdapter getFilterAdapter5(NewSecondDynaApiActivity activity) {
+    public static FilterAdapter getSpeAdapter(NewSecondDynaApiActivity activity) {
         return activity.filterAdapter5;
     }
 
-    public static boolean isExiting(NewSecondDynaApiActivity activity) {
+    public static boolean isLoadCancelled(NewSecondDynaApiActivity activity) {
         return activity.exiting;
     }
 
-    public static int getClassId(NewSecondDynaApiActivity activity) {
+    public static int getCacheFileName(NewSecondDynaApiActivity activity) {
         return activity.classId;
     }
 
@@ -214,23 +215,23 @@ public class NewSecondDynaApiActivity extends Activity implements View.OnFocusCh
         return activity.dbUtil;
     }
 
-    public static TreeMap getPageCache(NewSecondDynaApiActivity activity) {
+    public static TreeMap<Integer, List<VodBean.DataBean>> getPages(NewSecondDynaApiActivity activity) {
         return activity.pageCache;
     }
 
-    public static ArrayList getVodList(NewSecondDynaApiActivity activity) {
+    public static ArrayList getContentList(NewSecondDynaApiActivity activity) {
         return activity.vodList;
     }
 
-    public static VodGridAdapter getGridAdapter(NewSecondDynaApiActivity activity) {
+    public static VodGridAdapter getContentAdapter(NewSecondDynaApiActivity activity) {
         return activity.gridAdapter;
     }
 
-    public static int getPageNo(NewSecondDynaApiActivity activity) {
+    public static int getCurrentPage(NewSecondDynaApiActivity activity) {
         return activity.pageNo;
     }
 
-    public static int incrementPageNo(NewSecondDynaApiActivity activity) {
+    public static int nextPage(NewSecondDynaApiActivity activity) {
         return activity.pageNo++;
     }
 
@@ -238,48 +239,48 @@ public class NewSecondDynaApiActivity extends Activity implements View.OnFocusCh
         return activity.mHandler;
     }
 
-    public static int getCurrentPosition(NewSecondDynaApiActivity activity) {
+    public static int getRequestedIndex(NewSecondDynaApiActivity activity) {
         return activity.mPosition;
     }
 
-    public static void callLoadVodPage(NewSecondDynaApiActivity activity, int cid, int pos, int page) {
+    public static void loadPage(NewSecondDynaApiActivity activity, int cid, int pos, int page) {
         activity.loadVodPage(cid, pos, page);
     }
 
-    public static void callRequestVods(NewSecondDynaApiActivity activity, boolean append) {
+    public static void loadFilterData(NewSecondDynaApiActivity activity, boolean append) {
         activity.requestVods(append);
     }
 
-    public static boolean setFilterLoading(NewSecondDynaApiActivity activity, boolean filterLoading) {
+    public static boolean setLoadingDone(NewSecondDynaApiActivity activity, boolean filterLoading) {
         activity.filterLoading = filterLoading;
         return filterLoading;
     }
 
-    public static boolean setPageLoading(NewSecondDynaApiActivity activity, boolean pageLoading) {
+    public static boolean setLoadingFlag(NewSecondDynaApiActivity activity, boolean pageLoading) {
         activity.pageLoading = pageLoading;
         return pageLoading;
     }
 
-    public static boolean setCanLoadMore(NewSecondDynaApiActivity activity, boolean canLoadMore) {
+    public static boolean setHasMore(NewSecondDynaApiActivity activity, boolean canLoadMore) {
         activity.canLoadMore = canLoadMore;
         return canLoadMore;
     }
 
-    public static void callSelectCategory(NewSecondDynaApiActivity activity, int pos) {
+    public static void onFilterSelected(NewSecondDynaApiActivity activity, int pos) {
         activity.selectCategory(pos);
     }
 
-    public static int setFilterMode(NewSecondDynaApiActivity activity, int filterMode) {
+    public static int setLoadState(NewSecondDynaApiActivity activity, int filterMode) {
         activity.filterMode = filterMode;
         return filterMode;
     }
 
-    public static int setPosition(NewSecondDynaApiActivity activity, int mPosition) {
+    public static int setCurrentIndex(NewSecondDynaApiActivity activity, int mPosition) {
         activity.mPosition = mPosition;
         return mPosition;
     }
 
-    public static boolean setAutoShowFilter(NewSecondDynaApiActivity activity, boolean autoShowFilter) {
+    public static boolean setScrollIdle(NewSecondDynaApiActivity activity, boolean autoShowFilter) {
         activity.autoShowFilter = autoShowFilter;
         return autoShowFilter;
     }
@@ -287,7 +288,7 @@ public class NewSecondDynaApiActivity extends Activity implements View.OnFocusCh
     // ==================== 筛选面板 ====================
 
     @Override
-    public void hideFilter() {
+    public void onContentItemFocus() {
         filterPanel.setVisibility(View.GONE);
     }
 
@@ -378,6 +379,7 @@ public class NewSecondDynaApiActivity extends Activity implements View.OnFocusCh
         } else {
             this.vodList.clear();
             this.vodList.addAll(ch.getData());
+            this.pageCache.put(pos, new ArrayList<>(ch.getData()));
             this.gridAdapter.notifyDataSetChanged();
             this.contentRecycler.scrollToPosition(0);
         }
@@ -394,7 +396,7 @@ public class NewSecondDynaApiActivity extends Activity implements View.OnFocusCh
     public final void openSearch() {
         Intent intent = new Intent();
         intent.putExtra("id", this.classId);
-        intent.setClass(NewSecondDynaApiActivity.this, NewSearchActivity.class);
+        intent.setClass(NewSecondDynaApiActivity.this, Search_OnlineSpeechActivity.class);
         NewSecondDynaApiActivity.this.startActivity(intent);
     }
 
@@ -636,7 +638,7 @@ public class NewSecondDynaApiActivity extends Activity implements View.OnFocusCh
                     }
                     int i = 0;
                     while (i < this.leftItems.size()) {
-                        if (this.secondLevName.equals(NameUtil.normalizeName(this.leftItems.get(i).getName())) || this.secondLevName.contains(NameUtil.normalizeName(this.leftItems.get(i).getName()))) {
+                        if (this.secondLevName.equals(TextUtil.normalize(this.leftItems.get(i).getName())) || this.secondLevName.contains(TextUtil.normalize(this.leftItems.get(i).getName()))) {
                             this.leftList.setSelection(i);
                             this.selectedIndex = i;
                             break;
@@ -672,7 +674,7 @@ public class NewSecondDynaApiActivity extends Activity implements View.OnFocusCh
         int i = 0;
         if (code == KeyEvent.KEYCODE_MENU) {
             this.filterPanel.setVisibility(View.VISIBLE);
-            this.filterRecycler1.getChildAt(0).requestFocus();
+            if (this.filterRecycler1.getChildAt(0) != null) this.filterRecycler1.getChildAt(0).requestFocus();
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && this.filterPanel.getVisibility() == View.GONE && this.gridAdapter.getPosition() % 5 == 0) {
             this.leftList.requestFocus();
             return true;
@@ -694,9 +696,9 @@ public class NewSecondDynaApiActivity extends Activity implements View.OnFocusCh
                 return true;
             }
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && this.filterEntry.hasFocus()) {
-            if (this.secondLevName != null) {
+            if (!TextUtils.isEmpty(this.secondLevName)) {
                 while (i < this.leftItems.size()) {
-                    if (this.secondLevName.equals(NameUtil.normalizeName(this.leftItems.get(i).getName())) || this.secondLevName.contains(NameUtil.normalizeName(this.leftItems.get(i).getName()))) {
+                    if (this.secondLevName.equals(TextUtil.normalize(this.leftItems.get(i).getName())) || this.secondLevName.contains(TextUtil.normalize(this.leftItems.get(i).getName()))) {
                         selectCategory(i);
                         break;
                     }
@@ -727,6 +729,7 @@ public class NewSecondDynaApiActivity extends Activity implements View.OnFocusCh
     public static void start(Context context, int classId2, String levName2, String levName3) {
         System.out.println("---==dynamicActivity");
         Intent intent = new Intent(context, NewSecondDynaApiActivity.class);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("classId", classId2);
         intent.putExtra("levName", levName2);
         intent.putExtra("secondLevName", "");
@@ -779,7 +782,8 @@ public class NewSecondDynaApiActivity extends Activity implements View.OnFocusCh
 
     public final void loadVodPage(int cid, int pos, int page) {
         this.loadingImage.setVisibility(View.VISIBLE);
-        HttpRequester.request(AppConfig.EncryptMode.Dec, ParamBuilder.buildPageParams(this.classId, cid, page, 80), System.currentTimeMillis() + "", false, new SecondPageCallback(this, pos, page));
+        HttpClient2.getInstance().setEncryptMode(AppConfig.EncryptMode.Dec);
+        HttpRequester.request(AppConfig.Api.SPE_PAGE_URL, ParamBuilder.buildPageParams(this.classId, cid, page, 80), System.currentTimeMillis() + "", false, new SecondPageCallback(this, pos, page));
     }
 
     public final String filterKeyFor(int filterId) {

@@ -42,7 +42,7 @@ import app.home.adapter.FilterAdapter;
 import app.home.adapter.LeftCategoryAdapter;
 import app.home.adapter.VodGridAdapter;
 import app.home.ui.text.TextUtil;
-import app.http.client.HttpClient2;
+import app.http.HttpClient2;
 import app.json.GsonHolder;
 import app.net.AppConfig;
 import app.net.HttpRequester;
@@ -52,6 +52,7 @@ import cn.tordarel.utils.common.DbUtil;
 import cn.tordarel.utils.common.Debuger;
 
 import com.kk.taurus.playerbase.entity.VodBean;
+import com.calvemex.android.activity.Search_OnlineSpeechActivity;
 import com.calvemex.android.model.Main_model;
 import com.calvemex.android.newhome.model.ItemLeftDataBean;
 import com.calvemex.android.newhome.model.SecondModelBean;
@@ -123,7 +124,7 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
     public Handler mHandler = new StarMessageHandler2(this);
 
     // 供外部回调类使用的静态访问方法
-    public static int getCurrentPosition(NewSecondStarActivity activity) {
+    public static int getPosition(NewSecondStarActivity activity) {
         return activity.mPosition;
     }
 
@@ -131,55 +132,55 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
         return activity.mHandler;
     }
 
-    public static FilterAdapter getFilterAdapter3(NewSecondStarActivity activity) {
+    public static FilterAdapter getSlot2Adapter(NewSecondStarActivity activity) {
         return activity.filterAdapter3;
     }
 
-    public static FilterAdapter getFilterAdapter5(NewSecondStarActivity activity) {
+    public static FilterAdapter getSlot4Adapter(NewSecondStarActivity activity) {
         return activity.filterAdapter5;
     }
 
-    public static String getCacheFileName(NewSecondStarActivity activity) {
+    public static String getCurrentCategoryId(NewSecondStarActivity activity) {
         return activity.cacheFileName;
     }
 
-    public static int getClassId(NewSecondStarActivity activity) {
+    public static int getCacheKey(NewSecondStarActivity activity) {
         return activity.classId;
     }
 
-    public static DbUtil getDbUtil(NewSecondStarActivity activity) {
+    public static DbUtil getJsonCache(NewSecondStarActivity activity) {
         return activity.dbUtil;
     }
 
-    public static ImageView getLoadingAnim(NewSecondStarActivity activity) {
+    public static ImageView getLoadingView(NewSecondStarActivity activity) {
         return activity.loadingAnim;
     }
 
-    public static TextView getEmptyText(NewSecondStarActivity activity) {
+    public static TextView getEmptyView(NewSecondStarActivity activity) {
         return activity.emptyText;
     }
 
-    public static ExtendRecyclerView getContentRecycler(NewSecondStarActivity activity) {
+    public static ExtendRecyclerView getListView(NewSecondStarActivity activity) {
         return activity.contentRecycler;
     }
 
-    public static ArrayList getVodList(NewSecondStarActivity activity) {
+    public static ArrayList getDataList(NewSecondStarActivity activity) {
         return activity.vodList;
     }
 
-    public static VodGridAdapter getContentAdapter(NewSecondStarActivity activity) {
+    public static VodGridAdapter getAdapter(NewSecondStarActivity activity) {
         return activity.contentAdapter;
     }
 
-    public static TreeMap getPagesByPosition(NewSecondStarActivity activity) {
+    public static TreeMap getListCache(NewSecondStarActivity activity) {
         return activity.pagesByPosition;
     }
 
-    public static int getCurrentPage(NewSecondStarActivity activity) {
+    public static int getPage(NewSecondStarActivity activity) {
         return activity.currentPage;
     }
 
-    public static int incrementCurrentPage(NewSecondStarActivity activity) {
+    public static int nextPage(NewSecondStarActivity activity) {
         return activity.currentPage++;
     }
 
@@ -195,24 +196,24 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
         return activity.leftSelection;
     }
 
-    public static FilterAdapter getFilterAdapter1(NewSecondStarActivity activity) {
+    public static FilterAdapter getSlot0Adapter(NewSecondStarActivity activity) {
         return activity.filterAdapter1;
     }
 
-    public static int[] getFilterValues(NewSecondStarActivity activity) {
+    public static int[] getSelectedIds(NewSecondStarActivity activity) {
         return activity.filterValues;
     }
 
-    public static FilterAdapter getFilterAdapter2(NewSecondStarActivity activity) {
+    public static FilterAdapter getSlot1Adapter(NewSecondStarActivity activity) {
         return activity.filterAdapter2;
     }
 
-    public static int setCurrentPosition(NewSecondStarActivity activity, int mPosition) {
+    public static int setPosition(NewSecondStarActivity activity, int mPosition) {
         activity.mPosition = mPosition;
         return mPosition;
     }
 
-    public static int setFilterMode(NewSecondStarActivity activity, int filterMode) {
+    public static int setRequestType(NewSecondStarActivity activity, int filterMode) {
         activity.filterMode = filterMode;
         return filterMode;
     }
@@ -222,34 +223,34 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
         return totalLayoutEnabled;
     }
 
-    public static boolean setDataReady(NewSecondStarActivity activity, boolean dataReady) {
+    public static boolean setHasMore(NewSecondStarActivity activity, boolean dataReady) {
         activity.dataReady = dataReady;
         return dataReady;
     }
 
-    public static void requestVodPage(NewSecondStarActivity activity, boolean loadMore) {
+    public static void refreshSelection(NewSecondStarActivity activity, boolean loadMore) {
         activity.loadVodPage(loadMore);
     }
 
-    public static boolean setLoadingMore(NewSecondStarActivity activity, boolean loadingMore) {
+    public static boolean setFilterLoading(NewSecondStarActivity activity, boolean loadingMore) {
         activity.loadingMore = loadingMore;
         return loadingMore;
     }
 
-    public static boolean setRefreshPending(NewSecondStarActivity activity, boolean refreshPending) {
+    public static boolean setListLoading(NewSecondStarActivity activity, boolean refreshPending) {
         activity.refreshPending = refreshPending;
         return refreshPending;
     }
 
-    public static void doSwitchCategory(NewSecondStarActivity activity, int position) {
+    public static void selectItem(NewSecondStarActivity activity, int position) {
         activity.switchCategory(position);
     }
 
-    public static List applyVodFilter(NewSecondStarActivity activity, List list) {
+    public static List convertList(NewSecondStarActivity activity, List list) {
         return activity.filterVods(list);
     }
 
-    public static void startDownloadRightList(NewSecondStarActivity activity, int leftPosition, int pageIdx) {
+    public static void updateItem(NewSecondStarActivity activity, int leftPosition, int pageIdx) {
         activity.downloadRightList(leftPosition, pageIdx);
     }
 
@@ -597,7 +598,7 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
                 return true;
             }
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && shaixuanLayout.hasFocus()) {//默认选中左侧第一项
-            if (secondLevName != null) {
+            if (!TextUtils.isEmpty(secondLevName)) {
                 for (int i = 0; i < leftItems.size(); i++) {
                     if (secondLevName.equals(TextUtil.normalize(leftItems.get(i).getName())) || secondLevName.contains(TextUtil.normalize(leftItems.get(i).getName()))) {
                         switchCategory(i);
@@ -616,7 +617,7 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
     }
 
     @Override
-    public void onScrollLoad(int indexOfLastItem) {
+    public void onLoadMore(int indexOfLastItem) {
         if (filterMode == 1 && !refreshPending && dataReady) {
             refreshPending = true;
         } else if (filterMode == 2 && !loadingMore && dataReady) {
@@ -822,7 +823,7 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
     public final void openSearch() {
         Intent intent = new Intent();
         intent.putExtra("id", classId);
-        intent.setClass(this, NewSearchActivity.class);
+        intent.setClass(this, Search_OnlineSpeechActivity.class);
         startActivity(intent);
     }
 

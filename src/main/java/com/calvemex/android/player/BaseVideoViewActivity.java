@@ -48,17 +48,17 @@ import app.net.AppConfig;
 import app.net.HttpRequester;
 import app.net.ParamBuilder;
 import app.util.StringUtils;
-import app.http.client.HttpClient2;
+import app.http.HttpClient2;
 import app.thread.ThreadUtils;
 import db.service.ServiceLocator;
 import com.google.gson.Gson;
-import d.m.a.c.i.o;
+import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import app.list.adapter.EpisodeListAdapter;
 import app.list.adapter.MenuEpisodeAdapter;
 import app.list.adapter.ParticipleAdapter;
 import app.list.adapter.VodSearchAdapter;
 import app.home.adapter.VodAdapter;
-import app.tv.film.home.widget.ItemOffsetDecoration;
+import app.home.widget.ItemOffsetDecoration;
 import app.home.widget.ItemSpacingDecoration;
 import app.player.ui.EpisodeListUpdater;
 import app.player.ui.LegacyKeyNameLoadCallback;
@@ -72,13 +72,13 @@ import app.player.ui.PlaylistItemListener;
 import app.player.ui.BaseVideoViewEventListener;
 import app.player.ui.StopPlaybackTask;
 import app.player.ui.RefreshEpisodesRunnable;
-import app.tv.film.player.cover.KeyEventCover;
+import app.player.cover.KeyEventCover;
 import app.player.cover.LoadingCover2;
 import app.player.cover.CompleteCoverSecondary;
 import d.q.a.k.factory.CoverFactory;
 import app.player.stream.StreamPlayer;
 import app.download.DisplayUtils;
-import app.tv.film.popup.PopupDialog;
+import app.ui.widget.popup.PopupDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
     public ImageView loadingAnim;
     public LoadingCover2 loadingCover;//加载视图
     public CompleteCoverSecondary completeCover;//播放结束视图
-    public o mReceiverGroup;
+    public ReceiverGroup mReceiverGroup;
     public KeyEventCover keyEventCover;
     public StreamPlayer playerPresenter;
     public MenuEpisodeAdapter episodesMenuAdapter;
@@ -158,7 +158,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
     public String requestTag;
     public float mVolumeLeft = 1.0F;
     public float mVolumeRight = 1.0F;
-    public d.m.a.c.a.c_2 eventHandler = new BaseVideoViewEventListener(this);
+    public com.kk.taurus.playerbase.assist.OnVideoViewEventHandler eventHandler = new BaseVideoViewEventListener(this);
 
     @Override
     public void onFavoritesRequested() {
@@ -278,7 +278,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
 
             // 遍历所有剧集，查找匹配的名称
             for (int i = 0; i < allEpisodes.size(); i++) {
-                if (allEpisodes.get(i).getName().equals(targetName)) {
+                if (allEpisodes.get(i).getTitle().equals(targetName)) {
                     // 计算目标剧集所在的分页
                     int targetPage = i / 10; // 每页10集的情况
 
@@ -287,7 +287,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
                     episodesMenuAdapter.notifyDataSetChanged();
 
                     // 切换右侧列表显示目标分页的剧集
-                    d.m.a.c.b.b_2 episodeModel = (d.m.a.c.b.d_2) episodesMenuAdapter.getItem(targetPage);
+                    app.player.menu.model.MenuItem episodeModel = (app.player.menu.model.MenuItem) episodesMenuAdapter.getItem(targetPage);
                     episodesAdapter.setDatas((List<ContentInfo.CliList>) episodeModel.getAction());
                     episodesAdapter.notifyDataSetChanged();
                 }
@@ -319,11 +319,11 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
         completeCover = new CompleteCoverSecondary(this);
         //加载视图
         loadingCover = new LoadingCover2(this);
-        mReceiverGroup.c("loading_cover", loadingCover);
-        mReceiverGroup.c("key_event_cover", keyEventCover);
-        mReceiverGroup.c("complete_cover", completeCover);
+        mReceiverGroup.addReceiver("loading_cover", loadingCover);
+        mReceiverGroup.addReceiver("key_event_cover", keyEventCover);
+        mReceiverGroup.addReceiver("complete_cover", completeCover);
         //顶部
-        mReceiverGroup.V().putBoolean("controller_top_enable", true);
+        mReceiverGroup.getGroupValue().putBoolean("controller_top_enable", true);
 
         videoView.setReceiverGroup(mReceiverGroup);
         videoView.setEventHandler(eventHandler);
@@ -539,6 +539,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
         super.onDestroy();
         Debuger.printfError("BaseVideoViewActivity", "BaseVideoViewActivity  onDestroy");
         destroyed = true;
+        videoView.stopPlayback();
         ThreadUtils.execute(new StopPlaybackTask(this, null));
     }
 
@@ -562,6 +563,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
     public void onPause() {
         super.onPause();
         AppConfig.appInForeground = false;
+        savePlayHistory();
         if (videoView.getState() == 6) {
             return;
         }
@@ -575,6 +577,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
+        AppConfig.appInForeground = true;
         if (videoView.getState() == 6) {
             return;
         }
@@ -601,6 +604,33 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
 
         Log.e("AAAA", AppConfig.PlayerConfig.packageName + "/NullActivity");
 
+    }
+
+    /**
+     * Writes the episode playing, its position and play type to the play history (one row per
+     * film), where the history screens and the next opening of the film read them.
+     */
+    public final void savePlayHistory() {
+        if (program == null || mDataSource == null || StringUtils.isEmpty(mDataSource.getPlayingPos())) {
+            return;
+        }
+        Model_history record = ServiceLocator.getModelHistoryService(getBaseContext()).findHistory(program.getSid());
+        if (record == null) {
+            record = new Model_history();
+        }
+        record.setSubcatid(program.getSid());
+        record.setPlayIndex(mDataSource.getPlayingPos());
+        record.setPlayPos(videoView.isInPlaybackState() ? videoView.getCurrentPosition() : mDataSource.getStartPos());
+        record.setCid(program.getSid());
+        record.setJson(new Gson().toJson(program));
+        record.setIspsd(mDataSource.getPlayType());
+        record.setUpdateTime(System.currentTimeMillis());
+        if (record.getId() == null) {
+            ServiceLocator.getModelHistoryService(getBaseContext()).insert(record);
+        } else {
+            ServiceLocator.getModelHistoryService(getBaseContext()).update(record);
+        }
+        history = record;
     }
 
     public final void setListener() {
@@ -818,7 +848,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
         return activity.fast_source;
     }
 
-    public static List getEpisodes(BaseVideoViewActivity activity) {
+    public static List<EpisodesBean> getEpisodes(BaseVideoViewActivity activity) {
         return activity.episodes;
     }
 
@@ -826,7 +856,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
         return activity.loadingCover;
     }
 
-    public static o getReceiverGroup(BaseVideoViewActivity activity) {
+    public static ReceiverGroup getReceiverGroup(BaseVideoViewActivity activity) {
         return activity.mReceiverGroup;
     }
 
@@ -945,7 +975,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
         return playbackReady;
     }
 
-    public static o setReceiverGroup(BaseVideoViewActivity activity, o receiverGroup) {
+    public static ReceiverGroup setReceiverGroup(BaseVideoViewActivity activity, ReceiverGroup receiverGroup) {
         activity.mReceiverGroup = receiverGroup;
         return receiverGroup;
     }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.widget.NestedScrollView;
+import com.calvemex.android.player.view.LockableNestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,8 +71,8 @@ import app.download.DisplayUtils;
 import d.q.a.k.factory.CoverFactory;
 import db.service.ServiceLocator;
 import app.toast.ToastUtils;
-import d.m.a.c.i.o;
-import app.popup.PopupWindowHelper;
+import com.kk.taurus.playerbase.receiver.ReceiverGroup;
+import app.ui.widget.popup.PopupDialog;
 import app.thread.ThreadUtils;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ import java.util.List;
 public class BaseVideoViewActivity14 extends AppCompatActivity implements View.OnClickListener, ProgramSearchAdapter.ProgramItemListener {
     public String TAG = "BaseVideoViewActivity";
     public BaseVideoView videoView;
-    public o mReceiverGroup;
+    public ReceiverGroup mReceiverGroup;
     public AspectFrameLayout layoutVideoView;
     public KeyEventCover keyEventCover;
     public CompleteCoverPrimary completeCover;
@@ -91,7 +91,7 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
     public TextView video_type;
     public TextView video_actors;
     public TextView video_introduction;
-    public NestedScrollView nestedScrollView;
+    public LockableNestedScrollView nestedScrollView;
 
     public LevelMenuItem acrionPlay;
     public LevelMenuItem acrionFullPlay;
@@ -142,10 +142,10 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
     public int maxItems = 100;
     public int mIndex = 1;
     public String searchName;
-    public PopupWindowHelper popupWindow;
+    public PopupDialog popupWindow;
     public View contentView;
 
-    public d.m.a.c.a.c_2 eventHandler = new PlayerEventListener(this);
+    public com.kk.taurus.playerbase.assist.OnVideoViewEventHandler eventHandler = new PlayerEventListener(this);
 
     public final int columnCount = 3;
 
@@ -254,9 +254,9 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
             List<ContentInfo.CliList> episodes = contentInfo.getData().getList();
             for (int i = 0; i < episodes.size(); i++) {
                 ContentInfo.CliList current = episodes.get(i);
-                if (current.getName().equals(name)) {
+                if (current.getTitle().equals(name)) {
                     episodePage = i / 10;
-                    episodesMenuAdapter.setSelectedPage(episodePage);
+                    episodesMenuAdapter.setSelectedPosition(episodePage);
                     episodesMenuAdapter.notifyDataSetChanged();
                 }
             }
@@ -283,11 +283,11 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
         completeCover = new CompleteCoverPrimary(this);
         loadingCover = new LoadingCover(this);
 
-        mReceiverGroup.c("loading_cover", loadingCover);
-        mReceiverGroup.c("key_event_cover", keyEventCover);
-        mReceiverGroup.c("complete_cover", completeCover);
+        mReceiverGroup.addReceiver("loading_cover", loadingCover);
+        mReceiverGroup.addReceiver("key_event_cover", keyEventCover);
+        mReceiverGroup.addReceiver("complete_cover", completeCover);
 
-        mReceiverGroup.V().putBoolean("controller_top_enable", true);
+        mReceiverGroup.getGroupValue().putBoolean("controller_top_enable", true);
         videoView.setReceiverGroup(mReceiverGroup);
         videoView.setEventHandler(eventHandler);
         videoView.setRenderType(1);
@@ -380,7 +380,7 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
     }
 
     public final void restorePlayHistory() {
-        d.m.a.c.c.b_2.Jfc = "";
+        app.player.PlayerDelegate.signedUrl = "";
         Model_history history = ServiceLocator.getModelHistoryService(getBaseContext()).findHistory(vodProgram.getSid());
         if (history != null) {
             String index = history.getPlayIndex();
@@ -474,6 +474,7 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
     @Override
     public void onPause() {
         super.onPause();
+        savePlayHistory();
         if (videoView.getState() == 6) {
             return;
         }
@@ -510,6 +511,32 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
         bundle.putString("asr.behavior.activity", AppConfig.PlayerConfig.packageName + "/" + "NullActivity");
         intent.putExtras(bundle);
         Log.e("AAAA", AppConfig.PlayerConfig.packageName + "/" + "NullActivity");
+    }
+
+    /**
+     * Writes the episode playing, its position and play type to the play history (one row per
+     * film), where the history screens and the next opening of the film read them.
+     */
+    public final void savePlayHistory() {
+        if (vodProgram == null || mDataSource == null || StringUtils.isEmpty(mDataSource.getPlayingPos())) {
+            return;
+        }
+        Model_history record = ServiceLocator.getModelHistoryService(getBaseContext()).findHistory(vodProgram.getSid());
+        if (record == null) {
+            record = new Model_history();
+        }
+        record.setSubcatid(vodProgram.getSid());
+        record.setPlayIndex(mDataSource.getPlayingPos());
+        record.setPlayPos(videoView.isInPlaybackState() ? videoView.getCurrentPosition() : mDataSource.getStartPos());
+        record.setCid(vodProgram.getSid());
+        record.setJson(new com.google.gson.Gson().toJson(vodProgram));
+        record.setIspsd(mDataSource.getPlayType());
+        record.setUpdateTime(System.currentTimeMillis());
+        if (record.getId() == null) {
+            ServiceLocator.getModelHistoryService(getBaseContext()).insert(record);
+        } else {
+            ServiceLocator.getModelHistoryService(getBaseContext()).update(record);
+        }
     }
 
     public final void setListener() {
@@ -556,7 +583,7 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
 
         setupParticipleList(contentView, programList);
 
-        final PopupWindowHelper.Builder builder = new PopupWindowHelper.Builder(this);
+        final PopupDialog.Builder builder = new PopupDialog.Builder(this);
         builder.setView(contentView);
         builder.setOutsideTouchable(true);
         // 设置透明度
@@ -570,7 +597,7 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
     public final void setupParticipleList(View view, List<KeyName> programList) {
         if (view != null) {
             RecyclerView participleView = view.findViewById(R.id.participle_recyclerView);
-            NonScrollingLayoutManager layoutManager = new NonScrollingLayoutManager(this, this, RecyclerView.HORIZONTAL, true);
+            NonScrollingLayoutManager layoutManager = new NonScrollingLayoutManager(this, this, RecyclerView.HORIZONTAL, 1);
             participleView.setLayoutManager(layoutManager);
             participleView.addItemDecoration(new ItemSpacingDecoration(10, this));
             participleView.addItemDecoration(new ItemOffsetDecoration(10, this));
@@ -640,7 +667,7 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
         return act.layoutVideoView;
     }
 
-    public static NestedScrollView getNestedScrollView(BaseVideoViewActivity14 act) {
+    public static LockableNestedScrollView getNestedScrollView(BaseVideoViewActivity14 act) {
         return act.nestedScrollView;
     }
 
@@ -661,11 +688,11 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
         return act.playerPresenter;
     }
 
-    public static o getReceiverGroup(BaseVideoViewActivity14 act) {
+    public static ReceiverGroup getReceiverGroup(BaseVideoViewActivity14 act) {
         return act.mReceiverGroup;
     }
 
-    public static o setReceiverGroup(BaseVideoViewActivity14 act, o mReceiverGroup) {
+    public static ReceiverGroup setReceiverGroup(BaseVideoViewActivity14 act, ReceiverGroup mReceiverGroup) {
         act.mReceiverGroup = mReceiverGroup;
         return act.mReceiverGroup;
     }
@@ -680,6 +707,11 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
 
     public static ContentInfo getContentInfo(BaseVideoViewActivity14 act) {
         return act.contentInfo;
+    }
+
+    public static ContentInfo setContentInfo(BaseVideoViewActivity14 act, ContentInfo contentInfo) {
+        act.contentInfo = contentInfo;
+        return contentInfo;
     }
 
     public static TextView getVideoActors(BaseVideoViewActivity14 act) {

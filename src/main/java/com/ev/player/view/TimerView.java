@@ -19,6 +19,11 @@ public class TimerView extends AppCompatTextView {
         seconds = seconds % 60;
         setText(String.format("%02d:%02d:%02d", hours, minutes, seconds));
     }
+    /** 显示时间点 HH:mm:ss（epochSeconds 为秒级时间戳，时移进度条两端的时间） */
+    public void formatTime(int epochSeconds) {
+        setText(new java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.getDefault()).format(new java.util.Date(epochSeconds * 1000L)));
+    }
+
     public TimerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

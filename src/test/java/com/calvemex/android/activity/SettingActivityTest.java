@@ -96,7 +96,7 @@ public class SettingActivityTest {
     @Test
     public void withNoStoredPlansTheScreenFetchesThemAndAppliesTheChosenOne() throws Exception {
         startServer(CATALOGUE);
-        MyApplication.getInstance().tordarelBt = new TordarelBT();
+        MyApplication.getInstance().tordarelBt = new TordarelBT(MyApplication.getInstance());
         SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
         waitFor(() -> activity.speedAdapter.getItemCount() == 3);
         assertEquals("Standard", activity.tv_vod_speed.getText().toString());

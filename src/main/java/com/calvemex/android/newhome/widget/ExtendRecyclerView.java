@@ -14,14 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Poster grid of the home/second-level screens: reports to its ScrollLoadListener (setFirstUpListener)
  * the last visible position while it scrolls (the screens load the next page or show "clear history"
- * near the end), the scroll state, and each UP key pressed on the first row.
+ * near the end), the end of the list coming into sight, the scroll state, and each UP key pressed on the first row.
  */
 public class ExtendRecyclerView extends RecyclerView {
     public ScrollLoadListener mListener;
 
     public interface ScrollLoadListener {
         /** Scrolled; lastVisiblePosition is the adapter position of the last visible item. */
-        void onScrollPosition(int lastVisiblePosition);
+        default void onScrollPosition(int lastVisiblePosition) {
+        }
+
+        /** Scrolled with the last item in sight: the second-level pages load their next page. */
+        default void onLoadMore(int lastVisiblePosition) {
+        }
 
         /** UP pressed while the focus is on the first row. */
         void onFirstUp();
@@ -51,7 +56,12 @@ public class ExtendRecyclerView extends RecyclerView {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 if (mListener != null) {
-                    mListener.onScrollPosition(getLastVisiblePosition());
+                    int last = getLastVisiblePosition();
+                    mListener.onScrollPosition(last);
+                    Adapter adapter = getAdapter();
+                    if (last != NO_POSITION && adapter != null && last >= adapter.getItemCount() - 1) {
+                        mListener.onLoadMore(last);
+                    }
                 }
             }
         });

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.calvemex.android.player.cover.ErrorCover;
 import com.calvemex.android.player.cover.GestureCover;
 
-import app.media.player.base.cover.CoverGroup;
-import app.media.player.base.cover.GroupValue;
+import com.kk.taurus.playerbase.receiver.GroupValue;
+import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 
 public class CoverFactory {
     public static CoverFactory mCoverFactory;
@@ -22,14 +22,14 @@ public class CoverFactory {
         return mCoverFactory;
     }
 
-    public CoverGroup createDefaultGroup(Context context) {
+    public ReceiverGroup createDefaultGroup(Context context) {
         return createGroup(context, null);
     }
 
-    public CoverGroup createGroup(Context context, GroupValue groupValue) {
-        CoverGroup group = new CoverGroup(groupValue);
-        group.addCover("gesture_cover", new GestureCover(context));
-        group.addCover("error_cover", new ErrorCover(context));
+    public ReceiverGroup createGroup(Context context, GroupValue groupValue) {
+        ReceiverGroup group = new ReceiverGroup(groupValue);
+        group.addReceiver("gesture_cover", new GestureCover(context));
+        group.addReceiver("error_cover", new ErrorCover(context));
         return group;
     }
 }

@@ -44,7 +44,7 @@ public class MyApplication extends Application {
     public static boolean taskRunning;
     public static boolean paused;
     public static boolean updating;
-    public static boolean showHome;
+    public static boolean showHome = true; // the live grid of the home is still to be filled
     public static boolean isDlUrl;
     public static boolean isDebug;
 
@@ -118,6 +118,10 @@ public class MyApplication extends Application {
         }
         taskRunning = true;
         initTvCore();
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
     }
 
     public void setPlayUrl(String playUrl) {
