@@ -5,6 +5,9 @@
  *   GET  /config, /drive/config     the configuration (com.veldavia.http.model.AiMode), every
  *                                   address pointing back at this server
  *   GET  /update?data=&t=&utc=      encrypted upgrade check (Model_Upgrade), see below
+ *   GET  /domain                    the host -> ip table (ConfigService, R.string.domain_url): JSON
+ *                                   [{name, data:[{ip}]}] from "domains", AES/ECB/PKCS5 Base64 under
+ *                                   the key app.service.ConfigResponseCallback decrypts it with
  *   GET  /dl/config?data=&t=&utc=   encrypted (AppConfig.dl_config): the BT speed plans
  *                                   (com.calvemex.android.model.BTParameter) from "dlConfig"
  *   GET  /cf/utc                    header X-Server-Time = epoch seconds, empty body
@@ -218,6 +221,8 @@ public class ProviderServer {
                 send(exchange, 200, JSON, toJson(config()));
             } else if (get && "/update".equals(path)) {
                 handleEncrypted(exchange, this::upgrade);
+            } else if (get && "/domain".equals(path)) {
+                send(exchange, 200, TEXT, encryptEcb(toJson(domains()), DOMAIN_KEY));
             } else if (get && "/dl/config".equals(path)) {
                 handleEncrypted(exchange, params -> catalogue.getAsJsonObject("dlConfig"));
             } else if (get && "/cf/utc".equals(path)) {
@@ -331,6 +336,28 @@ public class ProviderServer {
     }
 
     // ---- replies ----
+
+    /** Key of the host -> ip table, as app.service.ConfigResponseCallback and IndexActivity.loadCachedDomains decrypt it. */
+    private static final String DOMAIN_KEY = "CONFIG_KEY_PH_16";
+
+    /** The host -> ip table: [{name, data:[{ip}]}] of the catalogue's "domains". */
+    private JsonArray domains() {
+        JsonArray table = new JsonArray();
+        for (JsonElement element : catalogue.getAsJsonArray("domains")) {
+            JsonObject domain = element.getAsJsonObject();
+            JsonArray data = new JsonArray();
+            for (JsonElement ip : domain.getAsJsonArray("ips")) {
+                JsonObject entry = new JsonObject();
+                entry.add("ip", ip);
+                data.add(entry);
+            }
+            JsonObject item = new JsonObject();
+            item.add("name", domain.get("name"));
+            item.add("data", data);
+            table.add(item);
+        }
+        return table;
+    }
 
     /** AiMode: {code, msg, Ai:{...}}; the key names are read from AiMode.AiBean itself. */
     private JsonObject config() {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the TVBus engine (com.tvbus.engine, a vendor P2P live-stream engine with a native
- * core, not available): it reports its events to the listener as the engine does, but it joins
- * no TVBus network, so a "tvbus" channel gets no stream from it.
+ * core, not available): it reports its events to the listener as the engine does (MyApplication
+ * posts them on the EventBus as TVBusEvent: onInited, onStart, onInfo, onStop), but it joins no
+ * TVBus network, so a "tvbus" channel gets no stream from it (no "onPrepared").
  */
 package com.tvbus.engine;
 
@@ -14,6 +15,7 @@ public class TVCore {
     }
 
     private TVListener listener;
+    private boolean playing;
 
     public TVCore(Context context) {
     }
@@ -27,14 +29,18 @@ public class TVCore {
     }
 
     public void start(String url) {
+        playing = true;
         post("onStart", "{\"url\":\"" + url + "\"}");
         // no TVBus network: nothing buffered, nothing downloaded, so no "onPrepared" follows
         post("onInfo", "{\"buffer\":0,\"download_rate\":0}");
     }
 
-    /** Stops the channel; errno -120 is the engine's "stopped on request" code. */
+    /** Stops the channel started last (nothing to report when none is); errno -120 is "stopped on request". */
     public void stop() {
-        post("onStop", "{\"errno\":-120}");
+        if (playing) {
+            playing = false;
+            post("onStop", "{\"errno\":-120}");
+        }
     }
 
     private void post(String event, String result) {

@@ -2,15 +2,15 @@ package app.monitor;
 
 import android.app.Instrumentation;
 
-import com.android.evai.service.MonitorService;
+import android.app.Service;
 
 // 键盘 按键类
 public class KeyEventSender implements Runnable {
 
-    public final MonitorService monitorService;
+    public final Service monitorService;
     public final int keyCode;
 
-    public KeyEventSender(MonitorService monitorService, int keyCode) {
+    public KeyEventSender(Service monitorService, int keyCode) {
         this.monitorService = monitorService;
         this.keyCode = keyCode;
     }

@@ -611,6 +611,7 @@ public class KeyEventCover extends BaseCover implements View.OnKeyListener {
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
             case -99001:
+                videoView = getPlayerStateGetter();
                 if (bundle != null && bundle.getSerializable("serializable_data") instanceof DataSource) {
                     dataSource = (DataSource) bundle.getSerializable("serializable_data");
                 }

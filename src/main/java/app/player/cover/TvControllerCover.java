@@ -42,6 +42,14 @@ public class TvControllerCover extends KeyEventCover {
     }
 
     @Override
+    public void onPlayerEvent(int eventCode, Bundle bundle) {
+        super.onPlayerEvent(eventCode, bundle);
+        if (eventCode == -99001) {
+            player = getPlayerStateGetter();
+        }
+    }
+
+    @Override
     public TvRecyclerView.OnItemListener createMenuListener() {
         return new TvMenuSelectListener(this);
     }

@@ -6,8 +6,6 @@ package app.player.data;
 public class PlayerConfig {
     /** 播放内核：1 VideoView(MediaPlayer)，2 ijkplayer，3 ExoPlayer */
     public static int playType = 3;
-    /** 同 playType（ForceTV 频道就绪后按此选择内核） */
-    public static int playerMode = 3;
     /** ijkplayer 解码方式：2 为 MediaCodec 硬解，其余为软解 */
     public static int decoderType = 2;
     /** 家长锁：开启后 lockedClassifyId 分类的频道需输入密码 */

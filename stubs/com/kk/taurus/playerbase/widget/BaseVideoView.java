@@ -403,6 +403,10 @@ public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
     }
 
     public void stopPlayback() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mHandler.post(this::stopPlayback);
+            return;
+        }
         stopTimer();
         if (mDataProvider != null) {
             mDataProvider.setOnProviderListener(null);

@@ -18,7 +18,9 @@ import com.kk.taurus.playerbase.receiver.OnReceiverEventListener;
 import com.kk.taurus.playerbase.receiver.PlayerStateGetter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class SuperContainer extends FrameLayout {
 
@@ -28,6 +30,7 @@ public class SuperContainer extends FrameLayout {
     private PlayerStateGetter mStateGetter;
     private OnReceiverEventListener mOnReceiverEventListener;
     private boolean mKeyEventEnable;
+    private final Map<View, Integer> mCoverLevels = new HashMap<>();
 
     private final IReceiverGroup.OnReceiverGroupChangeListener mGroupChangeListener =
             new IReceiverGroup.OnReceiverGroupChangeListener() {
@@ -90,6 +93,7 @@ public class SuperContainer extends FrameLayout {
         }
         mReceiverGroup = null;
         mCoverContainer.removeAllViews();
+        mCoverLevels.clear();
     }
 
     private void attachReceiver(IReceiver receiver) {
@@ -105,13 +109,13 @@ public class SuperContainer extends FrameLayout {
             int index = 0;
             int count = mCoverContainer.getChildCount();
             while (index < count) {
-                Object tag = mCoverContainer.getChildAt(index).getTag(android.R.id.background);
-                if (tag instanceof Integer && (Integer) tag > level) {
+                Integer childLevel = mCoverLevels.get(mCoverContainer.getChildAt(index));
+                if (childLevel != null && childLevel > level) {
                     break;
                 }
                 index++;
             }
-            view.setTag(android.R.id.background, level);
+            mCoverLevels.put(view, level);
             mCoverContainer.addView(view, index, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
@@ -120,6 +124,7 @@ public class SuperContainer extends FrameLayout {
     private void detachReceiver(IReceiver receiver) {
         if (receiver instanceof BaseCover) {
             mCoverContainer.removeView(((BaseCover) receiver).getView());
+            mCoverLevels.remove(((BaseCover) receiver).getView());
         }
         receiver.bindReceiverEventListener(null);
         receiver.bindStateGetter(null);

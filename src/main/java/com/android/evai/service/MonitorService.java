@@ -56,7 +56,7 @@ public class MonitorService extends Service {
 		List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
 		String compareRequest = packageName+"/"+activityName;
 		String nm = null;
-		if(taskInfo != null) {
+		if(taskInfo != null && !taskInfo.isEmpty()) {
 			nm = taskInfo.get(0).topActivity.toString();
 		}
 		if(nm == null) {
@@ -100,7 +100,7 @@ public class MonitorService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		if (intent != null) {
+		if (intent != null && intent.getBundleExtra("bundle") != null && intent.getBundleExtra("bundle").getString("type") != null) {
 
 			String type = intent.getBundleExtra("bundle").getString("type");
 			String order = intent.getBundleExtra("bundle").getString("order");

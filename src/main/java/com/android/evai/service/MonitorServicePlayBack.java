@@ -2,6 +2,8 @@ package com.android.evai.service;
 
 import android.app.ActivityManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -16,8 +18,8 @@ import app.monitor.service.tasks.BackRunnable;
 import java.util.List;
 
 public class MonitorServicePlayBack extends Service {
-	public String homeActivityName = "com.eplayback.activity.HomeActivity";
-	public String playerActivityName = "com.ev.player.MyPlayerActivity";
+	public String homeActivityName = "com.jalderen.PlayBackActivity";
+	public String playerActivityName = "com.jalderen.player.PBMyPlayerActivity";
 	public Context mContext;
 
 	@Override
@@ -30,7 +32,7 @@ public class MonitorServicePlayBack extends Service {
 		List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
 		String compareRequest = packageName + "/" + activityName;
 		String nm = null;
-		if (taskInfo != null) {
+		if (taskInfo != null && !taskInfo.isEmpty()) {
 			nm = taskInfo.get(0).topActivity.toString();
 		}
 		if (nm == null) {
@@ -49,6 +51,7 @@ public class MonitorServicePlayBack extends Service {
 		super.onCreate();
 		mContext = this;
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+				((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel("play_back_id", getString(R.string.evai_channel_name), NotificationManager.IMPORTANCE_LOW));
 				Notification notification =
 						new Notification.Builder(this).setContentTitle("New Message")
 								.setContentText("Foreground Service notification").setSmallIcon(R.drawable.ic_launcher)
@@ -68,7 +71,7 @@ public class MonitorServicePlayBack extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		if (intent != null) {
+		if (intent != null && intent.getBundleExtra("bundle") != null && intent.getBundleExtra("bundle").getString("type") != null) {
 			String TAG = intent.getBundleExtra("bundle").getString("order");
 			String type = intent.getBundleExtra("bundle").getString("type");
 			System.out.println("---==pb order = "+TAG+",type="+type);

@@ -18,7 +18,8 @@ import app.player.menu.model.MenuItem;
 public class ItemDatas {
 
     /**
-     * The episodes split into groups of {@code size}, each titled by its range ("1-10", "11-20", ...).
+     * The episodes split into groups of {@code size}, each titled by its range ("1-10", "11-20", ...;
+     * a group of one by its number).
      */
     public static List<EpisodesBean> splitEpisodes(List<ContentInfo.CliList> list, int size) {
         List<EpisodesBean> groups = new ArrayList<>();
@@ -28,7 +29,8 @@ public class ItemDatas {
         for (int start = 0; start < list.size(); start += size) {
             int end = Math.min(start + size, list.size());
             List<ContentInfo.CliList> group = new ArrayList<>(list.subList(start, end));
-            groups.add(new EpisodesBean((start + 1) + "-" + end, group));
+            String title = end == start + 1 ? String.valueOf(end) : (start + 1) + "-" + end;
+            groups.add(new EpisodesBean(title, group));
         }
         return groups;
     }

@@ -29,7 +29,6 @@ import cn.tordarel.utils.common.DbUtil;
 import cn.tordarel.utils.common.Debuger;
 
 import com.kk.taurus.playerbase.entity.VodBean;
-import com.calvemex.android.activity.Search_OnlineSpeechActivity;
 import com.calvemex.android.model.Main_model;
 import com.calvemex.android.newhome.model.ItemLeftDataBean;
 import com.calvemex.android.newhome.model.SecondModelBean;
@@ -633,7 +632,7 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
     public final void openSearch() {
         Intent intent = new Intent();
         intent.putExtra("id", classId);
-        intent.setClass(this, Search_OnlineSpeechActivity.class);
+        intent.setClass(this, NewSearchActivity.class);
         startActivity(intent);
     }
 

@@ -902,7 +902,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
         try {
             int id = v.getId();
             if (id == R.id.ll_search) {
-                NewSearchActivity.start(this);
+                NewSearchActivity.open(this);
             } else if (id == R.id.clear_history) {
                 topLayout.setVisibility(View.VISIBLE);
                 itemAdapter.getItems().clear();

@@ -28,7 +28,6 @@ import cn.tordarel.utils.common.Debuger;
 
 import com.google.gson.Gson;
 import com.kk.taurus.playerbase.entity.VodBean;
-import com.calvemex.android.activity.Search_OnlineSpeechActivity;
 import com.calvemex.android.model.Main_model;
 import com.calvemex.android.newhome.model.ItemLeftDataBean;
 import com.calvemex.android.newhome.model.SecondModelBean;
@@ -396,7 +395,7 @@ public class NewSecondDynaApiActivity extends Activity implements View.OnFocusCh
     public final void openSearch() {
         Intent intent = new Intent();
         intent.putExtra("id", this.classId);
-        intent.setClass(NewSecondDynaApiActivity.this, Search_OnlineSpeechActivity.class);
+        intent.setClass(NewSecondDynaApiActivity.this, NewSearchActivity.class);
         NewSecondDynaApiActivity.this.startActivity(intent);
     }
 
