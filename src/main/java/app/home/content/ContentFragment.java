@@ -319,6 +319,7 @@ public class ContentFragment extends BaseFragment {
         }
 
         mAdapter.clear();
+        liveBeans.clear();
         liveContent.setCode(200);
         liveContent.setTotalCount(displayPrograms.size());
         Gson gson1 = new Gson();
@@ -363,6 +364,7 @@ public class ContentFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putParcelable("msgBundleKeyItemLive", liveContent);
         msg.setData(bundle);
+        mHandler.removeMessages(102);
         mHandler.sendMessageDelayed(msg, 1000);
     }
 
@@ -859,6 +861,7 @@ public class ContentFragment extends BaseFragment {
     public final void loadAppList(String body,int classifyId,int tabIndex) {
         classifies.clear();
         programs.clear();
+        names.clear();
         MyApplication.getInstance().classifyList.clear();
         MyApplication.getInstance().liveProgramList.clear();
 

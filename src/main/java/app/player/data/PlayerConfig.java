@@ -1,5 +1,7 @@
 package app.player.data;
 
+import android.os.Bundle;
+
 /**
  * 直播播放器设置
  */
@@ -18,5 +20,18 @@ public class PlayerConfig {
 
     public static void setModel(String model) {
         PlayerConfig.model = model;
+    }
+
+    /** Settings another app sends through cn.leo.messenger.BinderPool: each key present sets the field of that name. */
+    public static void handleData(Bundle data) {
+        if (data == null) {
+            return;
+        }
+        playType = data.getInt("playType", playType);
+        decoderType = data.getInt("decoderType", decoderType);
+        passwordEnabled = data.getBoolean("passwordEnabled", passwordEnabled);
+        lockedClassifyId = data.getInt("lockedClassifyId", lockedClassifyId);
+        tvbusOutputType = data.getInt("tvbusOutputType", tvbusOutputType);
+        model = data.getString("model", model);
     }
 }

@@ -22,7 +22,6 @@ public class PlaybackReleaseTask extends RxIOTask<Object> {
     public Void doInIOThread(Object data) {
         P2PTrans.stopAllStream(DLString.serverPort);
         if (BaseVideoViewActivity14.getPlayerPresenter(this.activity) != null) BaseVideoViewActivity14.getPlayerPresenter(this.activity).destroy();
-        BaseVideoViewActivity14.getReceiverGroup(this.activity).clearReceivers();
         BaseVideoViewActivity14.setPlayerPresenter(this.activity, (ChannelPlayer) null);
         return null;
     }

@@ -23,7 +23,6 @@ public class StopPlaybackTask extends RxIOTask<Object> {
     public Void doInIOThread(Object data) {
         P2PTrans.stopAllStream(DLString.serverPort);
         if (BaseVideoViewActivity.getPlayerPresenter(activity) != null) BaseVideoViewActivity.getPlayerPresenter(activity).destroy();
-        BaseVideoViewActivity.getReceiverGroup(activity).clearReceivers();
         BaseVideoViewActivity.setReceiverGroup(activity, null);
         return null;
     }

@@ -9,7 +9,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import app.player.config.PlayerConfig;
+import app.player.data.PlayerConfig;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -539,7 +539,9 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
         super.onDestroy();
         Debuger.printfError("BaseVideoViewActivity", "BaseVideoViewActivity  onDestroy");
         destroyed = true;
+        // the views are released here, on the main thread; the task stops the streams
         videoView.stopPlayback();
+        mReceiverGroup.clearReceivers();
         ThreadUtils.execute(new StopPlaybackTask(this, null));
     }
 

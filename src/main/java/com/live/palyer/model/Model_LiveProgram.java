@@ -42,6 +42,8 @@ public class Model_LiveProgram {
         this.order = order;
         this.index = index;
         this.timeshifturl = timeshifturl;
+        // 列表不单独给出 timeshift：有时移地址的频道即可时移
+        this.timeshift = timeshifturl != null && timeshifturl.length() > 0 ? 1 : 0;
         this.url = url;
         this.urls = urls;
         this.type = type;
