@@ -388,6 +388,7 @@ public class PlayBackActivity extends Activity {
 				long id) {
 			menuIndex=pos;
 			menuAdapter.setSelectedPosition(pos);
+			if (tvList == channelGroups.get(pos).getTvlist()) return;// 分类未变时保留预选的频道
 			tvList = channelGroups.get(pos).getTvlist();
 			tvAdapter=new MenuListAdapter(PlayBackActivity.this,tvList);
 			leftMenuList.setAdapter(tvAdapter);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import com.calvemex.android.iptv.arb.film.MyApplication;
 import com.calvemex.android.model.BTParameter;
 import com.calvemex.android.service.InitService;
@@ -18,8 +20,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.List;
@@ -27,12 +31,14 @@ import java.util.concurrent.TimeUnit;
 
 import app.net.AppConfig;
 import app.net.crypto.PrefsHelper;
+import app.util.TorrentCache;
 import cn.tordarel.DLBT.TordarelBT;
 import cn.tordarel.p2ptrans.P2PTrans;
 import cn.tordarel.utils.common.DLString;
 import db.service.DbManager;
 import db.service.ServiceLocator;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import testutil.TestServer;
 
@@ -45,7 +51,10 @@ public class BtUploadStatsTaskTest {
 
     @Before
     public void setUp() {
-        // the statistics timer runs on the computation scheduler: the test moves its clock
+        // the statistics timer runs on the computation scheduler: the timers of tasks that earlier tests
+        // started are stopped with it (they would count this test's streams), and this test moves its clock
+        Schedulers.shutdown();
+        Schedulers.start();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         DLString.serverPort = TestServer.PORT + 1000;
         DLString.isDLStartSuccess = false;
@@ -86,7 +95,12 @@ public class BtUploadStatsTaskTest {
         }
         assertEquals(first + 1, DLString.serverPort);
         assertTrue(P2PTrans.testStream(first + 1));
-        assertEquals(InitService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        // the started InitService gives the DL server its storage folder
+        Intent init = shadowOf(app).getNextStartedService();
+        assertEquals(InitService.class.getName(), init.getComponent().getClassName());
+        Robolectric.buildService(InitService.class, init).create().startCommand(0, 1);
+        String folder = new File(app.getCacheDir() + TorrentCache.SEPARATOR).getPath();
+        TestServer.waitFor(() -> folder.equals(P2PTrans.getStorageDir(first + 1)));
         TestServer.waitFor(() -> P2PTrans.getTrackersResult(first + 1, null).contains("http://127.0.0.1:" + TestServer.PORT + "?mac="));
         // the server's default plan (speed index 2, "Standard") reaches the kernel and is kept for the settings screen
         TordarelBT bt = app.tordarelBt;

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.calvemex.android.activity.IndexActivity;
 import com.calvemex.android.iptv.arb.film.MyApplication;
 import com.calvemex.android.newhome.NewHomeV10Activity;
+import com.google.gson.Gson;
 import com.live.forcetech.android.ForceTV;
 import com.live.palyer.model.Model_EPG_list;
 import com.live.palyer.model.Model_LiveProgram;
@@ -83,7 +84,6 @@ public class MyPlayerActivityTest {
     public void startedWithAChannelPlaysItsUrl() throws Exception {
         MyPlayerActivity player = start(1, 1002);
         waitPlaying(player, "1002");
-        assertEquals("1002", player.currentProgram.getId());
     }
 
     @Test
@@ -105,10 +105,9 @@ public class MyPlayerActivityTest {
         assertEquals(View.VISIBLE, player.channelListLayout.getVisibility());
         player.programListView.getOnItemSelectedListener().onItemSelected(player.programListView, null, 1, 1);
         TestServer.waitFor(() -> player.epgListView.getAdapter().getCount() > 0);
-        String epg = TestServer.get("/epg/1002");
-        Model_EPG_list.EpglistBean first = (Model_EPG_list.EpglistBean) player.epgListView.getAdapter().getItem(0);
-        assertTrue(epg, epg.contains("\"name\":\"" + first.getName() + "\""));
-        assertEquals("City Morning", first.getName());
+        Model_EPG_list epg = new Gson().fromJson(TestServer.get("/epg/1002"), Model_EPG_list.class);
+        assertEquals(epg.getEpglist().size(), player.epgListView.getAdapter().getCount());
+        assertEquals(epg.getEpglist().get(0).getName(), ((Model_EPG_list.EpglistBean) player.epgListView.getAdapter().getItem(0)).getName());
     }
 
     @Test

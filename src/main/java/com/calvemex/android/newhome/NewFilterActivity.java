@@ -470,6 +470,9 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
                     if (filterAdapter1 != null && filterAdapter1.isFirst() && filterList1.hasFocus()) {
                         filterToggle.requestFocus();
                         return true;
+                    } else if (filterAdapter2 != null && filterAdapter2.isFirst() && filterList2.hasFocus()) {
+                        filterToggle.requestFocus();
+                        return true;
                     } else if (filterAdapter3 != null && filterAdapter3.isFirst() && filterList3.hasFocus()) {
                         filterToggle.requestFocus();
                         return true;

@@ -33,13 +33,14 @@ public class NewFilterActivityTest {
         AppConfig.FILTER_KEY = "127.0.0.1:" + TestServer.PORT;   // the config reply has no field for this host
         Main_model.Second_Info.put(1, NewSecondStarActivityTest.secondInfo(1));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewFilterActivity.class).putExtra("classId", 1);
-        return Robolectric.buildActivity(NewFilterActivity.class, intent).setup().get();
+        NewFilterActivity a = Robolectric.buildActivity(NewFilterActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> !a.vodItems.isEmpty());   // the first sub-category, loaded on opening
+        return a;
     }
 
     @Test
     public void opensOnTheFirstSubCategoryAndTheLeftListChangesIt() throws Exception {
         NewFilterActivity a = open();
-        TestServer.waitFor(() -> a.vodItems.size() > 0);
         assertEquals("The Last Harbour;Night Run;", names(a.vodItems));   // Action
         a.leftList.performItemClick(null, 2, 0);   // Drama
         TestServer.waitFor(() -> "Quiet Fields;".equals(names(a.vodItems)));
@@ -48,7 +49,6 @@ public class NewFilterActivityTest {
     @Test
     public void filterChipsReloadTheGridAndNoMatchShowsTheEmptyText() throws Exception {
         NewFilterActivity a = open();
-        TestServer.waitFor(() -> a.vodItems.size() > 0);
         item(a.filterList1, 1).performClick();   // Type: Comedy
         TestServer.waitFor(() -> "Sunday Lunch;".equals(names(a.vodItems)));
         item(a.filterList2, 3).performClick();   // Year: 2020
@@ -70,12 +70,22 @@ public class NewFilterActivityTest {
         for (int i = 1; i <= 7; i++) films.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"name\":\"Film ").append(i).append("\"}");
         new DbUtil(RuntimeEnvironment.getApplication()).SaveJsonTxt("1_0", "1_0", films + "]");
         NewFilterActivity a = open();
-        TestServer.waitFor(() -> a.vodItems.size() == 7);   // Action from the cache
+        assertEquals(7, a.vodItems.size());   // Action from the cache
         KeyEvent left = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT);
         item(a.vodList, 5).requestFocus();   // last of the first row
         assertFalse(a.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, left));
         item(a.vodList, 6).requestFocus();   // first of the second row
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, left));
         assertTrue(a.leftList.hasFocus());
+    }
+
+    @Test
+    public void leftFromTheFirstChipOfAnyFilterRowGoesBackToTheFilterEntry() throws Exception {
+        NewFilterActivity a = open();
+        TestServer.waitFor(() -> a.filterToggle.isFocusable());
+        a.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        item(a.filterList2, 0).requestFocus();   // Year: first chip
+        assertTrue(a.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT)));
+        assertTrue(a.filterToggle.hasFocus());
     }
 }

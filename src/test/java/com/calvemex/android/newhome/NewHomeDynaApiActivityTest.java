@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -25,6 +26,7 @@ import com.google.gson.Gson;
 import com.live.palyer.MyPlayerActivity;
 import com.yby.v10.mercury.tv.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -45,11 +49,12 @@ import testutil.TestServer;
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeDynaApiActivityTest {
     @Rule public TestServer server = new TestServer();
+    ActivityController<NewHomeDynaApiActivity> controller;
     NewHomeDynaApiActivity home;
 
     @Before
     public void setUp() {
-        // no field of the config reply names these two: point them at the server stand-in
+        // no field of the config reply names these addresses: point them at the server stand-in
         AppConfig.classUrl = TestServer.BASE.substring("http://".length());
         AppConfig.Api.CLASS_URL = TestServer.BASE + "/api/class";
         AppInfo.Endpoints.BASE_URL = TestServer.BASE + "/";
@@ -60,8 +65,14 @@ public class NewHomeDynaApiActivityTest {
         ServiceLocator.context = null; ServiceLocator.modelHistoryService = null; // a fresh player.db
     }
 
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy(); // its clock stops: nothing of this home reaches the next test
+    }
+
     void start(String guide) throws Exception {
-        home = Robolectric.buildActivity(NewHomeDynaApiActivity.class, new Intent().putExtra("list_guide", guide)).setup().get();
+        controller = Robolectric.buildActivity(NewHomeDynaApiActivity.class, new Intent().putExtra("list_guide", guide)).setup();
+        home = controller.get();
         TestServer.waitFor(() -> !home.isLoading);
     }
 
@@ -175,7 +186,7 @@ public class NewHomeDynaApiActivityTest {
     }
 
     @Test
-    public void backOpensTheExitPopupWhichCancelCloses() throws Exception {
+    public void backOpensTheExitPopupWhichCancelClosesAndTheClockRuns() throws Exception {
         start(TestServer.get("/home/titles"));
         home.onBackPressed();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -187,27 +198,39 @@ public class NewHomeDynaApiActivityTest {
     }
 
     @Test
+    public void broadcastsShowAPushedMessageAndBringBackTheLiveTab() throws Exception {
+        start(TestServer.get("/home/titles"));
+        home.typeListView.setSelection(3);
+        home.sendBroadcast(new Intent(AppInfo.Actions.MSG_ACTION).putExtra("msg", "Maintenance at 2am"));
+        home.sendBroadcast(new Intent(AppInfo.Actions.DATA_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Maintenance at 2am", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, home.typeListView.getSelectedItemPosition());
+    }
+
+    @Test
     public void digitCodesSetTheKernelToggleTheHttpFallbackAndClearTheP2pCache() throws Exception {
         start(TestServer.get("/home/titles"));
         Context app = RuntimeEnvironment.getApplication();
-        press(KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_3); // a stray digit first
+        press("31133"); // a stray digit first
         assertEquals(2, PrefsHelper.get(app, "default_plan_id", -1)); // EXO
-        press(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_4);
+        press("1144");
         assertEquals(0, PrefsHelper.get(app, "default_plan_id", -1)); // MediaPlayer
-        press(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_2);
+        press("1122");
         assertEquals(1, PrefsHelper.get(app, "default_plan_id", -1)); // IJK
         boolean fallback = AppConfig.httpReplayEnabled;
-        press(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_1);
+        press("1111");
         assertEquals(!fallback, AppConfig.httpReplayEnabled);
         File cache = new File(app.getCacheDir(), "btCache");
         assertTrue(cache.mkdirs());
-        press(KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_0);
+        press("00");
         TestServer.waitFor(() -> !cache.exists());
     }
 
-    void press(int... keys) {
-        for (int k : keys) {
-            home.onKeyDown(k, new KeyEvent(KeyEvent.ACTION_DOWN, k));
+    void press(String digits) {
+        for (char digit : digits.toCharArray()) {
+            int key = KeyEvent.KEYCODE_0 + digit - '0';
+            home.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
         }
     }
 }

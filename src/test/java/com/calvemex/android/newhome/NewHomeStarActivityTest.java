@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.live.palyer.MyPlayerActivity;
 import com.yby.v10.mercury.tv.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -45,11 +47,12 @@ import testutil.TestServer;
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeStarActivityTest {
     @Rule public TestServer server = new TestServer();
+    ActivityController<NewHomeStarActivity> controller;
     NewHomeStarActivity home;
 
     @Before
     public void setUp() {
-        // no field of the config reply names these two: point them at the server stand-in
+        // no field of the config reply names these addresses: point them at the server stand-in
         AppConfig.classUrl = TestServer.BASE.substring("http://".length());
         AppInfo.UrlConfig.BASE_URL = TestServer.BASE + "/";
         AppConfig.focusInContent = false;
@@ -59,8 +62,14 @@ public class NewHomeStarActivityTest {
         ServiceLocator.context = null; ServiceLocator.modelHistoryService = null; ServiceLocator.vodProgramService = null; // a fresh player.db
     }
 
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy(); // its clock stops: nothing of this home reaches the next test
+    }
+
     void start(String guide) throws Exception {
-        home = Robolectric.buildActivity(NewHomeStarActivity.class, new Intent().putExtra("list_guide", guide)).setup().get();
+        controller = Robolectric.buildActivity(NewHomeStarActivity.class, new Intent().putExtra("list_guide", guide)).setup();
+        home = controller.get();
         TestServer.waitFor(() -> !home.isFirst);
     }
 
@@ -83,7 +92,7 @@ public class NewHomeStarActivityTest {
         return intent;
     }
 
-    static void watched(String sid, String name, long time) {
+    static void watched(String sid, String name) {
         VodProgram film = new VodProgram();
         film.setSid(sid);
         film.setName(name);
@@ -91,7 +100,6 @@ public class NewHomeStarActivityTest {
         row.setSubcatid(sid);
         row.setCid(sid);
         row.setJson(new Gson().toJson(film));
-        row.setUpdateTime(time);
         ServiceLocator.getModelHistoryService(RuntimeEnvironment.getApplication()).insert(row);
     }
 
@@ -108,7 +116,7 @@ public class NewHomeStarActivityTest {
     @Test
     public void selectingATitleLoadsItsPageAndNotThePlayer() throws Exception {
         start(TestServer.get("/home/titles"));
-        selectTab(5); // Films (3001)
+        selectTab(4); // Films (3001)
         TestServer.waitFor(() -> home.specialTypeId == 3001);
         assertNull(shadowOf(home).peekNextStartedActivity());
         assertEquals(TestServer.get("/vodrecommend/main_3001_en.json"), PrefsHelper.get(home, "3001_en", ""));
@@ -131,7 +139,7 @@ public class NewHomeStarActivityTest {
 
     @Test
     public void historyAndFavouriteTabsListTheDatabaseAClickPlaysALongPressDeletes() throws Exception {
-        watched("103", "Quiet Fields", 1);
+        watched("103", "Quiet Fields");
         VodProgram favourite = new VodProgram();
         favourite.setSid("102");
         favourite.setName("Sunday Lunch");
@@ -178,7 +186,7 @@ public class NewHomeStarActivityTest {
     }
 
     @Test
-    public void backOnAVodPageGoesToItsTopOnTheLiveTabOpensTheExitPopup() throws Exception {
+    public void backOnAVodPageGoesToItsTopOnTheLiveTabOpensTheExitPopupAndTheClockRuns() throws Exception {
         start(TestServer.get("/home/titles"));
         home.onBackPressed();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
@@ -195,24 +203,25 @@ public class NewHomeStarActivityTest {
     public void digitCodesSetTheKernelToggleTheHttpFallbackAndClearTheP2pCache() throws Exception {
         start(TestServer.get("/home/titles"));
         Context app = RuntimeEnvironment.getApplication();
-        press(KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_3); // a stray digit first
+        press("31133"); // a stray digit first
         assertEquals(2, PrefsHelper.get(app, "default_plan_id", -1)); // EXO
-        press(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_4);
+        press("1144");
         assertEquals(0, PrefsHelper.get(app, "default_plan_id", -1)); // MediaPlayer
-        press(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_2);
+        press("1122");
         assertEquals(1, PrefsHelper.get(app, "default_plan_id", -1)); // IJK
         boolean fallback = AppConfig.httpReplayEnabled;
-        press(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_1);
+        press("1111");
         assertEquals(!fallback, AppConfig.httpReplayEnabled);
         File cache = new File(app.getCacheDir(), "btCache");
         assertTrue(cache.mkdirs());
-        press(KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_0);
+        press("00");
         TestServer.waitFor(() -> !cache.exists());
     }
 
-    void press(int... keys) {
-        for (int k : keys) {
-            home.onKeyDown(k, new KeyEvent(KeyEvent.ACTION_DOWN, k));
+    void press(String digits) {
+        for (char digit : digits.toCharArray()) {
+            int key = KeyEvent.KEYCODE_0 + digit - '0';
+            home.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
         }
     }
 }

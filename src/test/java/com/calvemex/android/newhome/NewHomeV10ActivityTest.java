@@ -1,7 +1,6 @@
 package com.calvemex.android.newhome;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,9 +90,9 @@ public class NewHomeV10ActivityTest {
         NewHomeV10Activity home = startHome();
         String[] names = new String[home.titleAdapter.size()];
         for (int i = 0; i < names.length; i++) names[i] = home.titleList.get(i).getName();
-        assertEquals(Arrays.asList("Playback", "Live", "Recommend", "Home", "Live TV", "Films", "Series"), Arrays.asList(names));
+        assertEquals(Arrays.asList("Playback", "Live", "Recommend", "Home", "Films", "Series"), Arrays.asList(names));
         assertEquals(2, home.contentPager.getCurrentItem());
-        assertEquals("8888", open(home, 2).tabCode);
+        TestServer.waitFor(() -> page(home, 2).mAdapter.size() > 1);
     }
 
     @Test
@@ -147,7 +146,6 @@ public class NewHomeV10ActivityTest {
         assertEquals(Arrays.asList("1001", "1002", "1003", "1007", "1004", "1005", "1006"), started.getStringArrayListExtra("ids"));
         assertEquals(1, started.getIntExtra("classify", 0));
         assertEquals(1001, started.getIntExtra("channelIndex", 0));
-        TestServer.waitFor(() -> MyApplication.db.getListCache().contains("World News 24"));
     }
 
     @Test

@@ -49,7 +49,9 @@ public class NewSecondDynaApiActivityTest {
         Main_model.Second_Info.put(classId, reply[0]);
         Application app = RuntimeEnvironment.getApplication();
         NewSecondDynaApiActivity.start(app, classId, "Films", "");
-        return Robolectric.buildActivity(NewSecondDynaApiActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        NewSecondDynaApiActivity a = Robolectric.buildActivity(NewSecondDynaApiActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TestServer.waitFor(() -> a.leftItems.isEmpty() || !a.vodList.isEmpty());   // the left list's first entry, selected on opening
+        return a;
     }
 
     /** The item view at a position, the list laid out as on a 1080p screen. */
@@ -69,9 +71,9 @@ public class NewSecondDynaApiActivityTest {
     @Test
     public void subCategoryListsItsFilmsFromTheServerThenFromTheCache() throws Exception {
         NewSecondDynaApiActivity a = open(1);
+        assertEquals("The Last Harbour;Night Run;", names(a.vodList));   // Action
         a.leftList.performItemClick(null, 1, 0);   // Comedy
-        TestServer.waitFor(() -> a.vodList.size() > 0);
-        assertEquals("Sunday Lunch;", names(a.vodList));
+        TestServer.waitFor(() -> "Sunday Lunch;".equals(names(a.vodList)));
 
         NewSecondDynaApiActivity again = open(1);
         again.leftList.performItemClick(null, 1, 0);
@@ -85,7 +87,6 @@ public class NewSecondDynaApiActivityTest {
         for (int i = 1; i <= 80; i++) page.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"name\":\"Film ").append(i).append("\"}");
         new DbUtil(RuntimeEnvironment.getApplication()).SaveJsonTxt("1_0", "1_0", page + "]}");
         NewSecondDynaApiActivity a = open(1);
-        a.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         assertEquals(80, a.vodList.size());
         item(a.contentRecycler, 79);
         assertEquals(View.VISIBLE, a.loadingImage.getVisibility());   // page 2 of Action asked for
@@ -98,7 +99,7 @@ public class NewSecondDynaApiActivityTest {
     public void filmClickOpensTheVodScreenAndLongPressAddsAFavourite() throws Exception {
         NewSecondDynaApiActivity a = open(1);
         a.leftList.performItemClick(null, 1, 0);
-        TestServer.waitFor(() -> a.vodList.size() > 0);
+        TestServer.waitFor(() -> "Sunday Lunch;".equals(names(a.vodList)));
         View poster = item(a.contentRecycler, 0);
         poster.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();

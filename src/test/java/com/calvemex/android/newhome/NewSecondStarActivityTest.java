@@ -28,25 +28,28 @@ import testutil.TestServer;
 public class NewSecondStarActivityTest {
     @Rule public TestServer server = new TestServer();
 
-    /** The screen as the Star home opens it: Second_Info[classId] = the decrypted second-level list, then start2(). */
+    /** A class's second-level list as the home rows keep it in Second_Info (rows2.SecondLeftCallback): decrypted. */
     static String secondInfo(int classId) throws Exception {
         String body = TestServer.get("/vod/left/" + AppConfig.packageId + "_" + classId + "_en.txt");
         return AesCipher.decryptAes(body, Md5Utils.md5Hex(AppConfig.secretKeySource).substring(8, 24));
     }
 
+    /** The screen as the Star home opens it: start2() over Second_Info[1]. */
     static NewSecondStarActivity open() throws Exception {
         Main_model.Second_Info.put(1, secondInfo(1));
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         NewSecondStarActivity.start2(home, 1, "Films");
-        return Robolectric.buildActivity(NewSecondStarActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        NewSecondStarActivity a = Robolectric.buildActivity(NewSecondStarActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TestServer.waitFor(() -> !a.vodList.isEmpty());   // the left list's first entry, selected on opening
+        return a;
     }
 
     @Test
     public void subCategoryListsItsFilmsFromTheServerAndSavesThem() throws Exception {
         NewSecondStarActivity a = open();
+        assertEquals("The Last Harbour;Night Run;", names(a.vodList));   // Action
         a.leftList.performItemClick(null, 1, 0);   // Comedy
-        TestServer.waitFor(() -> a.vodList.size() > 0);
-        assertEquals("Sunday Lunch;", names(a.vodList));
+        TestServer.waitFor(() -> "Sunday Lunch;".equals(names(a.vodList)));
         assertTrue(new DbUtil(a).GetJsonTxt("1_1", "1_1").contains("Sunday Lunch"));
     }
 
@@ -63,8 +66,8 @@ public class NewSecondStarActivityTest {
     @Test
     public void filteredFilmsAskForTheNextPageWhileTheEndIsInSight() throws Exception {
         NewSecondStarActivity a = open();
-        item(a.filterRecycler1, 1).performClick();
-        TestServer.waitFor(() -> a.vodList.size() > 0);
+        item(a.filterRecycler1, 1).performClick();   // Type: Comedy
+        TestServer.waitFor(() -> "Sunday Lunch;".equals(names(a.vodList)));
         TestServer.waitFor(() -> !a.dataReady);   // page 2, asked for when the grid showed its end, was empty
         assertEquals(2, a.currentPage);
         assertEquals("Sunday Lunch;", names(a.vodList));

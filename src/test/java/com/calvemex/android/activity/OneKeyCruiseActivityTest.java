@@ -1,0 +1,39 @@
+package com.calvemex.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Intent;
+
+import com.calvemex.android.model.OneKey;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.net.AppConfig;
+import cn.tordarel.utils.common.DLString;
+import testutil.TestServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OneKeyCruiseActivityTest {
+    @Rule public TestServer server = new TestServer();
+
+    @Test
+    public void reportsTheSpeedOfTheTestDownloadAndPingsItsHost() throws Exception {
+        // the speed-test file is not in the config reply: the server's
+        AppConfig.speedTestUrl = TestServer.BASE + "/speedtest/test.bin";
+        OneKey oneKey = new OneKey();
+        oneKey.setPort(DLString.serverPort);
+        oneKey.setStreamId("0123456789abcdef");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OneKeyCruiseActivity.class).putExtra("OneKey", oneKey);
+        OneKeyCruiseActivity screen = Robolectric.buildActivity(OneKeyCruiseActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> !screen.tv_average_speed.getText().toString().equals("Average speed: 0.00Mbps"));
+        assertNotEquals("Speed: 0.00Mbps", screen.tv_real_time_speed.getText().toString());
+        // the stream has no connection: the speed-test host is pinged
+        assertEquals("127.0.0.1", screen.pingView.host);
+    }
+}
