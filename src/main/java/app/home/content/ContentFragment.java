@@ -858,7 +858,7 @@ public class ContentFragment extends BaseFragment {
     }
 
     /** 解析应用列表，成功后在后台线程继续处理 */
-    public final void loadAppList(String body,int classifyId,int tabIndex) {
+    public final synchronized void loadAppList(String body,int classifyId,int tabIndex) {
         classifies.clear();
         programs.clear();
         names.clear();
