@@ -8,6 +8,7 @@
  *   GET  /domain                    the host -> ip table (ConfigService, R.string.domain_url): JSON
  *                                   [{name, data:[{ip}]}] from "domains", AES/ECB/PKCS5 Base64 under
  *                                   the key app.service.ConfigResponseCallback decrypts it with
+ *   GET  /ip                        the public-IP lookup (BtUploadStatsTask): {"ip": the caller's address}
  *   GET  /dl/config?data=&t=&utc=   encrypted (AppConfig.dl_config): the BT speed plans
  *                                   (com.calvemex.android.model.BTParameter) from "dlConfig"
  *   GET  /cf/utc                    header X-Server-Time = epoch seconds, empty body
@@ -224,6 +225,8 @@ public class ProviderServer {
                 handleEncrypted(exchange, this::upgrade);
             } else if (get && "/domain".equals(path)) {
                 send(exchange, 200, TEXT, encryptEcb(toJson(domains()), DOMAIN_KEY));
+            } else if (get && "/ip".equals(path)) {
+                send(exchange, 200, JSON, "{\"ip\":\"" + exchange.getRemoteAddress().getAddress().getHostAddress() + "\"}");
             } else if (get && "/dl/config".equals(path)) {
                 handleEncrypted(exchange, params -> catalogue.getAsJsonObject("dlConfig"));
             } else if (get && "/cf/utc".equals(path)) {

@@ -45,6 +45,7 @@ public class BtUploadStatsTask extends AppStartTask {
     public MyApplication app;
     public BtUploadStatsTask(MyApplication app) {
         this.app = app;
+        this.ipLookupUrl = app.getString(com.yby.v10.mercury.tv.R.string.ip_lookup_url);
     }
 
     public static MyApplication accessApp(BtUploadStatsTask task) {

@@ -114,6 +114,8 @@ public class BtUploadStatsTaskTest {
         BTParameter kept = new Gson().fromJson((String) PrefsHelper.get(app, "BTParameter", ""), BTParameter.class);
         assertEquals(3, kept.getDlcnf().size());
         assertEquals(2, kept.getDefaultspeedindex());
+        // the public IP is kept where the stream player reads it
+        TestServer.waitFor(() -> "127.0.0.1".equals(PrefsHelper.get(app, DLString.networkIP, "")));
     }
 
     @Test

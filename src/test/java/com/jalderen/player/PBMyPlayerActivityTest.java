@@ -45,7 +45,7 @@ public class PBMyPlayerActivityTest {
         return player;
     }
 
-    /** Waits until the programme named by its address query plays, and checks that this address was opened. */
+    /** Waits until the player has opened the programme's address (named by its query) and plays it. */
     private void waitPlaying(PBMyPlayerActivity player, String programme) throws Exception {
         String url = TestServer.BASE + "/media/test.mp4?pb=" + programme;
         TestServer.waitFor(() -> url.equals(player.currentUrl) && DataSource.toDataSource(url).equals(opened)
