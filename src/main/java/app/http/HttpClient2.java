@@ -9,6 +9,7 @@ import com.lzy.okgo.callback.StringCallback;
 import java.io.IOException;
 
 import app.net.AppConfig;
+import app.request.RequestCallback;
 
 import network.request.core.callback.ResultCallback;
 import okhttp3.Call;
@@ -77,6 +78,22 @@ public class HttpClient2 {
         });
     }
 
+    /** afinal's FinalHttp shape: the body goes to {@code callback.onSuccess}, sent through OkGo. */
+    @SuppressWarnings("unchecked")
+    public void get(String url, final RequestCallback<?> callback) {
+        OkGo.get(url).execute(new StringCallback() {
+            @Override
+            public void onSuccess(String s, Call call, Response response) {
+                ((RequestCallback<Object>) callback).onSuccess(s);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                callback.onFailure(e, response != null ? response.code() : 0, e != null ? e.getMessage() : null);
+            }
+        });
+    }
+
     public <T> void request(String url, ResultCallback<T> callback) {
         get(url, callback);
     }
@@ -90,6 +107,11 @@ public class HttpClient2 {
 
         public void enqueue(StringCallback callback) {
             OkGo.get(url).execute(callback);
+        }
+
+        /** The same GET for callers that take the okhttp3 reply themselves. */
+        public void enqueue(Callback callback) {
+            client.newCall(new Request.Builder().url(url).build()).enqueue(callback);
         }
     }
 }

@@ -28,7 +28,7 @@ import db.service.UploadShareRecordService;
 import app.net.AppConfig;
 import app.net.DnsResolver;
 import app.net.HttpRequester;
-import lib.http.client.HttpClient2;
+import app.http.HttpClient2;
 import com.wxy.appstartfaster.task.AppStartTask;
 import app.json.GsonHolder;
 import app.util.DelayTimer;

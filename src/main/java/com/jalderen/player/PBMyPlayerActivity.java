@@ -93,7 +93,7 @@ import app.playback.listeners.util.ScreenMetrics;
 import app.util.NetworkInfo;
 import app.net.AppConfig;
 import app.net.PlaylistLoader;
-import lib.http.client.HttpClient2;
+import app.http.HttpClient2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -64,7 +64,7 @@ import com.calvemex.android.iptv.arb.film.MyApplication;
 import com.tvbus.engine.TVCore;
 import com.yby.v10.mercury.tv.R;
 
-import lib.http.client.HttpClient2;
+import app.http.HttpClient2;
 import app.net.AppConfig;
 import app.net.PlaylistLoader;
 import app.player.AdResultHandler;
