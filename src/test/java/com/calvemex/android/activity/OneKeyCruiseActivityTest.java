@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import android.content.Intent;
 
 import com.calvemex.android.model.OneKey;
+import com.yby.v10.mercury.tv.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,9 +32,11 @@ public class OneKeyCruiseActivityTest {
         oneKey.setStreamId("0123456789abcdef");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OneKeyCruiseActivity.class).putExtra("OneKey", oneKey);
         OneKeyCruiseActivity screen = Robolectric.buildActivity(OneKeyCruiseActivity.class, intent).setup().get();
-        TestServer.waitFor(() -> !screen.tv_average_speed.getText().toString().equals("Average speed: 0.00Mbps"));
-        assertNotEquals("Speed: 0.00Mbps", screen.tv_real_time_speed.getText().toString());
+        String done = screen.getString(R.string.speed_test_completed);
+        TestServer.waitFor(() -> done.equals(screen.tv_real_time_speed.getText().toString()));
+        assertNotEquals("Average speed: 0.00Mbps", screen.tv_average_speed.getText().toString());
+        assertEquals("Average speed: " + screen.tv_speed.getText(), screen.tv_average_speed.getText().toString());
         // the stream has no connection: the speed-test host is pinged
-        assertEquals("127.0.0.1", screen.pingView.host);
+        TestServer.waitFor(() -> "127.0.0.1".equals(screen.pingView.host));
     }
 }

@@ -15,6 +15,7 @@ import com.calvemex.android.activity.OneKeyCruiseActivity;
 import com.calvemex.android.model.OneKey;
 import com.ev.player.model.Model_history;
 import com.ev.player.model.VodProgram;
+import com.yby.v10.mercury.tv.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +59,7 @@ public class BaseVideoViewActivityTest {
     }
 
     /** Opens the screen as the rows and homes do: intent_param1 is the VodProgram. */
-    static ActivityController<BaseVideoViewActivity> open(String sid, String name) {
+    private ActivityController<BaseVideoViewActivity> open(String sid, String name) {
         VodProgram program = new VodProgram();
         program.setSid(sid);
         program.setName(name);
@@ -119,9 +120,9 @@ public class BaseVideoViewActivityTest {
     @Test
     public void theFavouriteToggleAddsAndRemovesTheFilm() throws Exception {
         BaseVideoViewActivity screen = openSeries();
-        screen.findViewById(com.yby.v10.mercury.tv.R.id.action_favorites_id).performClick();
+        screen.findViewById(R.id.action_favorites_id).performClick();
         assertNotNull(ServiceLocator.getVodProgramService(screen).findBySid("201"));
-        screen.findViewById(com.yby.v10.mercury.tv.R.id.action_favorites_id).performClick();
+        screen.findViewById(R.id.action_favorites_id).performClick();
         assertNull(ServiceLocator.getVodProgramService(screen).findBySid("201"));
     }
 
@@ -144,7 +145,7 @@ public class BaseVideoViewActivityTest {
     @Test
     public void theRoutineTorrentSourceFallsBackToItsHttpAddressAndKeySixOpensTheCruise() throws Exception {
         BaseVideoViewActivity screen = openSeries();
-        screen.findViewById(com.yby.v10.mercury.tv.R.id.routine_source_id).performClick();
+        screen.findViewById(R.id.routine_source_id).performClick();
         TestServer.waitFor(() -> opened.size() == 2 && screen.videoView.getState() == 3);
         assertEquals(DataSource.toDataSource(TestServer.BASE + "/media/test.mp4?vod=201-1"), opened.get(1));
         assertEquals("DL", screen.mDataSource.getPlayType());
