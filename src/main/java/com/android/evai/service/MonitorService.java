@@ -100,7 +100,7 @@ public class MonitorService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		if (intent != null && intent.getBundleExtra("bundle") != null && intent.getBundleExtra("bundle").getString("type") != null) {
+		if (intent != null) {
 
 			String type = intent.getBundleExtra("bundle").getString("type");
 			String order = intent.getBundleExtra("bundle").getString("order");

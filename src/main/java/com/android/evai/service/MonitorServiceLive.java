@@ -75,7 +75,7 @@ public class MonitorServiceLive extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		AppConfig.log("---==monis comd" + (intent != null));
 		CrashReport.postCatchedException(new Throwable(AppConfig.PlayerConfig.packageName + "--收到王五语音广播MonitorServiceLive---"));
-		if (intent != null && intent.getBundleExtra("bundle") != null) {
+		if (intent != null) {
 			Bundle bundle = intent.getBundleExtra("bundle");
 			String TAG = bundle.getString("order", "");
 

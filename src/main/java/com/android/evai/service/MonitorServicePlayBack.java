@@ -71,7 +71,7 @@ public class MonitorServicePlayBack extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		if (intent != null && intent.getBundleExtra("bundle") != null && intent.getBundleExtra("bundle").getString("type") != null) {
+		if (intent != null) {
 			String TAG = intent.getBundleExtra("bundle").getString("order");
 			String type = intent.getBundleExtra("bundle").getString("type");
 			System.out.println("---==pb order = "+TAG+",type="+type);
