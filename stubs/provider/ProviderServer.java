@@ -236,11 +236,7 @@ public class ProviderServer {
                 send(exchange, 200, JSON, toJson(homeTitles()));
             } else if (get && homePage.matches()) {
                 JsonObject page = homePage(homePage.group(1));
-                if (page == null) {
-                    send(exchange, 404, TEXT, "not found");
-                } else {
-                    send(exchange, 200, JSON, toJson(page));
-                }
+                sendOrNotFound(exchange, JSON, page == null ? null : toJson(page));
             } else if (get && LIVE_LIST.matcher(path).matches()) {
                 send(exchange, 200, TEXT, toJson(liveList()));
             } else if (get && PB_LEFT.matcher(path).matches()) {
@@ -255,11 +251,7 @@ public class ProviderServer {
                 Matcher secondLeft = SECOND_LEFT.matcher(path);
                 secondLeft.matches();
                 JsonObject lists = secondLevel(Integer.parseInt(secondLeft.group(1)));
-                if (lists == null) {
-                    send(exchange, 404, TEXT, "not found");
-                } else {
-                    send(exchange, 200, TEXT, encryptEcb(toJson(lists), Md5Utils.md5Hex(AppConfig.secretKeySource).substring(8, 24)));
-                }
+                sendOrNotFound(exchange, TEXT, lists == null ? null : encryptEcb(toJson(lists), Md5Utils.md5Hex(AppConfig.secretKeySource).substring(8, 24)));
             } else if (get && "/vod/filter".equals(path)) {
                 handleEncrypted(exchange, this::filterPage);
             } else if (get && "/vod/spe".equals(path)) {
@@ -268,11 +260,7 @@ public class ProviderServer {
                 Matcher speFile = SPE_FILE.matcher(path);
                 speFile.matches();
                 JsonArray list = speVideos(Integer.parseInt(speFile.group(1)), Integer.parseInt(speFile.group(2)));
-                if (list == null) {
-                    send(exchange, 404, TEXT, "not found");
-                } else {
-                    send(exchange, 200, TEXT, encryptEcb(toJson(list), Md5Utils.md5Hex(AppConfig.secretKeySource).substring(8, 24)));
-                }
+                sendOrNotFound(exchange, TEXT, list == null ? null : encryptEcb(toJson(list), Md5Utils.md5Hex(AppConfig.secretKeySource).substring(8, 24)));
             } else if (get && "/vod/detail".equals(path)) {
                 handleEncrypted(exchange, this::vodDetail);
             } else if (get && "/api14/vod/detail".equals(path)) {
@@ -287,38 +275,22 @@ public class ProviderServer {
                 Matcher recommend = VOD_RECOMMEND.matcher(path);
                 recommend.matches();
                 JsonObject page = recommendPage(recommend.group(1));
-                if (page == null) {
-                    send(exchange, 404, TEXT, "not found");
-                } else {
-                    send(exchange, 200, JSON, toJson(page));
-                }
+                sendOrNotFound(exchange, JSON, page == null ? null : toJson(page));
             } else if (get && LISTSINNE.matcher(path).matches()) {
                 Matcher listsinne = LISTSINNE.matcher(path);
                 listsinne.matches();
                 JsonObject lists = programLists(Integer.parseInt(listsinne.group(1)));
-                if (lists == null) {
-                    send(exchange, 404, TEXT, "not found");
-                } else {
-                    send(exchange, 200, TEXT, encryptEcb(toJson(lists), app.config.AppInfo.DATA_KEY));
-                }
+                sendOrNotFound(exchange, TEXT, lists == null ? null : encryptEcb(toJson(lists), app.config.AppInfo.DATA_KEY));
             } else if (get && EPG.matcher(path).matches()) {
                 Matcher epg = EPG.matcher(path);
                 epg.matches();
                 JsonObject list = liveEpg(epg.group(1));
-                if (list == null) {
-                    send(exchange, 404, TEXT, "not found");
-                } else {
-                    send(exchange, 200, JSON, toJson(list));
-                }
+                sendOrNotFound(exchange, JSON, list == null ? null : toJson(list));
             } else if (get && TIMESHIFT_PLAYLIST.matcher(path).matches()) {
                 Matcher playlist = TIMESHIFT_PLAYLIST.matcher(path);
                 playlist.matches();
                 String m3u8 = timeShiftPlaylist(playlist.group(1), query(exchange.getRequestURI().getRawQuery()).get("starttime"));
-                if (m3u8 == null) {
-                    send(exchange, 404, TEXT, "not found");
-                } else {
-                    send(exchange, 200, "application/vnd.apple.mpegurl", m3u8);
-                }
+                sendOrNotFound(exchange, "application/vnd.apple.mpegurl", m3u8);
             } else if (get && TIMESHIFT_SEGMENT.matcher(path).matches()) {
                 send(exchange, 200, "video/mp4", tinyMp4());
             } else if (get && "/ad".equals(path)) {
@@ -1321,6 +1293,15 @@ public class ProviderServer {
     }
 
     // ---- HTTP plumbing ----
+
+    /** 200 with the body, or 404 when there is none. */
+    private void sendOrNotFound(HttpExchange exchange, String type, String body) throws IOException {
+        if (body == null) {
+            send(exchange, 404, TEXT, "not found");
+        } else {
+            send(exchange, 200, type, body);
+        }
+    }
 
     private String toJson(JsonElement element) {
         String json = gson.toJson(element);

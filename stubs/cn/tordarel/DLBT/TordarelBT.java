@@ -168,10 +168,6 @@ public class TordarelBT {
         return handle;
     }
 
-    public static synchronized void closeDownloader(long handle) {
-        downloaders.remove(handle);
-    }
-
     public static synchronized Downloader getDownloader(long handle) {
         return downloaders.get(handle);
     }

@@ -278,13 +278,6 @@ public class P2PTrans {
             return onlyUpload;
         }
 
-        /** Adds a peer the stream is connected to (the kernel does this as peers connect). */
-        public void addPeer(Peer peer) {
-            synchronized (P2PTrans.class) {
-                peers.add(peer);
-            }
-        }
-
         public String getId() {
             return id;
         }

@@ -17,10 +17,8 @@ public class APlayerAndroid {
 
     public static final int READ = 0;
     public static final int OPENING = 1;
-    public static final int PAUSING = 2;
     public static final int PAUSED = 3;
     public static final int PLAYING = 4;
-    public static final int PLAY = 5;
     public static final int CLOSEING = 6;
 
     public static final String PLAYRE_RESULT_COMPLETE = "0x0";

@@ -23,10 +23,6 @@ public class ApiResponse {
         return code;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
     public Data getData() {
         return data;
     }
@@ -90,48 +86,8 @@ public class ApiResponse {
         private List<Episode> episodes;
         private JsonArray recommend;
 
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
         public String getYear() {
             return year;
-        }
-
-        public String getRegion() {
-            return region;
-        }
-
-        public String getGenres() {
-            return genres;
-        }
-
-        public String getGrade() {
-            return grade;
-        }
-
-        public String getDirector() {
-            return director;
-        }
-
-        public String getActors() {
-            return actors;
-        }
-
-        public String getIntro() {
-            return intro;
-        }
-
-        public String getLogo() {
-            return logo;
-        }
-
-        public List<Episode> getEpisodes() {
-            return episodes;
         }
     }
 
@@ -139,17 +95,5 @@ public class ApiResponse {
         private String title;
         private String name;
         private String url;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getUrl() {
-            return url;
-        }
     }
 }

@@ -184,9 +184,6 @@ public class AppConfig {
     /** Preference key of the cached 8888 home content. */
     public static String cachedContentKey = "home_content_8888";
 
-    /** Category index the Star home opens the live player with. */
-    public static int PLAYER_MODE = 0;
-
     // ==================== time ====================
 
     /** Server time minus local time (ms). */

@@ -1,7 +1,7 @@
 package app.request;
 
 /**
- * Callback of lib.http.client.HttpClient2 (afinal's AjaxCallBack shape): onSuccess gets the reply
+ * Callback of app.http.HttpClient2 (afinal's AjaxCallBack shape): onSuccess gets the reply
  * body, onFailure the error, the HTTP status (0 when no reply came) and a message. Both are
  * called on the main thread; subclasses call super.
  */

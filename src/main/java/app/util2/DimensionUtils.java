@@ -2,14 +2,15 @@ package app.util2;
 
 import android.content.Context;
 
+import app.download.DisplayUtils;
+
 /**
  * dp to pixel conversion for the home rows and grids.
  */
 public class DimensionUtils {
 
     public static int dpToPx(Context context, float dp) {
-        float density = context.getResources().getDisplayMetrics().density;
-        return (int) (dp * density + 0.5f);
+        return DisplayUtils.dp2px(context, dp);
     }
 
     public static int dp(Context context, float dp) {

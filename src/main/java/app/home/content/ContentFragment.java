@@ -748,8 +748,7 @@ public class ContentFragment extends BaseFragment {
      *  Container Activity must implement this interface
      */
     public interface OnContentInteractionListener {
-        void onUriSelected(Uri uri);
-        default void navigate(Uri uri) { onUriSelected(uri); }
+        void navigate(Uri uri);
     }
 
     @SuppressLint("HandlerLeak")

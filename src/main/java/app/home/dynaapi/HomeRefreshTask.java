@@ -17,10 +17,6 @@ public class HomeRefreshTask extends TimerTask {
 
     @Override
     public void run() {
-        if (activity.isDestroyed()) { // the home is gone: stop its clock
-            cancel();
-            return;
-        }
         Message msg = NewHomeDynaApiActivity.getHandler(activity)
                               .obtainMessage();
         msg.what = 1;

@@ -15,10 +15,6 @@ public class MessageTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        if (activity.isDestroyed()) { // the home is gone: stop its clock
-            cancel();
-            return;
-        }
         Message message = NewHomeStarActivity.getHandler(activity).obtainMessage();
         message.what = 1;
         NewHomeStarActivity.getHandler(activity).sendMessage(message);

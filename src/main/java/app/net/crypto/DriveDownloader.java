@@ -7,7 +7,6 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -24,7 +23,6 @@ public class DriveDownloader {
         void onFailure(Exception e);
     }
 
-    private static final OkHttpClient client = new OkHttpClient.Builder().dns(new app.net.NetInterceptor()).build();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static void download(String url, final DownloadCallback callback) {
@@ -35,7 +33,7 @@ public class DriveDownloader {
             mainHandler.post(() -> callback.onFailure(e));
             return;
         }
-        client.newCall(request).enqueue(new Callback() {
+        app.net.NetClient.getInstance().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mainHandler.post(() -> callback.onFailure(e));

@@ -47,7 +47,7 @@ import app.thread.ThreadUtils;
  */
 public class KeyEventCover extends BaseCover implements View.OnKeyListener {
 
-    /** A: the favourite button of the screen, asked for from the controller. */
+    /** The screen's favourite button, asked for from the controller. */
     public interface Callback {
         void onFavoritesRequested();
     }

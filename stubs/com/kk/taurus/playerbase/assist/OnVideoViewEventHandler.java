@@ -1,13 +1,12 @@
 /*
  * Stand-in for PlayerBase (com.kk.taurus.playerbase, a fork of jiajunhui/PlayerBase; not served by any registry):
- * turns the requests the covers send (pause, resume, seek, stop, retry, replay...) into video view calls;
+ * turns the requests the covers send into video view calls;
  * screens extend it to add their own handling.
  */
 package com.kk.taurus.playerbase.assist;
 
 import android.os.Bundle;
 
-import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.event.EventKey;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 
@@ -24,20 +23,11 @@ public class OnVideoViewEventHandler {
             case InterEvent.CODE_REQUEST_SEEK:
                 requestSeek(videoView, bundle);
                 break;
-            case InterEvent.CODE_REQUEST_STOP:
-                requestStop(videoView, bundle);
-                break;
-            case InterEvent.CODE_REQUEST_RESET:
-                requestReset(videoView, bundle);
-                break;
             case InterEvent.CODE_REQUEST_RETRY:
                 requestRetry(videoView, bundle);
                 break;
             case InterEvent.CODE_REQUEST_REPLAY:
                 requestReplay(videoView, bundle);
-                break;
-            case InterEvent.CODE_REQUEST_PLAY_DATA_SOURCE:
-                requestPlayDataSource(videoView, bundle);
                 break;
             default:
                 break;
@@ -65,14 +55,6 @@ public class OnVideoViewEventHandler {
         videoView.seekTo(pos);
     }
 
-    public void requestStop(BaseVideoView videoView, Bundle bundle) {
-        videoView.stop();
-    }
-
-    public void requestReset(BaseVideoView videoView, Bundle bundle) {
-        videoView.stop();
-    }
-
     /** Plays the data source again from bundle "int_data" (the position when the error came). */
     public void requestRetry(BaseVideoView videoView, Bundle bundle) {
         int pos = bundle != null ? bundle.getInt(EventKey.INT_DATA) : 0;
@@ -81,16 +63,5 @@ public class OnVideoViewEventHandler {
 
     public void requestReplay(BaseVideoView videoView, Bundle bundle) {
         videoView.rePlay(0);
-    }
-
-    public void requestPlayDataSource(BaseVideoView videoView, Bundle bundle) {
-        if (bundle != null) {
-            Object data = bundle.getSerializable(EventKey.SERIALIZABLE_DATA);
-            if (data instanceof DataSource) {
-                videoView.stop();
-                videoView.setDataSource((DataSource) data);
-                videoView.start();
-            }
-        }
     }
 }

@@ -8,12 +8,10 @@ public class DecoderPlan {
 
     private final int idNumber;
     private final String classPath;
-    private final String desc;
 
-    public DecoderPlan(int idNumber, String classPath, String desc) {
+    public DecoderPlan(int idNumber, String classPath) {
         this.idNumber = idNumber;
         this.classPath = classPath;
-        this.desc = desc;
     }
 
     public int getIdNumber() {
@@ -22,9 +20,5 @@ public class DecoderPlan {
 
     public String getClassPath() {
         return classPath;
-    }
-
-    public String getDesc() {
-        return desc;
     }
 }

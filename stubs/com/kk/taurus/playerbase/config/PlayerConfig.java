@@ -20,9 +20,9 @@ public class PlayerConfig {
     private static int defaultPlanId = DEFAULT_PLAN_ID;
 
     static {
-        addDecoderPlan(new DecoderPlan(DEFAULT_PLAN_ID, SysMediaPlayer.class.getName(), "MediaPlayer"));
-        addDecoderPlan(new DecoderPlan(PLAN_ID_IJK, IjkPlayer.class.getName(), "IjkPlayer"));
-        addDecoderPlan(new DecoderPlan(PLAN_ID_EXO, ExoMediaPlayer.class.getName(), "ExoPlayer"));
+        addDecoderPlan(new DecoderPlan(DEFAULT_PLAN_ID, SysMediaPlayer.class.getName()));
+        addDecoderPlan(new DecoderPlan(PLAN_ID_IJK, IjkPlayer.class.getName()));
+        addDecoderPlan(new DecoderPlan(PLAN_ID_EXO, ExoMediaPlayer.class.getName()));
     }
 
     public static void addDecoderPlan(DecoderPlan plan) {

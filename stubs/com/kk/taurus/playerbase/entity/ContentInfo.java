@@ -27,10 +27,6 @@ public class ContentInfo implements Serializable {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public Data getData() {
         return data;
     }
@@ -69,88 +65,44 @@ public class ContentInfo implements Serializable {
             return ishttp;
         }
 
-        public void setIshttp(int ishttp) {
-            this.ishttp = ishttp;
-        }
-
         public String getShowname() {
             return showname;
-        }
-
-        public void setShowname(String showname) {
-            this.showname = showname;
         }
 
         public String getProtagonist() {
             return protagonist;
         }
 
-        public void setProtagonist(String protagonist) {
-            this.protagonist = protagonist;
-        }
-
         public String getDrama() {
             return drama;
-        }
-
-        public void setDrama(String drama) {
-            this.drama = drama;
         }
 
         public String getRegisseur() {
             return regisseur;
         }
 
-        public void setRegisseur(String regisseur) {
-            this.regisseur = regisseur;
-        }
-
         public String getPing() {
             return ping;
-        }
-
-        public void setPing(String ping) {
-            this.ping = ping;
         }
 
         public String getYear() {
             return year;
         }
 
-        public void setYear(String year) {
-            this.year = year;
-        }
-
         public String getRegion() {
             return region;
-        }
-
-        public void setRegion(String region) {
-            this.region = region;
         }
 
         public String getCountry() {
             return country;
         }
 
-        public void setCountry(String country) {
-            this.country = country;
-        }
-
         public String getGrade() {
             return grade;
         }
 
-        public void setGrade(String grade) {
-            this.grade = grade;
-        }
-
         public String getGenres() {
             return genres;
-        }
-
-        public void setGenres(String genres) {
-            this.genres = genres;
         }
 
         public String getLogo() {
@@ -173,16 +125,8 @@ public class ContentInfo implements Serializable {
             return subtitle;
         }
 
-        public void setSubtitle(List<SubTitle> subtitle) {
-            this.subtitle = subtitle;
-        }
-
         public List<VodBean.DataBean> getRecommend() {
             return recommend;
-        }
-
-        public void setRecommend(List<VodBean.DataBean> recommend) {
-            this.recommend = recommend;
         }
     }
 
@@ -240,10 +184,6 @@ public class ContentInfo implements Serializable {
             return tracker;
         }
 
-        public void setTracker(String tracker) {
-            this.tracker = tracker;
-        }
-
         public String getPublishid() {
             return publishid;
         }
@@ -281,24 +221,12 @@ public class ContentInfo implements Serializable {
             return otherurl;
         }
 
-        public void setOtherurl(String otherurl) {
-            this.otherurl = otherurl;
-        }
-
         public String getDlurl() {
             return dlurl;
         }
 
-        public void setDlurl(String dlurl) {
-            this.dlurl = dlurl;
-        }
-
         public String getCdnbesturl() {
             return cdnbesturl;
-        }
-
-        public void setCdnbesturl(String cdnbesturl) {
-            this.cdnbesturl = cdnbesturl;
         }
     }
 
@@ -373,10 +301,6 @@ public class ContentInfo implements Serializable {
 
         public String getCountry() {
             return country;
-        }
-
-        public void setCountry(String country) {
-            this.country = country;
         }
 
         public String getUrl() {

@@ -13,7 +13,6 @@ import java.util.List;
 
 public class DataSource implements Serializable {
 
-    private String tag;
     private String sid;
     private String data;
     private String title;
@@ -32,21 +31,6 @@ public class DataSource implements Serializable {
     private String publishid;
     private String autoPlaySubtitleCountry;
     private transient Pair<Integer, String> autoPlaySubtitleShowName;
-
-    public DataSource() {
-    }
-
-    public DataSource(String data) {
-        this.data = data;
-    }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public void setTag(String tag) {
-        this.tag = tag;
-    }
 
     public String getSid() {
         return sid;
@@ -112,10 +96,6 @@ public class DataSource implements Serializable {
         this.playClarity = playClarity;
     }
 
-    public String getJson() {
-        return json;
-    }
-
     public void setJson(String json) {
         this.json = json;
     }
@@ -144,10 +124,6 @@ public class DataSource implements Serializable {
         this.otherUrl = otherUrl;
     }
 
-    public long gethDownloader() {
-        return hDownloader;
-    }
-
     public void sethDownloader(long hDownloader) {
         this.hDownloader = hDownloader;
     }
@@ -166,10 +142,6 @@ public class DataSource implements Serializable {
 
     public void setPublishid(String publishid) {
         this.publishid = publishid;
-    }
-
-    public String getAutoPlaySubtitleCountry() {
-        return autoPlaySubtitleCountry;
     }
 
     public void setAutoPlaySubtitleCountry(String autoPlaySubtitleCountry) {

@@ -59,16 +59,8 @@ public class VodBean implements Serializable {
             return iconUrl;
         }
 
-        public void setIconUrl(String iconUrl) {
-            this.iconUrl = iconUrl;
-        }
-
         public String getGrade() {
             return grade;
-        }
-
-        public void setGrade(String grade) {
-            this.grade = grade;
         }
 
         public int getQuality() {
@@ -83,24 +75,12 @@ public class VodBean implements Serializable {
             return ismultitrack;
         }
 
-        public void setIsmultitrack(String ismultitrack) {
-            this.ismultitrack = ismultitrack;
-        }
-
         public String getSubtitleids() {
             return subtitleids;
         }
 
-        public void setSubtitleids(String subtitleids) {
-            this.subtitleids = subtitleids;
-        }
-
         public String getUpdatestatus() {
             return updatestatus;
-        }
-
-        public void setUpdatestatus(String updatestatus) {
-            this.updatestatus = updatestatus;
         }
     }
 }

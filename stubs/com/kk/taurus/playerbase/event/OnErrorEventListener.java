@@ -9,9 +9,7 @@ import android.os.Bundle;
 public interface OnErrorEventListener {
     int ERROR_EVENT_DATA_PROVIDER_ERROR = -88000;
     int ERROR_EVENT_COMMON = -88011;
-    int ERROR_EVENT_UNKNOWN = -88012;
     int ERROR_EVENT_IO = -88013;
-    int ERROR_EVENT_REMOTE = -88014;
 
     void onErrorEvent(int eventCode, Bundle bundle);
 }

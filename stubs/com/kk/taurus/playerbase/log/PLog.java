@@ -7,14 +7,6 @@ package com.kk.taurus.playerbase.log;
 import android.util.Log;
 
 public class PLog {
-    public static boolean LOG_OPEN = true;
-
-    public static void d(String tag, String msg) {
-        if (LOG_OPEN) {
-            Log.d(tag, msg);
-        }
-    }
-
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }

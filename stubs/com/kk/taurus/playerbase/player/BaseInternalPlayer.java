@@ -52,8 +52,6 @@ public abstract class BaseInternalPlayer implements IPlayer {
 
     public abstract void stop();
 
-    public abstract void reset();
-
     public abstract void destroy();
 
     public final void setOnPlayerEventListener(OnPlayerEventListener listener) {

@@ -26,6 +26,8 @@ import com.kk.taurus.playerbase.event.OnErrorEventListener;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.log.PLog;
 
+import java.util.Map;
+
 public class ExoMediaPlayer extends BaseInternalPlayer {
 
     private static final String TAG = "ExoMediaPlayer";
@@ -100,32 +102,34 @@ public class ExoMediaPlayer extends BaseInternalPlayer {
 
     private SimpleExoPlayer player() {
         if (mPlayer == null) {
-            DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory()
-                    .setAllowCrossProtocolRedirects(true);
-            mPlayer = new SimpleExoPlayer.Builder(mContext)
-                    .setMediaSourceFactory(new DefaultMediaSourceFactory(new DefaultDataSourceFactory(mContext, httpFactory)))
-                    .build();
-            mPlayer.addListener(mListener);
+            buildPlayer(null);
         }
         return mPlayer;
+    }
+
+    /** A new player whose http requests carry the given headers (none when null). */
+    private void buildPlayer(Map<String, String> headers) {
+        DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory()
+                .setAllowCrossProtocolRedirects(true);
+        if (headers != null) {
+            httpFactory.setDefaultRequestProperties(headers);
+        }
+        mPlayer = new SimpleExoPlayer.Builder(mContext)
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(new DefaultDataSourceFactory(mContext, httpFactory)))
+                .build();
+        mPlayer.addListener(mListener);
     }
 
     @Override
     public void setDataSource(DataSource dataSource) {
         try {
-            SimpleExoPlayer player = player();
             if (dataSource.getExtra() != null) {
-                player.release();
-                mPlayer = null;
-                DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory()
-                        .setAllowCrossProtocolRedirects(true)
-                        .setDefaultRequestProperties(dataSource.getExtra());
-                mPlayer = new SimpleExoPlayer.Builder(mContext)
-                        .setMediaSourceFactory(new DefaultMediaSourceFactory(new DefaultDataSourceFactory(mContext, httpFactory)))
-                        .build();
-                mPlayer.addListener(mListener);
-                player = mPlayer;
+                if (mPlayer != null) {
+                    mPlayer.release();
+                }
+                buildPlayer(dataSource.getExtra());
             }
+            SimpleExoPlayer player = player();
             player.stop();
             mPrepared = false;
             mSeeking = false;
@@ -245,17 +249,6 @@ public class ExoMediaPlayer extends BaseInternalPlayer {
             mPlayer.stop();
             updateStatus(STATE_STOPPED);
             submitPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_STOP, null);
-        }
-    }
-
-    @Override
-    public void reset() {
-        if (mPlayer != null) {
-            mPrepared = false;
-            mPlayer.stop();
-            mPlayer.clearMediaItems();
-            updateStatus(STATE_IDLE);
-            submitPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_RESET, null);
         }
     }
 

@@ -201,14 +201,6 @@ public class IjkPlayer extends BaseInternalPlayer {
     }
 
     @Override
-    public void reset() {
-        releasePlayer();
-        updateStatus(STATE_IDLE);
-        submitPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_RESET, null);
-        mTargetState = STATE_IDLE;
-    }
-
-    @Override
     public void destroy() {
         releasePlayer();
         updateStatus(STATE_END);

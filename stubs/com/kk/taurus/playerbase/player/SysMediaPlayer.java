@@ -215,16 +215,6 @@ public class SysMediaPlayer extends BaseInternalPlayer {
     }
 
     @Override
-    public void reset() {
-        if (mMediaPlayer != null) {
-            mMediaPlayer.reset();
-            updateStatus(STATE_IDLE);
-            submitPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_RESET, null);
-        }
-        mTargetState = STATE_IDLE;
-    }
-
-    @Override
     public void destroy() {
         if (mMediaPlayer != null) {
             mMediaPlayer.setOnPreparedListener(null);

@@ -22,10 +22,6 @@ public abstract class BaseDataProvider implements IDataProvider {
         mOnProviderListener = onProviderListener;
     }
 
-    protected final OnProviderListener getOnProviderListener() {
-        return mOnProviderListener;
-    }
-
     protected final void onProviderDataStart() {
         post(() -> {
             if (mOnProviderListener != null) {

@@ -11,7 +11,6 @@ import com.kk.taurus.playerbase.entity.DataSource;
 public interface IDataProvider {
 
     int PROVIDER_CODE_SUCCESS_MEDIA_DATA = -77001;
-    int PROVIDER_CODE_EXTRA_SUCCESS = -77002;
 
     void setOnProviderListener(OnProviderListener onProviderListener);
 

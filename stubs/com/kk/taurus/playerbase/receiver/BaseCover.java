@@ -9,8 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.kk.taurus.playerbase.assist.InterEvent;
-import com.kk.taurus.playerbase.event.BundlePool;
-import com.kk.taurus.playerbase.event.EventKey;
 
 public abstract class BaseCover extends BaseReceiver implements View.OnAttachStateChangeListener {
 
@@ -85,14 +83,6 @@ public abstract class BaseCover extends BaseReceiver implements View.OnAttachSta
         notifyReceiverEvent(InterEvent.CODE_REQUEST_SEEK, bundle);
     }
 
-    protected final void requestStop(Bundle bundle) {
-        notifyReceiverEvent(InterEvent.CODE_REQUEST_STOP, bundle);
-    }
-
-    protected final void requestReset(Bundle bundle) {
-        notifyReceiverEvent(InterEvent.CODE_REQUEST_RESET, bundle);
-    }
-
     /** Bundle "int_data": the position to play from. */
     protected final void requestRetry(Bundle bundle) {
         notifyReceiverEvent(InterEvent.CODE_REQUEST_RETRY, bundle);
@@ -100,11 +90,5 @@ public abstract class BaseCover extends BaseReceiver implements View.OnAttachSta
 
     protected final void requestReplay(Bundle bundle) {
         notifyReceiverEvent(InterEvent.CODE_REQUEST_REPLAY, bundle);
-    }
-
-    protected final Bundle positionBundle(int position) {
-        Bundle bundle = BundlePool.obtain();
-        bundle.putInt(EventKey.INT_DATA, position);
-        return bundle;
     }
 }

@@ -65,11 +65,6 @@ public abstract class BaseReceiver implements IReceiver {
         mKey = key;
     }
 
-    @Override
-    public final String getKey() {
-        return mKey;
-    }
-
     public Object getTag() {
         return mKey != null ? mKey : getClass().getSimpleName();
     }

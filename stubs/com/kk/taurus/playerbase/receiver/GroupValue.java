@@ -38,18 +38,6 @@ public final class GroupValue {
         put(key, value);
     }
 
-    public void putInt(String key, int value) {
-        put(key, value);
-    }
-
-    public void putString(String key, String value) {
-        put(key, value);
-    }
-
-    public void putObject(String key, Object value) {
-        put(key, value);
-    }
-
     private void put(String key, Object value) {
         mValueMap.put(key, value);
         for (IReceiverGroup.OnGroupValueUpdateListener listener : new ArrayList<>(mListeners)) {
@@ -67,23 +55,5 @@ public final class GroupValue {
     public boolean getBoolean(String key, boolean defaultValue) {
         Object value = mValueMap.get(key);
         return value instanceof Boolean ? (Boolean) value : defaultValue;
-    }
-
-    public int getInt(String key, int defaultValue) {
-        Object value = mValueMap.get(key);
-        return value instanceof Integer ? (Integer) value : defaultValue;
-    }
-
-    public String getString(String key) {
-        Object value = mValueMap.get(key);
-        return value instanceof String ? (String) value : null;
-    }
-
-    public Object get(String key) {
-        return mValueMap.get(key);
-    }
-
-    public void clearValues() {
-        mValueMap.clear();
     }
 }

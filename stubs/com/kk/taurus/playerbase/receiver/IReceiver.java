@@ -24,6 +24,4 @@ public interface IReceiver {
     void onReceiverEvent(int eventCode, Bundle bundle);
 
     void setKey(String key);
-
-    String getKey();
 }

@@ -10,8 +10,6 @@ public interface IReceiverGroup {
 
     void removeReceiver(String key);
 
-    <T extends IReceiver> T getReceiver(String key);
-
     void forEach(OnLoopListener onLoopListener);
 
     void addOnReceiverGroupChangeListener(OnReceiverGroupChangeListener listener);

@@ -15,10 +15,6 @@ public final class ReceiverGroup implements IReceiverGroup {
     private final List<OnReceiverGroupChangeListener> mChangeListeners = new ArrayList<>();
     private final GroupValue mGroupValue;
 
-    public ReceiverGroup() {
-        this(null);
-    }
-
     public ReceiverGroup(GroupValue groupValue) {
         mGroupValue = groupValue == null ? new GroupValue() : groupValue;
     }
@@ -47,12 +43,6 @@ public final class ReceiverGroup implements IReceiverGroup {
             }
             receiver.onReceiverUnBind();
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    @Override
-    public <T extends IReceiver> T getReceiver(String key) {
-        return (T) mReceivers.get(key);
     }
 
     @Override

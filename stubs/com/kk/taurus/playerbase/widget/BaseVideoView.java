@@ -60,9 +60,6 @@ public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
     private int mStartPos;
 
     private OnVideoViewEventHandler mEventHandler;
-    private OnPlayerEventListener mOnPlayerEventListener;
-    private OnErrorEventListener mOnErrorEventListener;
-    private OnReceiverEventListener mOnReceiverEventListener;
 
     private long mLastRxBytes = -1;
     private long mLastRxTime;
@@ -95,7 +92,7 @@ public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
             } else if (eventCode == PLAYER_EVENT_ON_START || eventCode == PLAYER_EVENT_ON_RESUME) {
                 startTimer();
             } else if (eventCode == PLAYER_EVENT_ON_PLAY_COMPLETE || eventCode == PLAYER_EVENT_ON_STOP
-                    || eventCode == PLAYER_EVENT_ON_RESET || eventCode == PLAYER_EVENT_ON_DESTROY) {
+                    || eventCode == PLAYER_EVENT_ON_DESTROY) {
                 stopTimer();
             }
             dispatchPlayEvent(eventCode, bundle);
@@ -116,9 +113,6 @@ public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
         public void onReceiverEvent(int eventCode, Bundle bundle) {
             if (mEventHandler != null) {
                 mEventHandler.onAssistHandle(BaseVideoView.this, eventCode, bundle);
-            }
-            if (mOnReceiverEventListener != null) {
-                mOnReceiverEventListener.onReceiverEvent(eventCode, bundle);
             }
         }
     };
@@ -153,18 +147,12 @@ public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
         if (group != null) {
             group.forEach(receiver -> receiver.onPlayerEvent(eventCode, bundle));
         }
-        if (mOnPlayerEventListener != null) {
-            mOnPlayerEventListener.onPlayerEvent(eventCode, bundle);
-        }
     }
 
     private void dispatchErrorEvent(final int eventCode, final Bundle bundle) {
         IReceiverGroup group = mSuperContainer.getReceiverGroup();
         if (group != null) {
             group.forEach(receiver -> receiver.onErrorEvent(eventCode, bundle));
-        }
-        if (mOnErrorEventListener != null) {
-            mOnErrorEventListener.onErrorEvent(eventCode, bundle);
         }
     }
 
@@ -300,18 +288,6 @@ public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
 
     public void setEventHandler(OnVideoViewEventHandler eventHandler) {
         mEventHandler = eventHandler;
-    }
-
-    public void setOnPlayerEventListener(OnPlayerEventListener listener) {
-        mOnPlayerEventListener = listener;
-    }
-
-    public void setOnErrorEventListener(OnErrorEventListener listener) {
-        mOnErrorEventListener = listener;
-    }
-
-    public void setOnReceiverEventListener(OnReceiverEventListener listener) {
-        mOnReceiverEventListener = listener;
     }
 
     public void setDataProvider(IDataProvider dataProvider) {

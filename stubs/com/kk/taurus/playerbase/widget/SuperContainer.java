@@ -135,10 +135,6 @@ public class SuperContainer extends FrameLayout {
         mKeyEventEnable = enable;
     }
 
-    public boolean isKeyEventEnable() {
-        return mKeyEventEnable;
-    }
-
     /** Offers a key to the receivers that listen to keys (View.OnKeyListener), last added first, when enabled. */
     boolean dispatchCoverKeyEvent(KeyEvent event) {
         if (mKeyEventEnable && mReceiverGroup != null) {

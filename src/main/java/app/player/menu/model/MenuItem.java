@@ -46,24 +46,12 @@ public class MenuItem implements Serializable {
         return menuTitle;
     }
 
-    public void setTitle(String title) {
-        this.menuTitle = title;
-    }
-
     public Object getAction() {
         return menuAction;
     }
 
-    public void setAction(Object action) {
-        this.menuAction = action;
-    }
-
     public MenuType getMenuType() {
         return menuType;
-    }
-
-    public void setMenuType(MenuType menuType) {
-        this.menuType = menuType;
     }
 
     public int getResId() {
@@ -72,9 +60,5 @@ public class MenuItem implements Serializable {
 
     public boolean isWithIcon() {
         return withIcon;
-    }
-
-    public void setWithIcon(boolean withIcon) {
-        this.withIcon = withIcon;
     }
 }

@@ -65,9 +65,7 @@ public class SecondLevelCallback implements HttpRequester.StatusCallback {
     }
 
     private void fail(String code) {
-        if (activity.loadingBar != null) {
-            activity.loadingBar.setVisibility(View.GONE);
-        }
+        activity.loadingBar.setVisibility(View.GONE);
         ToastUtils.show(code);
     }
 }

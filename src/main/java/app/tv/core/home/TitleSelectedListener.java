@@ -1,6 +1,5 @@
 package app.tv.core.home;
 
-import android.graphics.Paint;
 import android.widget.TextView;
 
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
@@ -33,18 +32,12 @@ public class TitleSelectedListener extends OnChildViewHolderSelectedListener {
         TextView oldTitle = activity.selectedTitle;
         if (oldTitle != null && oldTitle != titleView) {
             oldTitle.setTextColor(activity.getResources().getColor(R.color.white));
-            Paint oldPaint = oldTitle.getPaint();
-            if (oldPaint != null) {
-                oldPaint.setFakeBoldText(false);
-                oldTitle.invalidate();
-            }
+            oldTitle.getPaint().setFakeBoldText(false);
+            oldTitle.invalidate();
         }
         if (titleView != null) {
-            Paint paint = titleView.getPaint();
-            if (paint != null) {
-                paint.setFakeBoldText(true);
-                titleView.invalidate();
-            }
+            titleView.getPaint().setFakeBoldText(true);
+            titleView.invalidate();
             activity.selectedTitle = titleView;
         }
         if (position != NewHomeV10Activity.getSelectedTab(activity)) {

@@ -17,9 +17,6 @@ import app.net.crypto.ApkInstaller;
 public class PlayerConfig {
 
     public static boolean isAppInstalled(Context context, String packageName) {
-        if (TextUtils.isEmpty(packageName)) {
-            return false;
-        }
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;

@@ -9,6 +9,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import app.util.FileUtil;
+
 /**
  * A small text cache in files: JSON pages of the second-level lists (under the cache dir,
  * cleared at every start) and the live list (under the files dir).
@@ -45,7 +47,7 @@ public class DbUtil {
     }
 
     public void DelJsonTxt() {
-        deleteFile(getJsonDir());
+        FileUtil.deleteDir(getJsonDir().getPath());
     }
 
     public File getListCacheFile() {
@@ -65,7 +67,7 @@ public class DbUtil {
     }
 
     public void DelListCache() {
-        deleteFile(getListCacheFile());
+        FileUtil.deleteDir(getListCacheFile().getPath());
     }
 
     public static String safeName(String name) {
@@ -126,17 +128,5 @@ public class DbUtil {
                 }
             }
         }
-    }
-
-    public static synchronized void deleteFile(File file) {
-        if (file.isDirectory()) {
-            File[] children = file.listFiles();
-            if (children != null) {
-                for (File child : children) {
-                    deleteFile(child);
-                }
-            }
-        }
-        file.delete();
     }
 }

@@ -10,15 +10,7 @@ public class Model_PlayerResult {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public int getIndex() {
         return index;
-    }
-
-    public void setIndex(int index) {
-        this.index = index;
     }
 }

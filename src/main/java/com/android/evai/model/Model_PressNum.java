@@ -10,15 +10,7 @@ public class Model_PressNum {
         return num;
     }
 
-    public void setNum(int num) {
-        this.num = num;
-    }
-
     public int getCol() {
         return col;
-    }
-
-    public void setCol(int col) {
-        this.col = col;
     }
 }

@@ -11,7 +11,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -508,7 +507,7 @@ public class Search_OnlineActivity extends Activity {
      * 按输入框文字搜索（同 Search_OnlineSpeechActivity.requestAiSearch）：data=关键字,page=1,size=100
      */
     public final void requestSearch(String keyword) {
-        if (TextUtils.isEmpty(keyword) || keyword.trim().length() == 0 || keyword.equals(defaultHint)) {
+        if (keyword.trim().length() == 0 || keyword.equals(defaultHint)) {
             return;
         }
         mHandler.sendEmptyMessage(2);

@@ -10,32 +10,12 @@ public class Content {
     public int totalCount;
     public List<DataBean> data;
 
-    public List<DataBean> getData() {
-        return data;
-    }
-
     public static class DataBean {
         public int id;
         public String title;
         public boolean showTitle;
         public int contentCode;
         public List<WidgetsBean> widgets;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public boolean isShowTitle() {
-            return showTitle;
-        }
-
-        public int getContentCode() {
-            return contentCode;
-        }
-
-        public List<WidgetsBean> getWidgets() {
-            return widgets;
-        }
 
         public static class WidgetsBean {
             public String name;

@@ -8,18 +8,27 @@ import com.google.gson.Gson;
 import java.util.List;
 
 /**
- * 回看页栏目数据（读取端，与 {@link LBChannelContent} 同一 JSON）；经 Bundle 传给主线程
+ * 回看页栏目数据：按 {@link LBChannelContent} 生成，序列化为 JSON 后读回；经 Bundle 传给主线程
  */
 public class LiveBackContent implements Parcelable {
     public int code;
     public int totalCount;
     public List<DataBean> data;
 
-    public LiveBackContent() {
-    }
-
     public List<DataBean> getData() {
         return data;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
     }
 
     @Override
@@ -51,10 +60,6 @@ public class LiveBackContent implements Parcelable {
         public int contentCode;
         public List<WidgetsBean> widgets;
 
-        public int getId() {
-            return id;
-        }
-
         public String getTitle() {
             return title;
         }
@@ -69,6 +74,26 @@ public class LiveBackContent implements Parcelable {
 
         public List<WidgetsBean> getWidgets() {
             return widgets;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setShowTitle(boolean showTitle) {
+            this.showTitle = showTitle;
+        }
+
+        public void setContentCode(int contentCode) {
+            this.contentCode = contentCode;
+        }
+
+        public void setWidgets(List<WidgetsBean> widgets) {
+            this.widgets = widgets;
         }
 
         public static class WidgetsBean {
@@ -86,36 +111,48 @@ public class LiveBackContent implements Parcelable {
                 return className;
             }
 
-            public String getAlias() {
-                return alias;
-            }
-
-            public String getHd() {
-                return hd;
-            }
-
             public String getIco() {
                 return ico;
-            }
-
-            public String getId() {
-                return id;
-            }
-
-            public String getKbps() {
-                return kbps;
             }
 
             public String getName() {
                 return name;
             }
 
-            public String getRid() {
-                return rid;
+            public void setClassName(String className) {
+                this.className = className;
             }
 
-            public String getType() {
-                return type;
+            public void setAlias(String alias) {
+                this.alias = alias;
+            }
+
+            public void setHd(String hd) {
+                this.hd = hd;
+            }
+
+            public void setIco(String ico) {
+                this.ico = ico;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public void setKbps(String kbps) {
+                this.kbps = kbps;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public void setRid(String rid) {
+                this.rid = rid;
+            }
+
+            public void setType(String type) {
+                this.type = type;
             }
         }
     }

@@ -8,18 +8,27 @@ import com.google.gson.Gson;
 import java.util.List;
 
 /**
- * 直播页栏目数据（读取端，与 {@link LiveChannelContent} 同一 JSON）；经 Bundle 传给主线程
+ * 直播页栏目数据：按 {@link LiveChannelContent} 生成，序列化为 JSON 后读回；经 Bundle 传给主线程
  */
 public class LiveContent implements Parcelable {
     public int code;
     public int totalCount;
     public List<DataBean> data;
 
-    public LiveContent() {
-    }
-
     public List<DataBean> getData() {
         return data;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
     }
 
     @Override
@@ -51,10 +60,6 @@ public class LiveContent implements Parcelable {
         public int contentCode;
         public List<WidgetsBean> widgets;
 
-        public int getId() {
-            return id;
-        }
-
         public String getTitle() {
             return title;
         }
@@ -69,6 +74,26 @@ public class LiveContent implements Parcelable {
 
         public List<WidgetsBean> getWidgets() {
             return widgets;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setShowTitle(boolean showTitle) {
+            this.showTitle = showTitle;
+        }
+
+        public void setContentCode(int contentCode) {
+            this.contentCode = contentCode;
+        }
+
+        public void setWidgets(List<WidgetsBean> widgets) {
+            this.widgets = widgets;
         }
 
         public static class WidgetsBean {
@@ -94,10 +119,6 @@ public class LiveContent implements Parcelable {
                 return dname;
             }
 
-            public String getHd() {
-                return hd;
-            }
-
             public String getIcon() {
                 return icon;
             }
@@ -106,36 +127,56 @@ public class LiveContent implements Parcelable {
                 return id;
             }
 
-            public int getIndex() {
-                return index;
+            public void setClassifyId(int classifyId) {
+                this.classifyId = classifyId;
             }
 
-            public int getIsrecord() {
-                return isrecord;
+            public void setDname(String dname) {
+                this.dname = dname;
             }
 
-            public String getNote() {
-                return note;
+            public void setHd(String hd) {
+                this.hd = hd;
             }
 
-            public String getOrder() {
-                return order;
+            public void setIcon(String icon) {
+                this.icon = icon;
             }
 
-            public int getRecordid() {
-                return recordid;
+            public void setId(String id) {
+                this.id = id;
             }
 
-            public int getTimeshift() {
-                return timeshift;
+            public void setIndex(int index) {
+                this.index = index;
             }
 
-            public String getType() {
-                return type;
+            public void setIsrecord(int isrecord) {
+                this.isrecord = isrecord;
             }
 
-            public String getUrl() {
-                return url;
+            public void setNote(String note) {
+                this.note = note;
+            }
+
+            public void setOrder(String order) {
+                this.order = order;
+            }
+
+            public void setRecordid(int recordid) {
+                this.recordid = recordid;
+            }
+
+            public void setTimeshift(int timeshift) {
+                this.timeshift = timeshift;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
             }
         }
     }

@@ -10,14 +10,6 @@ public class NewUrlData {
     private String msg;
     private DataBean data;
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     public DataBean getData() {
         return data;
     }

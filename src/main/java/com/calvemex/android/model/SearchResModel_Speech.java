@@ -15,10 +15,6 @@ public class SearchResModel_Speech implements Serializable {
         return code;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
     public List<ResProgram> getData() {
         return data;
     }

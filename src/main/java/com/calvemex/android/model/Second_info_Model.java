@@ -9,10 +9,6 @@ public class Second_info_Model {
     public int code;
     public List<Second_list_Model> list;
 
-    public int getCode() {
-        return code;
-    }
-
     public List<Second_list_Model> getList() {
         return list;
     }

@@ -733,7 +733,7 @@ public class NewHomeV10Activity extends BaseActivity implements
     }
 
     @Override
-    public void onUriSelected(Uri uri) {
+    public void navigate(Uri uri) {
         Log.e("NewHomeV10Activity", "onFragmentInteraction: " + uri);
         switch (uri.toString()) {
             case "uriHideTitle":

@@ -11,13 +11,13 @@ import com.veldavia.http.model.AiMode;
 import com.yby.v10.mercury.tv.R;
 
 import app.net.AppConfig;
+import app.net.NetClient;
 import app.net.crypto.DriveDownloader;
 import app.service.GoogleConfigCallback;
 import app.service.NetworkConfigCallback;
 import app.service.NetworkHandler;
 import app.service.ServerModeParser;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
@@ -30,7 +30,6 @@ public class NetworkRequestService extends Service {
     public static long refreshInterval = 60 * 60 * 1000;
 
     public NetworkHandler handler;
-    private final OkHttpClient client = new OkHttpClient.Builder().dns(new app.net.NetInterceptor()).build();
 
     @Override
     public void onCreate() {
@@ -60,7 +59,7 @@ public class NetworkRequestService extends Service {
     public void fetchServerConfig(boolean fallback) {
         AppConfig.log("step:start get config");
         try {
-            client.newCall(new Request.Builder().url(getString(R.string.config_url)).get().build())
+            NetClient.getInstance().newCall(new Request.Builder().url(getString(R.string.config_url)).get().build())
                     .enqueue(new NetworkConfigCallback(this, fallback));
         } catch (IllegalArgumentException e) {
             fetchAuthKey(fallback);

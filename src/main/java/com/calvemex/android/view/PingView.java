@@ -82,12 +82,4 @@ public class PingView extends AppCompatTextView {
         }
         setText(text.toString());
     }
-
-    public String getDelay() {
-        return delay;
-    }
-
-    public String getPacketLoss() {
-        return packetLoss;
-    }
 }

@@ -142,10 +142,6 @@ public class SubtitleView extends AppCompatTextView {
         }
     }
 
-    public List<Cue> getCues() {
-        return cues;
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();

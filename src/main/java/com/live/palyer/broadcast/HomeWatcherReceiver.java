@@ -12,7 +12,6 @@ import com.live.palyer.MyPlayerActivity;
 public class HomeWatcherReceiver extends BroadcastReceiver {
     public static final String SYSTEM_DIALOG_REASON_KEY = "reason";
     public static final String SYSTEM_DIALOG_REASON_HOME_KEY = "homekey";
-    public static final String SYSTEM_DIALOG_REASON_RECENT_APPS = "recentapps";
 
     public HomeWatcherReceiver() {
     }

@@ -12,10 +12,6 @@ public class Model_EPG_list {
         return epglist;
     }
 
-    public void setEpglist(List<EpglistBean> epglist) {
-        this.epglist = epglist;
-    }
-
     public static class EpglistBean {
         public String name;
         /** 开始时间 "yyyy-MM-dd HH:mm[:ss]" */

@@ -2,12 +2,11 @@ package com.calvemex.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.Views.shown;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AbsListView;
-import android.widget.TextView;
 
 import com.calvemex.android.player.BaseVideoViewActivity;
 import com.ev.player.model.VodProgram;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -35,15 +33,6 @@ public class Search_OnlineActivityTest {
     private static Search_OnlineActivity start(String keyword) {
         Intent intent = keyword == null ? new Intent() : new Intent().putExtra("keyword", keyword);
         return Robolectric.buildActivity(Search_OnlineActivity.class, intent).setup().get();
-    }
-
-    /** The texts a list or grid shows in its views {@code textId}. */
-    private static List<String> shown(AbsListView list, int textId) {
-        List<String> texts = new ArrayList<String>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
-        }
-        return texts;
     }
 
     private static List<String> titles(Search_OnlineActivity activity) {

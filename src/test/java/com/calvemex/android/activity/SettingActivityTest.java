@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.TestServer.waitFor;
 
 import android.os.Looper;
 import android.view.View;
@@ -29,8 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.dialog.UpgradeDialog;
 import app.net.AppConfig;
@@ -61,16 +60,6 @@ public class SettingActivityTest {
     private void startServer(File catalogue) throws Exception {
         server = new ProviderServer(ProviderServer.DEFAULT_PORT, catalogue);
         server.start();
-    }
-
-    /** Waits for the okhttp reply, letting the main looper's clock run on (the toasts are posted delayed). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Opens the list of {@code row} and clicks its item at {@code position}. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.Views.item;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,8 +13,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvemex.android.activity.CollectActivity;
 import com.calvemex.android.activity.SettingActivity;
@@ -78,13 +77,6 @@ public class NewHomeDynaApiActivityTest {
 
     void clickTab(int pos) {
         home.typeListView.performItemClick(home.typeListView.getChildAt(pos), pos, pos);
-    }
-
-    static View item(RecyclerView list, int pos) throws Exception {
-        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > pos);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1920, 1080);
-        return list.getLayoutManager().findViewByPosition(pos);
     }
 
     Intent started(Class<?> screen) throws Exception {

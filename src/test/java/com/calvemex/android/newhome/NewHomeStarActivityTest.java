@@ -5,14 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.Views.item;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvemex.android.activity.MineActivity;
 import com.calvemex.android.activity.SettingActivity;
@@ -76,13 +75,6 @@ public class NewHomeStarActivityTest {
     void selectTab(int pos) throws Exception {
         home.typeList.setSelectedPosition(pos);
         TestServer.waitFor(() -> home.mPosition == pos);
-    }
-
-    static View item(RecyclerView list, int pos) throws Exception {
-        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > pos);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1920, 1080);
-        return list.getLayoutManager().findViewByPosition(pos);
     }
 
     Intent started(Class<?> screen) throws Exception {

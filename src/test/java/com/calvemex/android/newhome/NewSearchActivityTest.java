@@ -2,12 +2,11 @@ package com.calvemex.android.newhome;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.Views.shown;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.calvemex.android.player.BaseVideoViewActivity;
 import com.ev.player.model.VodProgram;
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -46,15 +44,6 @@ public class NewSearchActivityTest {
             keys.performItemClick(null, key, key);
             TestServer.waitFor(() -> loading.getVisibility() == View.GONE);
         }
-    }
-
-    /** The texts a list or grid shows in its views {@code textId}. */
-    private static List<String> shown(AbsListView list, int textId) {
-        List<String> texts = new ArrayList<String>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
-        }
-        return texts;
     }
 
     private static List<String> titles(NewSearchActivity activity) {

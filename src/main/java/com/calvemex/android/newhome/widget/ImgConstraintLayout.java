@@ -37,11 +37,7 @@ public class ImgConstraintLayout extends ConstraintLayout {
     @Override
     protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
-        if (gainFocus) {
-            startSweep();
-        } else if (sweepAnimator != null) {
-            sweepAnimator.cancel();
-        }
+        onFocusChange(this, gainFocus);
     }
 
     public void startSweep() {

@@ -202,10 +202,6 @@ public class ControllerCover extends BaseCover {
         mHandler.sendEmptyMessageDelayed(MSG_CODE_DELAY_HIDDEN_CONTROLLER, 5000);
     }
 
-    public boolean isControllerShow() {
-        return mBottomContainer.getVisibility() == View.VISIBLE;
-    }
-
     public void setControllerState(boolean state) {
         if (state) {
             sendDelayHiddenMessage();

@@ -24,7 +24,6 @@ public class ErrorCover extends BaseCover {
 
     public static final int STATUS_ERROR = -1;
     public static final int STATUS_UNDEFINE = 0;
-    public static final int STATUS_MOBILE = 1;
     public static final int STATUS_NETWORK_ERROR = 2;
 
     public TextView mInfo;

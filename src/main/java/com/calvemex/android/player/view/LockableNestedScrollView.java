@@ -29,10 +29,6 @@ public class LockableNestedScrollView extends NestedScrollView {
         this.scrollingEnabled = enabled;
     }
 
-    public boolean isScrollingEnabled() {
-        return scrollingEnabled;
-    }
-
     @Override
     public void scrollTo(int x, int y) {
         if (scrollingEnabled) {

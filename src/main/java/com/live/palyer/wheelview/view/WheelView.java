@@ -35,17 +35,9 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public DataSource getAdapter() {
-        return adapter;
-    }
-
     public void setCurrentItem(int currentItem) {
         this.currentItem = currentItem;
         invalidate();
-    }
-
-    public int getCurrentItem() {
-        return currentItem;
     }
 
     public void setCyclic(boolean cyclic) {
