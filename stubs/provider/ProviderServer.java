@@ -3,7 +3,7 @@
  * (the JDK's com.sun.net.httpserver) that answers the app's requests from a catalogue file
  * (stubs/provider/catalogue.json). Every reply is computed from the request and the catalogue:
  *   GET  /config, /drive/config     the configuration (com.veldavia.http.model.AiMode), every
- *                                   address pointing back at this server
+ *                                   address pointing back at this server, the switches from "config"
  *   GET  /update?data=&t=&utc=      encrypted upgrade check (Model_Upgrade), see below
  *   GET  /domain                    the host -> ip table (ConfigService, R.string.domain_url): JSON
  *                                   [{name, data:[{ip}]}] from "domains", AES/ECB/PKCS5 Base64 under
@@ -13,7 +13,7 @@
  *                                   (com.calvemex.android.model.BTParameter) from "dlConfig"
  *   GET  /cf/utc                    header X-Server-Time = epoch seconds, empty body
  *   ANY  /cf/control, /auth         the licence server: always 403 "refused"
- *   GET  /home/titles               {code, msg, data:[{id, name, type}]} from "homeTitles"
+ *   GET  /home/titles               {code, msg, data:[{id, name, type, isclass, linkType}]}: "homeTitles"
  *   GET  /home/<code>_zh_CN.json    home content page (com.calvemex.android.model.Vod1Content)
  *                                   built from "homePages", "vod" and "categories"; 404 if unknown
  *   GET  /live/<pkg>_<country>.txt  the live channel list (AiMode tvlist = AppConfig.live_list): an
@@ -61,12 +61,15 @@
  *   GET  /vod/search?data=&t=&utc=  the same for the keyboard search screens (AppConfig.search)
  *   GET  /vod/detail?data=&t=&utc=  encrypted (AppConfig.detail), params "sid=<sid>": the film's ContentInfo {code, msg,
  *                                   data:{videoid, ishttp, showname, protagonist, drama, regisseur, grade, ping, year, region,
- *                                   country, genres, logo, list:[CliList], recommend:[VodBean.DataBean], subtitle:[]}}; code 2000
+ *                                   country, genres, logo, list:[CliList], recommend:[VodBean.DataBean], subtitle:[{title, country, url}]}}; code 2000
  *                                   and no data for an unknown sid. Each episode (a film has one, titled "play"; a series'
  *                                   episodes are titled by their index) plays <base>/media/test.mp4?vod=<sid>-<index>: as its
  *                                   fast source (otherurl, a JSON list of {title, url}), its cdnbesturl and the HTTP source of
  *                                   its routine source (dlurl <base>/media/vod-<sid>-<index>.torrent). recommend: the other
- *                                   films or series of the same classid.
+ *                                   films or series of the same classid. year: its "released" date (yyyyMMdd); publishid:
+ *                                   <sid>-<index>; subtitle: the video's "subtitles".
+ *   GET  /srtfile/<sid>-<index>_<country>_pw.srt  a subtitle file (UrlUtils.buildSubtitleUrl under AppConfig.subtitleUrl):
+ *                                   the "text" of the video's subtitle in that country's language; 404 if none
  *   GET  /api14/vod/detail?id=<sid>  the same film for the api14 screen, plain: app.model.ApiResponse {code 10000, msg,
  *                                   data:{id, name, year, region, genres, grade, director, actors, intro, logo,
  *                                   episodes:[{title, name, url}], recommend:[...]}}; code 10001 and no data if unknown
@@ -160,6 +163,7 @@ public class ProviderServer {
     private static final Pattern LISTSINNE = Pattern.compile("/listsinne/.*_(\\d+)\\.json");
     private static final Pattern SECOND_LEFT = Pattern.compile("/vod/left/.*_(\\d+)_([a-z]{2,3}(?:[_-][A-Za-z]+)?)\\.txt");
     private static final Pattern SPE_FILE = Pattern.compile("/(?:vod/right|quartz6/file/vodspe)/.*_(\\d+)_(\\d+)\\.txt");
+    private static final Pattern SUBTITLE = Pattern.compile("/srtfile/(\\d+)-\\d+_([A-Za-z_]+)_pw\\.srt");
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
     private static final String JSON = "application/json; charset=utf-8";
@@ -297,6 +301,10 @@ public class ProviderServer {
                 handleEncrypted(exchange, this::ads);
             } else if (get && "/api/class".equals(path)) {
                 handleEncrypted(exchange, this::classList);
+            } else if (get && SUBTITLE.matcher(path).matches()) {
+                Matcher subtitle = SUBTITLE.matcher(path);
+                subtitle.matches();
+                sendOrNotFound(exchange, TEXT, subtitleText(Integer.parseInt(subtitle.group(1)), subtitle.group(2)));
             } else if (get && path.startsWith("/img/")) {
                 send(exchange, 200, "image/png", PNG);
             } else if (get && "/media/test.mp4".equals(path)) {
@@ -370,8 +378,9 @@ public class ProviderServer {
             }
             String key = field.getName();
             if (field.getType() == boolean.class) {
-                // isopsauth, start_server, isUpdateLauncher, dl_enable_http, dl_clear_cache
-                ai.addProperty(key, false);
+                // isopsauth, start_server, isUpdateLauncher, dl_enable_http, dl_clear_cache: "config" of the catalogue
+                JsonObject flags = catalogue.getAsJsonObject("config");
+                ai.addProperty(key, flags != null && flags.has(key) && flags.get(key).getAsBoolean());
             } else if (field.getType() == String.class) {
                 String address = addresses.get(key);
                 ai.addProperty(key, address != null ? address : base + "/" + key);
@@ -400,18 +409,10 @@ public class ProviderServer {
         return reply;
     }
 
+    /** The catalogue's "homeTitles" with all their fields (id, name, type, isclass, linkType). */
     private JsonObject homeTitles() {
-        JsonArray titles = new JsonArray();
-        for (JsonElement element : catalogue.getAsJsonArray("homeTitles")) {
-            JsonObject title = element.getAsJsonObject();
-            JsonObject item = new JsonObject();
-            item.add("id", title.get("id"));
-            item.add("name", title.get("name"));
-            item.add("type", title.get("type"));
-            titles.add(item);
-        }
         JsonObject reply = status(0, "ok");
-        reply.add("data", titles);
+        reply.add("data", catalogue.getAsJsonArray("homeTitles"));
         return reply;
     }
 
@@ -710,7 +711,7 @@ public class ProviderServer {
             cliList.addProperty("httpsource", media);
             cliList.addProperty("cdnbesturl", media);
             cliList.addProperty("tracker", "");
-            cliList.addProperty("publishid", "");
+            cliList.addProperty("publishid", sid + "-" + index);
             list.add(cliList);
         }
         JsonObject data = new JsonObject();
@@ -722,17 +723,41 @@ public class ProviderServer {
         data.addProperty("regisseur", string(video, "regisseur"));
         data.addProperty("grade", string(video, "grade"));
         data.addProperty("ping", string(video, "pf"));
-        data.addProperty("year", string(video, "year"));
+        data.addProperty("year", string(video, "released"));
         data.addProperty("region", "");
         data.addProperty("country", "");
         data.addProperty("genres", categoryName(video));
         data.addProperty("logo", string(video, "logo"));
         data.add("list", list);
         data.add("recommend", recommendations(video));
-        data.add("subtitle", new JsonArray());
+        JsonArray subtitles = new JsonArray();
+        if (video.has("subtitles")) {
+            for (JsonElement element : video.getAsJsonArray("subtitles")) {
+                JsonObject subtitle = element.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.add("title", subtitle.get("title"));
+                item.add("country", subtitle.get("country"));
+                item.addProperty("url", base + "/srtfile/" + sid + "-1_" + string(subtitle, "country") + "_pw.srt");
+                subtitles.add(item);
+            }
+        }
+        data.add("subtitle", subtitles);
         JsonObject reply = status(0, "ok");
         reply.add("data", data);
         return reply;
+    }
+
+    /** The SRT text of the video's subtitle in that country's language ("subtitles" of the video), or null. */
+    private String subtitleText(int sid, String country) {
+        JsonObject video = findVideo(sid);
+        if (video != null && video.has("subtitles")) {
+            for (JsonElement element : video.getAsJsonArray("subtitles")) {
+                if (country.equals(string(element.getAsJsonObject(), "country"))) {
+                    return string(element.getAsJsonObject(), "text");
+                }
+            }
+        }
+        return null;
     }
 
     /** app.model.ApiResponse of the film or series {@code id} for the api14 screen (see the header). */

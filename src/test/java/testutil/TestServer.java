@@ -22,12 +22,12 @@ import java.util.function.BooleanSupplier;
 import provider.ProviderServer;
 
 /**
- * The provider server stand-in for one test (a JUnit rule), on the port given by -Dtest.port
- * (default 18080), and the configuration it serves applied the way the launcher applies it
+ * The provider server stand-in for one test (a JUnit rule), on the port of the app's server_root
+ * setting, and the configuration it serves applied the way the launcher applies it
  * (IndexActivity.parseConfig), so that screens opened behind the licence check find their addresses.
  */
 public class TestServer extends ExternalResource {
-    public static final int PORT = Integer.getInteger("test.port", ProviderServer.DEFAULT_PORT);
+    public static final int PORT = ProviderServer.DEFAULT_PORT;
     public static final String BASE = "http://127.0.0.1:" + PORT;
     private ProviderServer server;
 
@@ -42,6 +42,11 @@ public class TestServer extends ExternalResource {
 
     @Override
     protected void after() {
+        stop();
+    }
+
+    /** Stops answering, as a server out of reach. */
+    public void stop() {
         server.stop();
     }
 

@@ -20,8 +20,8 @@ public class AppInfo {
     /** The same list key as read by the Star home. */
     public static final String aesKey = DATA_KEY;
 
-    /** "True URL" API; "url,vid,0,vq" is appended. Not in the source. */
-    public static final String trueUrlApi = "http://apd.service.example/vod/trueurl/";
+    /** "True URL" API; "url,vid,0,vq" is appended. Not in the source: under the server root (AppConfig.setServerRoot). */
+    public static String trueUrlApi;
 
     /** "1" on a pad, "0" on a set-top box; set by PlayBackActivity. */
     public static String tvOrPad = "0";
@@ -62,13 +62,13 @@ public class AppInfo {
 
     public static class UrlConfig {
 
-        /** Server root of the "listsinne/" program lists (Star home). Not in the source; settable so it can point at a test server. */
-        public static String BASE_URL = "http://apd.service.example/";
+        /** Server root of the "listsinne/" program lists (Star home). Not in the source: the server root (AppConfig.setServerRoot). */
+        public static String BASE_URL;
     }
 
     public static class Endpoints {
 
         /** The same root as read by the DynaApi home. */
-        public static String BASE_URL = UrlConfig.BASE_URL;
+        public static String BASE_URL;
     }
 }

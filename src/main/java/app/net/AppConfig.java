@@ -1,5 +1,6 @@
 package app.net;
 
+import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 import android.widget.LinearLayout;
@@ -17,108 +18,106 @@ import app.util.NetworkInfo;
  * Run-time configuration of the app: server addresses, device identity, switches and
  * shared UI state. Every member is static.
  *
- * The server URLs start as the built-in defaults below (the real ones are not in the
- * source; every default points at the same placeholder host) and are overwritten at
- * start from the configuration reply (AiMode) by IndexActivity.parseConfig.
+ * The server URLs start as built-in defaults under one root, the setting server_root that
+ * MyApplication applies at start (setServerRoot; the real addresses are not in the source),
+ * and are overwritten from the configuration reply (AiMode) by IndexActivity.parseConfig.
  */
 public class AppConfig {
-
-    /** Root of the built-in default URLs (placeholder host). */
-    private static final String DEFAULT_HOST = "apd.service.example";
-
-    private static final String DEFAULT_URL = "http://" + DEFAULT_HOST + "/";
 
     // ==================== server URLs (AiMode) ====================
 
     /** Ops-mode auth (AiMode opsAuth). */
-    public static String opsAuth = DEFAULT_URL + "cf/cnmfm.so";
+    public static String opsAuth;
 
     /** Cf-mode server time, header X-Server-Time (AiMode cf_utc). */
-    public static String cf_utc = DEFAULT_URL + "cf/utc";
+    public static String cf_utc;
 
     /** Cf-mode licence check, JSON POST (AiMode cf_control). */
-    public static String cf_control = DEFAULT_URL + "cf/control";
+    public static String cf_control;
 
     /** Update check, params "packname=,version=" (AiMode update). */
-    public static String update = DEFAULT_URL + "api/update";
+    public static String update;
 
     /** Ad / notice info (AiMode ad). */
-    public static String ad = DEFAULT_URL + "api/ad";
+    public static String ad;
 
     /** Playback programme list of a channel and date (AiMode pb_content). */
-    public static String report = DEFAULT_URL + "pb/content";
+    public static String report;
 
     /** Prefix of the live channel list "<packageId>_<country>.txt" (AiMode tvlist). */
-    public static String live_list = DEFAULT_URL + "tvlist/";
+    public static String live_list;
 
     /** Prefix of a live channel's EPG "<channelId>" (AiMode epg_list), read by the live player's EpgLoader. */
-    public static String epg_list = DEFAULT_URL + "epg/";
+    public static String epg_list;
 
     /** Prefix of the playback channel list "<packageId>_<country>.txt" (AiMode pb_left). */
-    public static String pb_left = DEFAULT_URL + "pb/left/";
+    public static String pb_left;
 
     /** Prefix of the playback date list "<packageId>_<country>.txt" (AiMode pb_date). */
-    public static String pb_date = DEFAULT_URL + "pb/date/";
+    public static String pb_date;
 
     /** P2P download parameters, BTParameter JSON (AiMode dl_config). */
-    public static String dl_config = DEFAULT_URL + "dl/config";
+    public static String dl_config;
 
     /** Tracker host of the P2P downloads (AiMode dl_track): a host, not a URL. */
-    public static String dl_track = DEFAULT_HOST;
+    public static String dl_track;
 
     /** VOD detail, params "sid=" (AiMode detail). */
-    public static String detail = DEFAULT_URL + "api/vod/detail";
+    public static String detail;
 
     /** Host of the "/api14/vod/detail" API. */
-    public static String serverHost = DEFAULT_HOST;
+    public static String serverHost;
 
     /** Search, params "data=,page=,size=" (AiMode search). */
-    public static String search = DEFAULT_URL + "api/search";
+    public static String search;
 
     /** Other-site search; "source=<kw>&param1=0&param2=0&json=1" is appended. */
-    public static String sourceSearchUrl = DEFAULT_URL + "api/search/source?";
+    public static String sourceSearchUrl;
 
     /** Voice search, params "data=,page=,size=" (AiMode ai_search). */
-    public static String ai_search = DEFAULT_URL + "api/ai_search";
+    public static String ai_search;
 
     /** Filtered VOD list (AiMode filter). */
-    public static String filter = DEFAULT_URL + "api/filter";
+    public static String filter;
 
     /** Host of the "/quartz6/file/vodspe/" filter files: a host, not a URL. */
-    public static String FILTER_KEY = DEFAULT_HOST;
+    public static String FILTER_KEY;
 
     /** Prefix of the second-level lists "<packageId>_<classid>_<lang>.txt" (AiMode second_left). */
-    public static String second_left = DEFAULT_URL + "second/left/";
+    public static String second_left;
 
     /** Host handed to the Star home's second-level loader. */
-    public static String secondLeftHost = DEFAULT_HOST;
+    public static String secondLeftHost;
 
     /** Prefix of the sub-category lists "<packageId>_<classid>_<speid>.txt" (AiMode second_right). */
-    public static String second_right = DEFAULT_URL + "second/right/";
+    public static String second_right;
 
     /** Prefix of the home tab contents "<code>_zh_CN.json" (AiMode home_item_content). */
-    public static String home_item_content = DEFAULT_URL + "home/item/";
+    public static String home_item_content;
 
     /** Home title list, read by HomeType2Callback (AiMode home_type2). */
-    public static String home_type2 = DEFAULT_URL + "home/type2";
+    public static String home_type2;
 
     /** Host of the "/vodrecommend/main_<id>_<lang>.json" files: a host, not a URL. */
-    public static String classUrl = DEFAULT_HOST;
+    public static String classUrl;
 
     /** File pinged / downloaded by the network check. */
-    public static String speedTestUrl = DEFAULT_URL + "speedtest/test.bin";
+    public static String speedTestUrl;
+
+    /** Prefix of the subtitle files "<publishid>_<country>_pw.srt" (UrlUtils.buildSubtitleUrl). */
+    public static String subtitleUrl;
 
     /** QR code shown when the auth fails (AiMode server_qrcode). */
-    public static String qrcodeImage = DEFAULT_URL + "qrcode/server.png";
+    public static String qrcodeImage;
 
     /** The same for com.yby.v10.chaoneng (AiMode server_qrcode_hx). */
-    public static String altQrcodeImage = DEFAULT_URL + "qrcode/server_hx.png";
+    public static String altQrcodeImage;
 
     /** QR code of the exit popup (AiMode server_qrcode_big). */
-    public static String exitQrUrl = DEFAULT_URL + "qrcode/server_big.png";
+    public static String exitQrUrl;
 
     /** The same for com.yby.v10.chaoneng (AiMode server_qrcode_big_hx). */
-    public static String exitQrUrlAlt = DEFAULT_URL + "qrcode/server_big_hx.png";
+    public static String exitQrUrlAlt;
 
     // ==================== switches ====================
 
@@ -262,10 +261,10 @@ public class AppConfig {
     public static class Api {
 
         /** Second-level class list, params from ParamBuilder.buildClassParams. */
-        public static String CLASS_URL = DEFAULT_URL + "api/class";
+        public static String CLASS_URL;
 
         /** A sub-category's films page by page, params from ParamBuilder.buildPageParams. */
-        public static String SPE_PAGE_URL = DEFAULT_URL + "api/spe";
+        public static String SPE_PAGE_URL;
     }
 
     public static class RequestTag {
@@ -280,6 +279,47 @@ public class AppConfig {
     }
 
     // ==================== methods ====================
+
+    /** Sets every built-in server address under {@code root} ("http://host:port/"), before the configuration reply. */
+    public static void setServerRoot(String root) {
+        String host = Uri.parse(root).getEncodedAuthority();
+        opsAuth = root + "auth";
+        cf_utc = root + "cf/utc";
+        cf_control = root + "cf/control";
+        update = root + "update";
+        ad = root + "ad";
+        report = root + "pb/content";
+        live_list = root + "live/";
+        epg_list = root + "epg/";
+        pb_left = root + "pb/left/";
+        pb_date = root + "pb/date/";
+        dl_config = root + "dl/config";
+        dl_track = host;
+        detail = root + "vod/detail";
+        serverHost = host;
+        search = root + "vod/search";
+        sourceSearchUrl = root + "api/search/source?";
+        ai_search = root + "vod/ai_search";
+        filter = root + "vod/filter";
+        FILTER_KEY = host;
+        second_left = root + "vod/left/";
+        secondLeftHost = host;
+        second_right = root + "vod/right/";
+        home_item_content = root + "home/";
+        home_type2 = root + "home/titles";
+        classUrl = host;
+        speedTestUrl = root + "speedtest/test.bin";
+        subtitleUrl = root + "srtfile/";
+        qrcodeImage = root + "img/qrcode/server.png";
+        altQrcodeImage = root + "img/qrcode/server_hx.png";
+        exitQrUrl = root + "img/qrcode/server_big.png";
+        exitQrUrlAlt = root + "img/qrcode/server_big_hx.png";
+        Api.CLASS_URL = root + "api/class";
+        Api.SPE_PAGE_URL = root + "vod/spe";
+        AppInfo.trueUrlApi = root + "vod/trueurl/";
+        AppInfo.UrlConfig.BASE_URL = root;
+        AppInfo.Endpoints.BASE_URL = root;
+    }
 
     public static void log(String msg) {
         Log.d(PlayerConfig.packageName, String.valueOf(msg));

@@ -1,5 +1,7 @@
 package app.util3;
 
+import app.net.AppConfig;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -17,7 +19,7 @@ public class UrlUtils {
     }
 
     public static String buildSubtitleUrl(String subtitle, String name) {
-        String url = new StringBuffer("http://subtitles.example/srtfile/")
+        String url = new StringBuffer(AppConfig.subtitleUrl)
                 .append(name).append("_").append(subtitle).append("_pw.srt")
                 .toString();
         return url;

@@ -91,7 +91,6 @@ public class DownloadTaskTest {
 
     @Test
     public void theSpeedTestFileIsDownloadedWholeAndAnErrorFinishesNothing() throws Exception {
-        AppConfig.speedTestUrl = TestServer.BASE + "/speedtest/test.bin"; // an address the config reply doesn't give
         File dir = speedTest(AppConfig.speedTestUrl);
         assertTrue(results.contains("finished " + new File(dir, "test.bin").getPath()));
         assertTrue(results.contains("progress 1048576/1048576"));

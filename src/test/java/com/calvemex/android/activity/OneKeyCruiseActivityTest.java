@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.net.AppConfig;
 import cn.tordarel.utils.common.DLString;
 import testutil.TestServer;
 
@@ -25,8 +24,6 @@ public class OneKeyCruiseActivityTest {
 
     @Test
     public void reportsTheSpeedOfTheTestDownloadAndPingsItsHost() throws Exception {
-        // the speed-test file is not in the config reply: the server's
-        AppConfig.speedTestUrl = TestServer.BASE + "/speedtest/test.bin";
         OneKey oneKey = new OneKey();
         oneKey.setPort(DLString.serverPort);
         oneKey.setStreamId("0123456789abcdef");

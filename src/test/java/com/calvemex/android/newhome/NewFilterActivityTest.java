@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.net.AppConfig;
 import cn.tordarel.utils.common.DbUtil;
 import testutil.TestServer;
 
@@ -30,7 +29,6 @@ public class NewFilterActivityTest {
 
     /** Nothing in the app starts this screen: an intent with classId, as its code reads, over the Star home's Second_Info. */
     static NewFilterActivity open() throws Exception {
-        AppConfig.FILTER_KEY = "127.0.0.1:" + TestServer.PORT;   // the config reply has no field for this host
         Main_model.Second_Info.put(1, NewSecondStarActivityTest.secondInfo(1));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewFilterActivity.class).putExtra("classId", 1);
         NewFilterActivity a = Robolectric.buildActivity(NewFilterActivity.class, intent).setup().get();

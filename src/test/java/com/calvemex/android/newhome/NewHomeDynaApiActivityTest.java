@@ -53,10 +53,6 @@ public class NewHomeDynaApiActivityTest {
 
     @Before
     public void setUp() {
-        // no field of the config reply names these addresses: point them at the server stand-in
-        AppConfig.classUrl = TestServer.BASE.substring("http://".length());
-        AppConfig.Api.CLASS_URL = TestServer.BASE + "/api/class";
-        AppInfo.Endpoints.BASE_URL = TestServer.BASE + "/";
         AppConfig.focusInContent = false;
         MyApplication.sourceUrl = MyApplication.sourceName = null;
         Main_model.Second_Info.clear();
@@ -123,8 +119,9 @@ public class NewHomeDynaApiActivityTest {
     @Test
     public void vodPageShowsTheKeptPageWhenTheServerDoesNotAnswer() throws Exception {
         PrefsHelper.put(RuntimeEnvironment.getApplication(), "8888_en", TestServer.get("/vodrecommend/main_3002_en.json"));
-        AppConfig.classUrl = "127.0.0.1:1";
-        start(TestServer.get("/home/titles"));
+        String titles = TestServer.get("/home/titles");
+        server.stop();
+        start(titles);
         home.typeListView.setSelection(3);
         item(home.liveContentFragment.getView().findViewById(R.id.list), 0).performClick();
         Intent intent = started(BaseVideoViewActivity.class);
@@ -153,11 +150,11 @@ public class NewHomeDynaApiActivityTest {
 
     @Test
     public void classTitleOpensTheSecondLevelScreenOnceItsListIsIn() throws Exception {
-        start("{\"code\":0,\"data\":[{\"id\":8888,\"name\":\"Home\",\"isclass\":0},{\"id\":1,\"name\":\"Films\",\"isclass\":1}]}");
+        start(TestServer.get("/home/titles"));
         clickTab(home.gridTypes.size() - 1);
         Intent intent = started(NewSecondDynaApiActivity.class);
-        assertEquals(1, intent.getIntExtra("classId", 0));
-        assertEquals("Films", intent.getStringExtra("levName"));
+        assertEquals(4, intent.getIntExtra("classId", 0));
+        assertEquals("Classics", intent.getStringExtra("levName"));
     }
 
     @Test

@@ -36,7 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-import app.config.AppInfo;
 import app.net.AppConfig;
 import app.net.crypto.PrefsHelper;
 import db.service.DbManager;
@@ -51,9 +50,6 @@ public class NewHomeStarActivityTest {
 
     @Before
     public void setUp() {
-        // no field of the config reply names these addresses: point them at the server stand-in
-        AppConfig.classUrl = TestServer.BASE.substring("http://".length());
-        AppInfo.UrlConfig.BASE_URL = TestServer.BASE + "/";
         AppConfig.focusInContent = false;
         MyApplication.sourceUrl = MyApplication.sourceName = null;
         Main_model.Second_Info.clear();
@@ -153,11 +149,11 @@ public class NewHomeStarActivityTest {
 
     @Test
     public void classTitleOpensTheSecondLevelScreenOnceItsListIsIn() throws Exception {
-        start("{\"code\":0,\"data\":[{\"id\":8888,\"name\":\"Home\",\"isclass\":0},{\"id\":1,\"name\":\"Films\",\"isclass\":1}]}");
-        item(home.typeList, 4).performClick();
+        start(TestServer.get("/home/titles"));
+        item(home.typeList, 6).performClick(); // Live, History, Favourites, Home, Films, Series, Classics
         Intent intent = started(NewSecondStarActivity.class);
-        assertEquals(1, intent.getIntExtra("classId", 0));
-        assertEquals("Films", intent.getStringExtra("levName"));
+        assertEquals(4, intent.getIntExtra("classId", 0));
+        assertEquals("Classics", intent.getStringExtra("levName"));
     }
 
     @Test

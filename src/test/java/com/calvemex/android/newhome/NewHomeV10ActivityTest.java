@@ -90,7 +90,7 @@ public class NewHomeV10ActivityTest {
         NewHomeV10Activity home = startHome();
         String[] names = new String[home.titleAdapter.size()];
         for (int i = 0; i < names.length; i++) names[i] = home.titleList.get(i).getName();
-        assertEquals(Arrays.asList("Playback", "Live", "Recommend", "Home", "Films", "Series"), Arrays.asList(names));
+        assertEquals(Arrays.asList("Playback", "Live", "Recommend", "Home", "Films", "Series", "Classics"), Arrays.asList(names));
         assertEquals(2, home.contentPager.getCurrentItem());
         TestServer.waitFor(() -> page(home, 2).mAdapter.size() > 1);
     }

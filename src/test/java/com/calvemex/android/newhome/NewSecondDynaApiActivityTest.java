@@ -37,9 +37,6 @@ public class NewSecondDynaApiActivityTest {
 
     /** The screen as the DynaApi home opens it: Second_Info[classId] = the class list reply, then start(). */
     static NewSecondDynaApiActivity open(int classId) throws Exception {
-        // the config reply has no address for these two APIs
-        AppConfig.Api.CLASS_URL = TestServer.BASE + "/api/class";
-        AppConfig.Api.SPE_PAGE_URL = TestServer.BASE + "/vod/spe";
         String[] reply = new String[1];
         HttpRequester.request(AppConfig.Api.CLASS_URL, ParamBuilder.buildClassParams(classId), "1", false, new HttpRequester.StatusCallback() {
             public void onSuccess(String body) { reply[0] = body; }

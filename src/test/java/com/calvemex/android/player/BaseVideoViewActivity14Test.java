@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import app.net.AppConfig;
 import app.player.PlayerDelegate;
 import testutil.TestServer;
 
@@ -30,7 +29,6 @@ public class BaseVideoViewActivity14Test {
     /** The api14 host is not in the config reply: it is the server's. Kernel 0 as the homes apply it; MediaPlayer's opening recorded. */
     @Before
     public void setUp() {
-        AppConfig.serverHost = TestServer.BASE.substring("http://".length());
         PlayerDelegate.setKernel(0);
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             opened = source;

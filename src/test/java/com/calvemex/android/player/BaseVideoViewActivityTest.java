@@ -36,6 +36,7 @@ import java.util.List;
 import app.player.PlayerDelegate;
 import db.service.ServiceLocator;
 import testutil.TestServer;
+import testutil.Views;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseVideoViewActivityTest {
@@ -87,6 +88,17 @@ public class BaseVideoViewActivityTest {
         assertEquals(3, screen.episodesAdapter.getItemCount());
         assertEquals(View.VISIBLE, screen.layoutSemuaEpisode.getVisibility());
         assertTrue(screen.recommendAdapter.getItemCount() > 0);
+    }
+
+    @Test
+    public void showsTheReleaseDateAndTheSubtitleMenuLoadsTheChosenSubtitle() throws Exception {
+        BaseVideoViewActivity screen = open("101", "The Last Harbour").get();
+        waitPlaying(screen, "101-1");
+        assertEquals("2022-03-14", screen.tv_shijian.getText().toString());
+        screen.findViewById(R.id.action_full_id).performClick();
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        Views.item(screen.keyEventCover.optionList, 2).performClick(); // the first entry, the subtitles: English
+        TestServer.waitFor(() -> "The storm is coming in.".equals(screen.keyEventCover.getSubtitleView().getText().toString()));
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tvbus.engine.TVCore;
 import com.veldavia.http.model.HomeDataBean;
+import com.yby.v10.mercury.tv.R;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -77,6 +78,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppConfig.setServerRoot(getString(R.string.server_root));
         db = new DbUtil(this);
         DbManager.getInstance().init(this);
         ToastUtils.init(this, new CustomToastStyle(this));
