@@ -3,7 +3,7 @@ package app.widget;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.moonclound.android.view.GGTextView;
+import com.live.palyer.view.GGTextView;
 
 /**
  * A {@link Parcelable.Creator} that restores a {@link GGTextView.GGTextViewSavedState} from a {@link Parcel}.

@@ -2,7 +2,7 @@ package app.widget;
 
 import android.database.DataSetObserver;
 
-import com.moonclound.android.view.HorizontalListView;
+import com.calvemex.android.newhome.widget.HorizontalListView;
 
 public class HorizontalListViewDataObserver extends DataSetObserver {
 

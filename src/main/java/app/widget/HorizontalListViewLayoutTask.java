@@ -1,6 +1,6 @@
 package app.widget;
 
-import com.moonclound.android.view.HorizontalListView;
+import com.calvemex.android.newhome.widget.HorizontalListView;
 
 public class HorizontalListViewLayoutTask implements Runnable {
 	

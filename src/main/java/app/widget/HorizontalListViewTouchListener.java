@@ -3,7 +3,7 @@ package app.widget;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.moonclound.android.view.HorizontalListView;
+import com.calvemex.android.newhome.widget.HorizontalListView;
 
 public class HorizontalListViewTouchListener implements View.OnTouchListener {
 	

@@ -1,6 +1,7 @@
 package com.live.palyer.view;
 
 import android.content.Context;
+import android.os.Parcel;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.WindowManager;
@@ -58,5 +59,12 @@ public class GGTextView extends TextView {
             }
         });
         startAnimation(animation);
+    }
+
+    /** 保存的状态，由 GGTextViewSavedStateCreator 从 Parcel 还原 */
+    public static class GGTextViewSavedState extends View.BaseSavedState {
+        public GGTextViewSavedState(Parcel source, ClassLoader loader) {
+            super(source, loader);
+        }
     }
 }

@@ -32,12 +32,13 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     public int mMaxX = Integer.MAX_VALUE;
     public int mDisplayOffset = 0;
     public Scroller mScroller;
-    public GestureDetector mGesture;
+    public GestureDetector mGestureDetector;
     public Queue<View> mRemovedViewQueue = new LinkedList<>();
     public OnItemSelectedListener mOnItemSelected;
     public OnItemClickListener mOnItemClicked;
     public OnItemLongClickListener mOnItemLongClicked;
     public boolean mDataChanged = false;
+    public boolean mHasNotifiedRunningLowOnData = false;
 
     public final DataSetObserver mDataObserver = new HorizontalDataObserver(this);
 
@@ -54,7 +55,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         mNextX = 0;
         mMaxX = Integer.MAX_VALUE;
         mScroller = new Scroller(getContext());
-        mGesture = new GestureDetector(getContext(), new GestureHandler(this));
+        mGestureDetector = new GestureDetector(getContext(), new GestureHandler(this));
     }
 
     @Override
@@ -99,6 +100,13 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         initView();
         removeAllViewsInLayout();
         requestLayout();
+    }
+
+    /** Releases the press of the child the touch was on. */
+    public void unpressTouchedChild() {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setPressed(false);
+        }
     }
 
     @Override
@@ -223,7 +231,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         boolean handled = super.dispatchTouchEvent(ev);
-        handled |= mGesture.onTouchEvent(ev);
+        handled |= mGestureDetector.onTouchEvent(ev);
         return handled;
     }
 
