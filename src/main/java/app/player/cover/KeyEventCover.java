@@ -32,6 +32,7 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.list.adapter.MenuItemAdapter;
 import app.player.menu.model.MenuItem;
@@ -556,11 +557,23 @@ public class KeyEventCover extends BaseCover implements View.OnKeyListener {
         return audioTracks;
     }
 
-    /** bundle "serializable_data": the TrackInfo chosen (the decoders here play the default track). */
+    /** The audio tracks the kernel reports for the prepared video (title: the language, action: the track index). */
+    public void loadAudioTracks() {
+        audioTracks = new ArrayList<>();
+        BaseVideoView view = findVideoView();
+        if (view != null) {
+            for (Map.Entry<Integer, String> track : view.getAudioTracks().entrySet()) {
+                audioTracks.add(new MenuItem(track.getValue(), track.getKey(), MenuItem.MenuType.MenuType_AudioTrack));
+            }
+        }
+    }
+
+    /** bundle "serializable_data": the TrackInfo chosen, selected on the kernel. */
     public void showAudioTrackDialog(Bundle bundle) {
         TrackInfo trackInfo = (TrackInfo) bundle.getSerializable("serializable_data");
-        if (trackInfo != null && titleView != null) {
-            titleView.setText(trackInfo.getTitle());
+        BaseVideoView view = findVideoView();
+        if (trackInfo != null && view != null) {
+            view.selectAudioTrack(trackInfo.getTrackId());
         }
     }
 
@@ -619,6 +632,9 @@ public class KeyEventCover extends BaseCover implements View.OnKeyListener {
                 seekPosition = -1;
                 paused = false;
                 subtitleView.clearTxt();
+                break;
+            case -99018:
+                loadAudioTracks();
                 break;
             case -99019:
                 if (bundle != null && timerUpdateEnable) {

@@ -4,6 +4,7 @@
  */
 package com.kk.taurus.playerbase.player;
 
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -13,6 +14,9 @@ import com.kk.taurus.playerbase.event.BundlePool;
 import com.kk.taurus.playerbase.event.EventKey;
 import com.kk.taurus.playerbase.event.OnErrorEventListener;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public abstract class BaseInternalPlayer implements IPlayer {
 
@@ -32,6 +36,11 @@ public abstract class BaseInternalPlayer implements IPlayer {
     public abstract void setVolume(float left, float right);
 
     public abstract void setSpeed(float speed);
+
+    /** The audio tracks of the source: the kernel's track index and the track's language. */
+    public abstract Map<Integer, String> getAudioTracks();
+
+    public abstract void selectAudioTrack(int index);
 
     public abstract boolean isPlaying();
 
@@ -109,6 +118,17 @@ public abstract class BaseInternalPlayer implements IPlayer {
         if (mOnErrorEventListener != null) {
             mOnErrorEventListener.onErrorEvent(eventCode, bundle);
         }
+    }
+
+    /** The audio tracks among MediaPlayer's tracks (the kernels that decode with it). */
+    protected static Map<Integer, String> audioTracks(MediaPlayer.TrackInfo[] trackInfo) {
+        Map<Integer, String> tracks = new LinkedHashMap<>();
+        for (int i = 0; i < trackInfo.length; i++) {
+            if (trackInfo[i].getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO) {
+                tracks.put(i, trackInfo[i].getLanguage());
+            }
+        }
+        return tracks;
     }
 
     protected final boolean available() {

@@ -10,12 +10,16 @@ import android.os.Bundle;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.video.VideoSize;
@@ -26,6 +30,7 @@ import com.kk.taurus.playerbase.event.OnErrorEventListener;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.log.PLog;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class ExoMediaPlayer extends BaseInternalPlayer {
@@ -34,6 +39,7 @@ public class ExoMediaPlayer extends BaseInternalPlayer {
 
     private final Context mContext;
     private SimpleExoPlayer mPlayer;
+    private DefaultTrackSelector mTrackSelector;
     private boolean mPrepared;
     private boolean mSeeking;
     private boolean mBufferingShown;
@@ -114,7 +120,9 @@ public class ExoMediaPlayer extends BaseInternalPlayer {
         if (headers != null) {
             httpFactory.setDefaultRequestProperties(headers);
         }
+        mTrackSelector = new DefaultTrackSelector(mContext);
         mPlayer = new SimpleExoPlayer.Builder(mContext)
+                .setTrackSelector(mTrackSelector)
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(new DefaultDataSourceFactory(mContext, httpFactory)))
                 .build();
         mPlayer.addListener(mListener);
@@ -166,6 +174,42 @@ public class ExoMediaPlayer extends BaseInternalPlayer {
     @Override
     public void setSpeed(float speed) {
         player().setPlaybackParameters(new PlaybackParameters(speed));
+    }
+
+    /** The track groups of the audio renderer (index: the group), as the track selector mapped them. */
+    @Override
+    public Map<Integer, String> getAudioTracks() {
+        Map<Integer, String> tracks = new LinkedHashMap<>();
+        int renderer = audioRenderer();
+        if (renderer >= 0) {
+            TrackGroupArray groups = mTrackSelector.getCurrentMappedTrackInfo().getTrackGroups(renderer);
+            for (int i = 0; i < groups.length; i++) {
+                String language = groups.get(i).getFormat(0).language;
+                tracks.put(i, language == null ? C.LANGUAGE_UNDETERMINED : language);
+            }
+        }
+        return tracks;
+    }
+
+    @Override
+    public void selectAudioTrack(int index) {
+        int renderer = audioRenderer();
+        if (renderer >= 0) {
+            TrackGroupArray groups = mTrackSelector.getCurrentMappedTrackInfo().getTrackGroups(renderer);
+            mTrackSelector.setParameters(mTrackSelector.buildUponParameters()
+                    .setSelectionOverride(renderer, groups, new DefaultTrackSelector.SelectionOverride(index, 0)));
+        }
+    }
+
+    /** The renderer that plays the audio of the prepared source (-1: none). */
+    private int audioRenderer() {
+        MappingTrackSelector.MappedTrackInfo info = mTrackSelector == null ? null : mTrackSelector.getCurrentMappedTrackInfo();
+        for (int i = 0; info != null && i < info.getRendererCount(); i++) {
+            if (info.getRendererType(i) == C.TRACK_TYPE_AUDIO) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override

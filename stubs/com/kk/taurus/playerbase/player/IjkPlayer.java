@@ -17,6 +17,9 @@ import com.kk.taurus.playerbase.event.OnErrorEventListener;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.log.PLog;
 
+import java.util.Collections;
+import java.util.Map;
+
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -30,6 +33,8 @@ public class IjkPlayer extends BaseInternalPlayer {
     private Surface mSurface;
     private int mTargetState = STATE_IDLE;
     private int mStartSeekPos;
+    private float mVolumeLeft = 1f;
+    private float mVolumeRight = 1f;
 
     public IjkPlayer(Context context) {
         mContext = context.getApplicationContext();
@@ -41,6 +46,7 @@ public class IjkPlayer extends BaseInternalPlayer {
             releasePlayer();
             mTargetState = STATE_IDLE;
             mMediaPlayer = new IjkMediaPlayer();
+            mMediaPlayer.setVolume(mVolumeLeft, mVolumeRight);
             mMediaPlayer.setOnPreparedListener(mp -> onPrepared());
             mMediaPlayer.setOnCompletionListener(mp -> {
                 updateStatus(STATE_PLAYBACK_COMPLETE);
@@ -114,14 +120,33 @@ public class IjkPlayer extends BaseInternalPlayer {
         }
     }
 
-    /** The ijkplayer stand-in has no volume control. */
+    /** Kept for the player of the next data source. */
     @Override
     public void setVolume(float left, float right) {
+        mVolumeLeft = left;
+        mVolumeRight = right;
+        if (mMediaPlayer != null) {
+            mMediaPlayer.setVolume(left, right);
+        }
     }
 
-    /** The ijkplayer stand-in has no speed control. */
     @Override
     public void setSpeed(float speed) {
+        if (mMediaPlayer != null && available()) {
+            mMediaPlayer.setSpeed(speed);
+        }
+    }
+
+    @Override
+    public Map<Integer, String> getAudioTracks() {
+        return mMediaPlayer != null && available() ? audioTracks(mMediaPlayer.getTrackInfo()) : Collections.emptyMap();
+    }
+
+    @Override
+    public void selectAudioTrack(int index) {
+        if (mMediaPlayer != null && available()) {
+            mMediaPlayer.selectTrack(index);
+        }
     }
 
     @Override

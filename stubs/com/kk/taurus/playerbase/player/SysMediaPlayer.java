@@ -20,6 +20,9 @@ import com.kk.taurus.playerbase.event.OnErrorEventListener;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.log.PLog;
 
+import java.util.Collections;
+import java.util.Map;
+
 public class SysMediaPlayer extends BaseInternalPlayer {
 
     private static final String TAG = "SysMediaPlayer";
@@ -135,6 +138,18 @@ public class SysMediaPlayer extends BaseInternalPlayer {
             } catch (Exception e) {
                 PLog.e(TAG, "setSpeed " + e);
             }
+        }
+    }
+
+    @Override
+    public Map<Integer, String> getAudioTracks() {
+        return mMediaPlayer != null && available() ? audioTracks(mMediaPlayer.getTrackInfo()) : Collections.emptyMap();
+    }
+
+    @Override
+    public void selectAudioTrack(int index) {
+        if (mMediaPlayer != null && available()) {
+            mMediaPlayer.selectTrack(index);
         }
     }
 

@@ -40,6 +40,9 @@ import com.kk.taurus.playerbase.render.IRender;
 import com.kk.taurus.playerbase.render.RenderSurfaceView;
 import com.kk.taurus.playerbase.render.RenderTextureView;
 
+import java.util.Collections;
+import java.util.Map;
+
 public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
 
     private static final String TAG = "BaseVideoView";
@@ -320,6 +323,17 @@ public class BaseVideoView extends FrameLayout implements PlayerStateGetter {
     public void setSpeed(float speed) {
         if (mPlayer != null) {
             mPlayer.setSpeed(speed);
+        }
+    }
+
+    /** The kernel's audio tracks: track index and language. */
+    public Map<Integer, String> getAudioTracks() {
+        return mPlayer == null ? Collections.emptyMap() : mPlayer.getAudioTracks();
+    }
+
+    public void selectAudioTrack(int index) {
+        if (mPlayer != null) {
+            mPlayer.selectAudioTrack(index);
         }
     }
 

@@ -9,7 +9,9 @@ package tv.danmaku.ijk.media.player;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.net.Uri;
+import android.os.Build;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
@@ -97,6 +99,28 @@ public class IjkMediaPlayer implements IMediaPlayer {
     public void setSurface(Surface surface) {
         if (released) return;
         mediaPlayer.setSurface(surface);
+    }
+
+    public void setVolume(float leftVolume, float rightVolume) {
+        if (released) return;
+        mediaPlayer.setVolume(leftVolume, rightVolume);
+    }
+
+    /** MediaPlayer plays at a speed from Android 6.0 on. */
+    public void setSpeed(float speed) {
+        if (released || !prepared || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
+        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
+    }
+
+    /** The tracks as MediaPlayer reports them (ijkplayer's IjkTrackInfo has the same type and language). */
+    public MediaPlayer.TrackInfo[] getTrackInfo() {
+        if (released || !prepared) return new MediaPlayer.TrackInfo[0];
+        return mediaPlayer.getTrackInfo();
+    }
+
+    public void selectTrack(int track) {
+        if (released || !prepared) return;
+        mediaPlayer.selectTrack(track);
     }
 
     @Override

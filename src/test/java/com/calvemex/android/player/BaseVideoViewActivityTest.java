@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaFormat;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,16 +28,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.player.PlayerDelegate;
+import app.player.menu.model.MenuItem;
 import db.service.ServiceLocator;
 import testutil.TestServer;
+import testutil.Views;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseVideoViewActivityTest {
@@ -153,5 +162,43 @@ public class BaseVideoViewActivityTest {
         Intent cruise = shadowOf(screen).getNextStartedActivity();
         assertEquals(OneKeyCruiseActivity.class.getName(), cruise.getComponent().getClassName());
         assertEquals(screen.mDataSource.getStreamId(), ((OneKey) cruise.getSerializableExtra("OneKey")).getStreamId());
+    }
+
+    /** MediaPlayer reporting a video track and two audio tracks (eng, fra), and keeping the track selected. */
+    @Implements(MediaPlayer.class)
+    public static class ShadowTracksPlayer extends ShadowMediaPlayer {
+        static int selected = -1;
+
+        @Implementation
+        protected MediaPlayer.TrackInfo[] getTrackInfo() {
+            return new MediaPlayer.TrackInfo[] {track(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO, "und"),
+                    track(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO, "eng"), track(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO, "fra")};
+        }
+
+        @Implementation
+        protected void selectTrack(int index) {
+            selected = index;
+        }
+
+        private static MediaPlayer.TrackInfo track(int type, String language) {
+            MediaFormat format = new MediaFormat();
+            format.setString(MediaFormat.KEY_LANGUAGE, language);
+            return ReflectionHelpers.callConstructor(MediaPlayer.TrackInfo.class,
+                    ClassParameter.from(int.class, type), ClassParameter.from(MediaFormat.class, format));
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowTracksPlayer.class)
+    public void theFullScreenMenusAudioTrackEntryListsTheKernelsTracksAndSelectsTheChosenOne() throws Exception {
+        BaseVideoViewActivity screen = openSeries();
+        screen.findViewById(R.id.action_full_id).performClick();
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        Views.item(screen.keyEventCover.menuList, 1).requestFocus();
+        assertEquals("音轨", ((MenuItem) screen.keyEventCover.menuAdapter.getItem(1)).getTitle());
+        assertEquals(2, screen.keyEventCover.optionAdapter.getItemCount());
+        assertEquals("fra", ((MenuItem) screen.keyEventCover.optionAdapter.getItem(1)).getTitle());
+        Views.item(screen.keyEventCover.optionList, 1).performClick();
+        assertEquals(2, ShadowTracksPlayer.selected);
     }
 }
