@@ -509,6 +509,8 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 		// 2. 触发第一次光标滑动
 		typeListView.postDelayed(() -> new Thread(() -> {
 			try {
+				Instrumentation inst = new Instrumentation();
+				inst.sendKeyDownUpSync(KeyEvent.KEYCODE_DPAD_CENTER);
 				isLoading = false;
 			} catch (Exception e) { e.printStackTrace(); }
 		}).start(), 300);

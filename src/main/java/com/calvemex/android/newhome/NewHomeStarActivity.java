@@ -833,6 +833,8 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
             @Override
             public void run() {
                 try {
+                    Instrumentation inst = new Instrumentation();
+                    inst.sendKeyDownUpSync(KeyEvent.KEYCODE_DPAD_CENTER);
                     isFirst = false;
                 } catch (Exception e) {
                     e.printStackTrace();
