@@ -22,7 +22,9 @@ public class StopPlaybackTask extends RxIOTask<Object> {
     @Override
     public Void doInIOThread(Object data) {
         P2PTrans.stopAllStream(DLString.serverPort);
-        if (BaseVideoViewActivity.getPlayerPresenter(activity) != null) BaseVideoViewActivity.getPlayerPresenter(activity).destroy();
+        BaseVideoViewActivity.getVideoView(activity).stopPlayback();
+        BaseVideoViewActivity.getStreamHelper(activity).destroy();
+        BaseVideoViewActivity.getReceiverGroup(activity).release();
         BaseVideoViewActivity.setReceiverGroup(activity, null);
         return null;
     }

@@ -18,7 +18,7 @@ public interface IReceiverGroup {
 
     GroupValue getGroupValue();
 
-    void clearReceivers();
+    void release();
 
     interface OnLoopListener {
         void onEach(IReceiver receiver);

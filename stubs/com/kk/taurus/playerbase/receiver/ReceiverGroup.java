@@ -70,7 +70,7 @@ public final class ReceiverGroup implements IReceiverGroup {
     }
 
     @Override
-    public void clearReceivers() {
+    public void release() {
         for (String key : new ArrayList<>(mReceivers.keySet())) {
             removeReceiver(key);
         }

@@ -2,10 +2,13 @@
  * Stand-in for PlayerBase (com.kk.taurus.playerbase, a fork of jiajunhui/PlayerBase; not served by any registry):
  * the layer over the render that holds the covers' views (by cover level) and, when the fork's key
  * events are enabled, offers the remote keys to the receivers that listen to them (View.OnKeyListener).
+ * A receiver removed off the main thread (the player's release task) leaves its view on the main thread.
  */
 package com.kk.taurus.playerbase.widget;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +34,7 @@ public class SuperContainer extends FrameLayout {
     private OnReceiverEventListener mOnReceiverEventListener;
     private boolean mKeyEventEnable;
     private final Map<View, Integer> mCoverLevels = new HashMap<>();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private final IReceiverGroup.OnReceiverGroupChangeListener mGroupChangeListener =
             new IReceiverGroup.OnReceiverGroupChangeListener() {
@@ -41,6 +45,10 @@ public class SuperContainer extends FrameLayout {
 
                 @Override
                 public void onReceiverRemove(String key, IReceiver receiver) {
+                    if (Looper.myLooper() != Looper.getMainLooper()) {
+                        mHandler.post(() -> detachReceiver(receiver));
+                        return;
+                    }
                     detachReceiver(receiver);
                 }
             };

@@ -539,9 +539,6 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
         super.onDestroy();
         Debuger.printfError("BaseVideoViewActivity", "BaseVideoViewActivity  onDestroy");
         destroyed = true;
-        // the views are released here, on the main thread; the task stops the streams
-        videoView.stopPlayback();
-        mReceiverGroup.clearReceivers();
         ThreadUtils.execute(new StopPlaybackTask(this, null));
     }
 
@@ -785,7 +782,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
         return activity.recommendAdapter;
     }
 
-    public static StreamPlayer getPlayerPresenter(BaseVideoViewActivity activity) {
+    public static StreamPlayer getStreamHelper(BaseVideoViewActivity activity) {
         return activity.playerPresenter;
     }
 

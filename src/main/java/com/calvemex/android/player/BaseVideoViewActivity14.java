@@ -468,9 +468,6 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
         super.onDestroy();
         Debuger.printfError("BaseVideoViewActivity", "BaseVideoViewActivity  onDestroy");
         destroyed = true;
-        // the views are released here, on the main thread; the task stops the streams
-        videoView.stopPlayback();
-        mReceiverGroup.clearReceivers();
         ThreadUtils.execute(new PlaybackReleaseTask(this, null));
     }
 
