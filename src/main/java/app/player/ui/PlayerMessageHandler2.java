@@ -83,7 +83,7 @@ public class PlayerMessageHandler2 extends Handler {
 				Toast.makeText(activity, "Code:3000", Toast.LENGTH_LONG).show();
 				break;
 			case 3145730:
-				if (!activity.destroyed && activity.contentInfo != null) {
+				if (!activity.isList && activity.contentInfo != null) {
 					ContentInfo.Data data = activity.contentInfo.getData();
 					if (data != null) {
 						if (data.getIshttp() == 1){
@@ -147,6 +147,7 @@ public class PlayerMessageHandler2 extends Handler {
 							activity.mDataSource.setJson(new Gson().toJson(activity.program));
 							List<ContentInfo.CliList> listJuji = data.getList();
 							if (listJuji != null && !listJuji.isEmpty() && listJuji.size() > 1) {
+								activity.isSingleVideo = false;
 								activity.title = activity.mDataSource.getPlayingPos();
 								if (StringUtils.isEmpty(activity.title)) {
 									activity.title = listJuji.get(0).getTitle();
@@ -229,6 +230,7 @@ public class PlayerMessageHandler2 extends Handler {
 								activity.selectEpisodeByName(activity.title);
 							} else {
 								try {
+									activity.isSingleVideo = true;
 									if (listJuji != null && !listJuji.isEmpty()) {
 										String temp = listJuji.get(0).getTitle();
 										activity.mDataSource.setPlayingPos(temp);
@@ -262,7 +264,7 @@ public class PlayerMessageHandler2 extends Handler {
 											activity.routine_source.setVisibility(View.GONE);
 										}
 									}
-									activity.layoutSemuaEpisode.setVisibility(View.GONE);
+									activity.episodesList.setVisibility(View.GONE);
 									activity.layoutSemuaEpisode.setVisibility(View.GONE);
 								} catch (Exception e) {
 									e.printStackTrace();

@@ -21,6 +21,13 @@ public class PlaylistItemListener extends SimpleOnItemListener {
 
 	@Override
 	public void onItemClick(TvRecyclerView parent, View itemView, int position) {
+		//Change signal source
+		if (activity.routineMode) {
+			activity.swapRoutineSource = true;
+		} else {
+			activity.swapRoutineSource = false;
+		}
+
 		if (activity.routineMode) {
 			MyApplication.isDlUrl = true;
 			activity.mDataSource.setDlUrl(true);

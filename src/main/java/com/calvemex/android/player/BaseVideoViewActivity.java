@@ -152,6 +152,9 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
     public LinearLayout layoutRecommend;
     public LockableNestedScrollView nestedScrollView;
     public Boolean routineMode = false; //true：常规线路  false:急速线路
+    public boolean swapRoutineSource;
+    public boolean isSingleVideo;
+    public boolean isList;
     public Boolean pendingPlay = false;
     public Boolean playbackReady = false;
     public String pageKey;
