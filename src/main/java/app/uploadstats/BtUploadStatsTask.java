@@ -627,7 +627,6 @@ public class BtUploadStatsTask extends AppStartTask {
     }
 
     public final void updateDownloaderInfo(long handle, boolean save) {
-        if (MyApplication.getInstance().tordarelBt == null) return;
         DOWNLOADER_INFO info = MyApplication.getInstance().tordarelBt.DLBT_GetDownloaderInfo(handle);
         if (info != null && save) {
             fileHash = info.infoHash;
@@ -796,7 +795,6 @@ public class BtUploadStatsTask extends AppStartTask {
 
     public final boolean saveKernelDelta() {
         boolean ret = false;
-        if (MyApplication.getInstance().tordarelBt == null) return false;
         kernelInfo = MyApplication.getInstance().tordarelBt.DLBT_GetKernelInfo();
         long deltaDownloads, deltaUploads;
         deltaDownloads = kernelInfo.totalDownloadedByteCount;//此处采用赋值的方法，并不是采用累加的方法。

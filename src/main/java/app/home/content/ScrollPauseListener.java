@@ -16,11 +16,11 @@ public class ScrollPauseListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            if(homeFragment.getActivity() != null && !homeFragment.getActivity().isDestroyed()) // not while the home is destroyed
+            if(homeFragment.getActivity() != null)
                 Glide.with(homeFragment.getActivity()).resumeRequests();
         } else {
             //pause when scrolling
-            if(homeFragment.getActivity() != null && !homeFragment.getActivity().isDestroyed()) // not while the home is destroyed
+            if(homeFragment.getActivity() != null)
                 Glide.with(homeFragment.getActivity()).pauseRequests();
         }
         if (!homeFragment.mRecyclerView.canScrollVertically(-1)) {

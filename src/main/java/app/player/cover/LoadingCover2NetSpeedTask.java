@@ -30,7 +30,7 @@ public class LoadingCover2NetSpeedTask extends RxAsyncTask<Context, String> {
     @Override
     public String doInIOThread(Context context) {
         String speed = context.getString(R.string.opening_video);
-        long netSpeed = cover.player != null ? cover.player.getNetSpeed(context) : 0;
+        long netSpeed = cover.player.getNetSpeed(context);
         try {
             if (LoadingCover2.isLoadingShown(cover)) {
                 if (LoadingCover2.dataOf(cover)!=null&&LoadingCover2.dataOf(cover).getPlayType().contains("DL")){
@@ -49,7 +49,6 @@ public class LoadingCover2NetSpeedTask extends RxAsyncTask<Context, String> {
 
     @Override
     public void doInUIThread(String result) {
-        if (LoadingCover2.viewOf(cover) == null) return;
         if (LoadingCover2.contextOf(cover).getString(R.string.opening_video).equals(result)&&
                 LoadingCover2.viewOf(cover).getVisibility()== View.GONE){
             LoadingCover2.setLoadingVisibleOf(cover,true);

@@ -21,7 +21,7 @@ public class LoadingCoverNetSpeedTask extends RxAsyncTask<Context, String> {
     @Override
     public String doInIOThread(Context context) {
         String speed = context.getString(R.string.opening_video);
-        long netSpeed = cover.playerInfo != null ? cover.playerInfo.getNetSpeed(context) : 0;
+        long netSpeed = cover.playerInfo.getNetSpeed(context);
         try {
             if (LoadingCover.isLoadingStarted(cover)) {
                 if (LoadingCover.getData(cover)!=null&&LoadingCover.getData(cover).getPlayType().contains("DL")){
@@ -40,7 +40,6 @@ public class LoadingCoverNetSpeedTask extends RxAsyncTask<Context, String> {
 
     @Override
     public void doInUIThread(String result) {
-        if (LoadingCover.getCoverView(cover) == null) return;
         if (LoadingCover.getViewContext(cover).getString(R.string.opening_video).equals(result)&&
                 LoadingCover.getCoverView(cover).getVisibility()== View.GONE){
             LoadingCover.setVisibleFor(cover,true);

@@ -39,7 +39,7 @@ public class VideoDetailCallback implements StatusCallback {
             BaseVideoViewActivity.setContentInfo(videoActivity, (ContentInfo) (gson.fromJson(json, (new ContentInfoTypeToken(this)).getType())));
 
 
-            for (int i = 0; BaseVideoViewActivity.getContentInfo(videoActivity).getCode() == 0 && i < BaseVideoViewActivity.getContentInfo(videoActivity).getData().getList().size(); i++) {
+            for (int i = 0; i < BaseVideoViewActivity.getContentInfo(videoActivity).getData().getList().size(); i++) {
 
                 ContentInfo.CliList list = BaseVideoViewActivity.getContentInfo(videoActivity).getData().getList().get(i);
 
@@ -48,7 +48,7 @@ public class VideoDetailCallback implements StatusCallback {
 
 
             }
-            if (BaseVideoViewActivity.getContentInfo(videoActivity).getData() != null) BaseVideoViewActivity.getContentInfo(videoActivity).getData().setVideoid(Integer.valueOf(videoId));
+            BaseVideoViewActivity.getContentInfo(videoActivity).getData().setVideoid(Integer.valueOf(videoId));
 
             /**
              *  客户端处理结果
@@ -79,7 +79,6 @@ public class VideoDetailCallback implements StatusCallback {
     @Override
     public void onFailure(String msg) {
         AppConfig.log("step_detail:onFailure "+msg);
-        BaseVideoViewActivity.getHandler(videoActivity).obtainMessage(3145728, "Code:2000").sendToTarget();
         CrashReport.postCatchedException(new Throwable("影片详情onFailure===v=32,m=" + AppConfig.Device.mac + ",msg=" + msg));
     }
 }
