@@ -33,9 +33,6 @@ public abstract class SuperDownloadManager {
 
 
     public File file;
-    /** Url and temp-file name of the download in progress: an interrupted one resumes into the same temp file. */
-    public String fileUrl;
-    public String tmpName;
 
     private File renameFile(String oldPath, String newPath) {
 
@@ -62,7 +59,7 @@ public abstract class SuperDownloadManager {
             public void run() {
 
                 File folder = new File(strDir);
-                if (!saf && !folder.exists()) {
+                if (!folder.exists()) {
                     try {
                         folder.mkdirs();
                         Log.d("readSDCard", folder.getAbsolutePath());
@@ -75,19 +72,17 @@ public abstract class SuperDownloadManager {
                 try {
                     stop = false;
                     long currentTimeMillis = System.currentTimeMillis();
-                    if (!url.equals(fileUrl) || tmpName == null) {
-                        //新的下载：新的临时文件；同一地址未完成的下载则续传
-                        fileUrl = url;
-                        tmpName = currentTimeMillis + ".tmp";
-                    }
 
                     long startLength = 0;
-                    DocumentFile documentFile = null;
                     if (!saf) {
-                        file = new File(strDir + "/" + tmpName);
+                        if (file == null) {
+                            file = new File(strDir + "/" + currentTimeMillis + ".tmp");
+                        }
+                        os = new FileOutputStream(file);
                         startLength = file.length();
                     } else {
-                        documentFile = SAFUtils.createFile(ctx, strDir, tmpName);
+                        DocumentFile documentFile = SAFUtils.createFile(ctx, strDir, currentTimeMillis + ".tmp");
+                        os = ctx.getContentResolver().openOutputStream(documentFile.getUri(), "wa");
                         startLength = documentFile.length();
                     }
 
@@ -95,27 +90,16 @@ public abstract class SuperDownloadManager {
                     Response execute = new OkHttpClient().newCall(request).execute();
                     if (!execute.isSuccessful()) {
                         //错误页面不能当作文件保存
-                        Log.e(TAG, "download failed: HTTP " + execute.code() + " " + url);
-                        execute.close();
+                        file.delete();
                         return;
-                    }
-                    if (execute.code() != 206) {
-                        startLength = 0;//服务器不支持断点续传，从头下载
-                    }
-                    if (!saf) {
-                        os = new FileOutputStream(file, startLength > 0);
-                    } else {
-                        os = ctx.getContentResolver().openOutputStream(documentFile.getUri(), startLength > 0 ? "wa" : "wt");
                     }
                     is = execute.body().byteStream();
 
                     byte[] bytes = new byte[2048];
                     int length = 0;
 
-                    long contentLength = execute.body().contentLength();
-                    long totalLength = contentLength < 0 ? -1 : startLength + contentLength;
+                    long totalLength = execute.body().contentLength();
                     long finalLength = startLength;
-                    boolean finished = false;
                     long time = System.currentTimeMillis();
                     while ((length = is.read(bytes)) != -1) {
 
@@ -143,15 +127,15 @@ public abstract class SuperDownloadManager {
                         onProgress(finalLength, totalLength, progress, speed);
 
                         if (finalLength == totalLength) {
-                            os.flush();
-                            finished = finish(strDir, fileName, documentFile);
+                            //进行重命名
+                            File fileTag = renameFile(file.getPath(), new File(strDir + "/" + fileName).getPath());
+                            if (fileTag != null) {
+                                onFinish(fileTag.getPath());
+                            }
                         }
                     }
 
                     os.flush();
-                    if (!stop && !finished && (totalLength < 0 || finalLength >= totalLength)) {
-                        finished = finish(strDir, fileName, documentFile);
-                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -173,29 +157,6 @@ public abstract class SuperDownloadManager {
 
             }
         });
-    }
-
-    /* renames the complete temp file to fileName and reports it */
-    private boolean finish(String strDir, String fileName, DocumentFile documentFile) {
-        String path;
-        if (documentFile == null) {
-            //进行重命名
-            File fileTag = renameFile(file.getPath(), new File(strDir + "/" + fileName).getPath());
-            path = fileTag == null ? null : fileTag.getPath();
-        } else {
-            DocumentFile old = documentFile.getParentFile() == null ? null : documentFile.getParentFile().findFile(fileName);
-            if (old != null) {
-                old.delete();
-            }
-            path = documentFile.renameTo(fileName) ? documentFile.getUri().toString() : null;
-        }
-        file = null;
-        fileUrl = null;
-        tmpName = null;
-        if (path != null) {
-            onFinish(path);
-        }
-        return true;
     }
 
     public abstract void onProgress(long current, long total, float progress, float speed);
