@@ -60,7 +60,6 @@ public class AuthFlow {
 
         if (TextUtils.isEmpty(url) || !AppConfig.isHttpUrl(url)) {
             ToastUtils.a("cfutc is not available");
-            sendResult(22, "Code:705");
             return;
         }
 
@@ -106,7 +105,6 @@ public class AuthFlow {
         if (AppConfig.isHttpUrl(url)) {
             reqContent = Base64.encodeToString(s.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT).trim();
         } else {
-            sendResult(22, "Code:701");
             return;
         }
 

@@ -22,6 +22,5 @@ public class DnsRetryCallback implements DnsResolver.DnsLookupCallback {
         @Override
         public void onFailed() {
             ToastUtils.a("google cf utc domain failure");
-            AuthFlow.sendResultFrom(owner, 22, "Code:708");
         }
     }
