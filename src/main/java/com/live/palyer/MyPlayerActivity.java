@@ -864,7 +864,6 @@ public class MyPlayerActivity extends Activity {
     public final void playPendingChannel() {
         if(!StringUtils.isEmpty(pendingChannelId)) {
             currentProgram = findProgramById(pendingChannelId);
-            pendingChannelId = "";
         }
 
         try {
@@ -1611,7 +1610,7 @@ public class MyPlayerActivity extends Activity {
     public final void loadIntentData() {
         try {
             classifies = MyApplication.getInstance().classifyList;
-            allPrograms = new ArrayList<Model_LiveProgram>(MyApplication.getInstance().liveProgramList);
+            allPrograms = MyApplication.getInstance().liveProgramList;
             mIds = getIntent().getStringArrayListExtra("ids");
 
             initialClassifyId = getIntent().getIntExtra("classify", 0);
@@ -2082,7 +2081,6 @@ public class MyPlayerActivity extends Activity {
                 numberInputView.setText(numberInputView.getText() + numberkey);
             }
         }
-        numberInputHandler.removeMessages(MSG_CLEAR_NUMBER);
         numberInputHandler.sendEmptyMessageDelayed(MSG_CLEAR_NUMBER, 3000L);
 
         if ("1234".equals(numberInputView.getText().toString())) {
