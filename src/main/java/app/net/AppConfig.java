@@ -165,6 +165,9 @@ public class AppConfig {
 
     public static boolean titleHidden = false;
 
+    /** The Dyna home hides its bottom back bar while this is set (nothing sets it). */
+    public static boolean isHide = false;
+
     public static boolean bgSwitchPending = false;
 
     /** The home domains have been resolved once. */
@@ -174,6 +177,11 @@ public class AppConfig {
 
     /** The "<pkgid>" of the auth reply: prefix of the list files and the "pkgid=" param. */
     public static String packageId = "";
+
+    /** The same "<pkgid>", as the Dyna and Star homes name it in their list files. */
+    public static String regionId = "";
+
+    public static String platformCode = "";
 
     /** AES/ECB key of the live and playback lists; redacted in the source (16-byte placeholder). */
     public static String AES_KEY = "AES_KEY_PH_00000";
@@ -248,6 +256,14 @@ public class AppConfig {
 
         /** App id of the cf licence check. */
         public static String appId = AppInfo.appId;
+    }
+
+    /** Values the crash reports carry ("m="): the MAC address of the box. */
+    public static class Env {
+
+        public static String mode = Device.mac;
+
+        public static String appChannel = Device.mac;
     }
 
     public static class CpuInfo {

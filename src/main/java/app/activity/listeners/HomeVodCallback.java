@@ -40,6 +40,6 @@ public class HomeVodCallback implements HttpRequester.StatusCallback {
 
     @Override
     public void onFailure(String error) {
-        CrashReport.postCatchedException(new Throwable("首页OnError:" + error + url + ",m=" + AppConfig.Device.mac));
+        CrashReport.postCatchedException(new Throwable("首页OnError:" + error + url + ",m=" + AppConfig.Env.mode));
     }
 }

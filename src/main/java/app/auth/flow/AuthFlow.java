@@ -144,7 +144,7 @@ public class AuthFlow {
     public final void parseAuthResponse(String response) {
         try {
             StbAuthModel data = new Gson().fromJson(response, StbAuthModel.class);
-            AppConfig.packageId = String.valueOf(data.getData().getPkgid());
+            AppConfig.packageId = AppConfig.platformCode = AppConfig.regionId = String.valueOf(data.getData().getPkgid());
             MyApplication.currentCategory = data.getData().getModel();
 
             if (data.getCode() == 0 && data.getData().getState() == 1) {

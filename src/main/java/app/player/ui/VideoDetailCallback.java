@@ -59,7 +59,7 @@ public class VideoDetailCallback implements StatusCallback {
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
                 Date date = new Date(System.currentTimeMillis());// 获取当前的时间
                 String ip = (String) PrefsHelper.get(videoActivity, DLString.networkIP, "未知");
-                CrashReport.postCatchedException(new Throwable("影片详情异常v=32,m=" + AppConfig.Device.mac + ",ip=" + ip + ",t=" + format.format(date) + ",Code=" + BaseVideoViewActivity.getContentInfo(videoActivity).getCode() + ",msg=" + BaseVideoViewActivity.getContentInfo(videoActivity).getMsg() + ",p=" + videoActivity.getPackageName()));
+                CrashReport.postCatchedException(new Throwable("影片详情异常v=32,m=" + AppConfig.Env.appChannel + ",ip=" + ip + ",t=" + format.format(date) + ",Code=" + BaseVideoViewActivity.getContentInfo(videoActivity).getCode() + ",msg=" + BaseVideoViewActivity.getContentInfo(videoActivity).getMsg() + ",p=" + videoActivity.getPackageName()));
             } else {
                 BaseVideoViewActivity.getHandler(videoActivity).sendEmptyMessage(3145730);
 
@@ -79,6 +79,6 @@ public class VideoDetailCallback implements StatusCallback {
     @Override
     public void onFailure(String msg) {
         AppConfig.log("step_detail:onFailure "+msg);
-        CrashReport.postCatchedException(new Throwable("影片详情onFailure===v=32,m=" + AppConfig.Device.mac + ",msg=" + msg));
+        CrashReport.postCatchedException(new Throwable("影片详情onFailure===v=32,m=" + AppConfig.Env.appChannel + ",msg=" + msg));
     }
 }

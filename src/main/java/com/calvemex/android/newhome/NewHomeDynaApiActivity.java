@@ -203,7 +203,7 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 
 	@Override
 	public void onBackPressed() {
-		if (!AppConfig.focusInContent && mPosition > ITEM_LIVE){
+		if (!AppConfig.isHide && mPosition > ITEM_LIVE){
 			liveContentFragment.backToTop();
 			bottomBackLayout.setVisibility(View.GONE);
 		} else {
@@ -720,7 +720,7 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 
-		if (AppConfig.focusInContent){
+		if (AppConfig.isHide){
 			bottomBackLayout.setVisibility(View.GONE);
 		} else {
 			bottomBackLayout.setVisibility(View.VISIBLE);
@@ -942,7 +942,7 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 	public final void fetchRemoteList(String id, String name) {
 		String url;
 		String com = AppInfo.Endpoints.BASE_URL;
-		url = com + "listsinne/" + AppConfig.packageId + "_" + id + ".json";
+		url = com + "listsinne/" + AppConfig.regionId + "_" + id + ".json";
 		Request.Builder builder = new Request.Builder();
 		builder.url(url);
 		builder.addHeader("mac", AppConfig.Device.mac);

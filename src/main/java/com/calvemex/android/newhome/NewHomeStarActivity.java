@@ -705,7 +705,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
 
     //获取二级页数据
     public final void loadSecondData(String secondLeftHost, int typeId) {
-        String filename = new StringBuffer().append(AppConfig.packageId).append("_").append(typeId).append("_").append(localeTag).append(".txt").toString();
+        String filename = new StringBuffer().append(AppConfig.platformCode).append("_").append(typeId).append("_").append(localeTag).append(".txt").toString();
         String secondExam = AppConfig.second_left + filename;
         AppConfig.log("step: second left start " + secondExam);
 
@@ -1404,7 +1404,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
     }
 
     public final void fetchOnlineList(String documentName, String code) {
-        String urlPath = AppInfo.UrlConfig.BASE_URL + "listsinne/" + AppConfig.packageId + "_" + documentName +
+        String urlPath = AppInfo.UrlConfig.BASE_URL + "listsinne/" + AppConfig.platformCode + "_" + documentName +
                 ".json";
 
         Request.Builder w = new Request.Builder();
