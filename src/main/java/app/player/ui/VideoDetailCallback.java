@@ -39,7 +39,7 @@ public class VideoDetailCallback implements StatusCallback {
             BaseVideoViewActivity.setContentInfo(videoActivity, (ContentInfo) (gson.fromJson(json, (new ContentInfoTypeToken(this)).getType())));
 
 
-            for (int i = 0; BaseVideoViewActivity.getContentInfo(videoActivity).getCode() == 0 && i < BaseVideoViewActivity.getContentInfo(videoActivity).getData().getList().size(); i++) {
+            for (int i = 0; i < BaseVideoViewActivity.getContentInfo(videoActivity).getData().getList().size(); i++) {
 
                 ContentInfo.CliList list = BaseVideoViewActivity.getContentInfo(videoActivity).getData().getList().get(i);
 
@@ -48,7 +48,7 @@ public class VideoDetailCallback implements StatusCallback {
 
 
             }
-            if (BaseVideoViewActivity.getContentInfo(videoActivity).getData() != null) BaseVideoViewActivity.getContentInfo(videoActivity).getData().setVideoid(Integer.valueOf(videoId));
+            BaseVideoViewActivity.getContentInfo(videoActivity).getData().setVideoid(Integer.valueOf(videoId));
 
             /**
              *  客户端处理结果
@@ -59,7 +59,7 @@ public class VideoDetailCallback implements StatusCallback {
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
                 Date date = new Date(System.currentTimeMillis());// 获取当前的时间
                 String ip = (String) PrefsHelper.get(videoActivity, DLString.networkIP, "未知");
-                CrashReport.postCatchedException(new Throwable("影片详情异常v=32,m=" + AppConfig.Device.mac + ",ip=" + ip + ",t=" + format.format(date) + ",Code=" + BaseVideoViewActivity.getContentInfo(videoActivity).getCode() + ",msg=" + BaseVideoViewActivity.getContentInfo(videoActivity).getMsg() + ",p=" + videoActivity.getPackageName()));
+                CrashReport.postCatchedException(new Throwable("影片详情异常v=32,m=" + AppConfig.Env.appChannel + ",ip=" + ip + ",t=" + format.format(date) + ",Code=" + BaseVideoViewActivity.getContentInfo(videoActivity).getCode() + ",msg=" + BaseVideoViewActivity.getContentInfo(videoActivity).getMsg() + ",p=" + videoActivity.getPackageName()));
             } else {
                 BaseVideoViewActivity.getHandler(videoActivity).sendEmptyMessage(3145730);
 
@@ -79,7 +79,6 @@ public class VideoDetailCallback implements StatusCallback {
     @Override
     public void onFailure(String msg) {
         AppConfig.log("step_detail:onFailure "+msg);
-        BaseVideoViewActivity.getHandler(videoActivity).obtainMessage(3145728, "Code:2000").sendToTarget();
-        CrashReport.postCatchedException(new Throwable("影片详情onFailure===v=32,m=" + AppConfig.Device.mac + ",msg=" + msg));
+        CrashReport.postCatchedException(new Throwable("影片详情onFailure===v=32,m=" + AppConfig.Env.appChannel + ",msg=" + msg));
     }
 }

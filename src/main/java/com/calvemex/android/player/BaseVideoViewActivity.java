@@ -152,6 +152,9 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
     public LinearLayout layoutRecommend;
     public LockableNestedScrollView nestedScrollView;
     public Boolean routineMode = false; //true：常规线路  false:急速线路
+    public boolean swapRoutineSource;
+    public boolean isSingleVideo;
+    public boolean isList;
     public Boolean pendingPlay = false;
     public Boolean playbackReady = false;
     public String pageKey;
@@ -539,9 +542,6 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
         super.onDestroy();
         Debuger.printfError("BaseVideoViewActivity", "BaseVideoViewActivity  onDestroy");
         destroyed = true;
-        // the views are released here, on the main thread; the task stops the streams
-        videoView.stopPlayback();
-        mReceiverGroup.clearReceivers();
         ThreadUtils.execute(new StopPlaybackTask(this, null));
     }
 
@@ -785,7 +785,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
         return activity.recommendAdapter;
     }
 
-    public static StreamPlayer getPlayerPresenter(BaseVideoViewActivity activity) {
+    public static StreamPlayer getStreamHelper(BaseVideoViewActivity activity) {
         return activity.playerPresenter;
     }
 
