@@ -74,8 +74,7 @@
  *                                   data:{id, name, year, region, genres, grade, director, actors, intro, logo,
  *                                   episodes:[{title, name, url}], recommend:[...]}}; code 10001 and no data if unknown
  *   GET  /media/<name>.torrent      a torrent file (bencoded: info name, length) for the routine sources
- *   GET  /speedtest/test.bin        the speed-test file (AppConfig.speedTestUrl): "speedTest.size" bytes from the catalogue;
- *                                   a "Range: bytes=<n>-" request gets 206 and the rest (SuperDownloadManager resumes)
+ *   GET  /speedtest/test.bin        the speed-test file (AppConfig.speedTestUrl): "speedTest.size" bytes from the catalogue
  *   GET  /vodrecommend/main_<id>_<lang>.json  recommend page of the DynaApi/Star homes (MovieItemBean
  *                                   {code, msg, data:{first:{one,two,three:{prolist}}, second:[{title, one, two}]}})
  *                                   from "homePages" <id>: first is filled from all the page's items in turn
@@ -273,7 +272,7 @@ public class ProviderServer {
             } else if (get && path.startsWith("/media/") && path.endsWith(".torrent")) {
                 send(exchange, 200, "application/x-bittorrent", torrent(path.substring("/media/".length())));
             } else if (get && "/speedtest/test.bin".equals(path)) {
-                sendRange(exchange, "application/octet-stream",
+                send(exchange, 200, "application/octet-stream",
                         new byte[catalogue.getAsJsonObject("speedTest").get("size").getAsInt()]);
             } else if (get && VOD_RECOMMEND.matcher(path).matches()) {
                 Matcher recommend = VOD_RECOMMEND.matcher(path);
@@ -1390,24 +1389,6 @@ public class ProviderServer {
                 out.write(body);
             }
         }
-    }
-
-    /** A file download honouring a "Range: bytes=<start>-" request (206 with the rest, 416 past its end). */
-    private static void sendRange(HttpExchange exchange, String type, byte[] body) throws IOException {
-        String range = exchange.getRequestHeaders().getFirst("Range");
-        Matcher m = range == null ? null : Pattern.compile("bytes=(\\d+)-").matcher(range.trim());
-        if (m == null || !m.matches() || Long.parseLong(m.group(1)) == 0) {
-            send(exchange, 200, type, body);
-            return;
-        }
-        long start = Long.parseLong(m.group(1));
-        if (start >= body.length) {
-            exchange.getResponseHeaders().set("Content-Range", "bytes */" + body.length);
-            send(exchange, 416, TEXT, "range not satisfiable");
-            return;
-        }
-        exchange.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + (body.length - 1) + "/" + body.length);
-        send(exchange, 206, type, java.util.Arrays.copyOfRange(body, (int) start, body.length));
     }
 
     /** Usage: ProviderServer [port [catalogue]]; runs until killed. */
