@@ -857,7 +857,7 @@ public class ContentFragment extends BaseFragment {
     }
 
     /** 解析应用列表，成功后在后台线程继续处理 */
-    public final synchronized void loadAppList(String body,int classifyId,int tabIndex) {
+    public final void loadAppList(String body,int classifyId,int tabIndex) {
         classifies.clear();
         programs.clear();
         names.clear();
@@ -1084,8 +1084,7 @@ public class ContentFragment extends BaseFragment {
     public static List<Model_LiveProgram> getPrograms(ContentFragment f) { return f.programs; }
     public static AppListData getAppList(ContentFragment f) { return f.appList; }
     public static void setPendingKey(ContentFragment f, String key) { f.pendingKey = key; }
-    /** Called from the AppListTask (LiveListBuilder) worker: the rows are rebuilt on the main thread. */
-    public static void triggerLiveSend(final ContentFragment f) { f.mHandler.post(new Runnable() { public void run() { f.sendLiveContent(); } }); }
+    public static void triggerLiveSend(ContentFragment f) { f.sendLiveContent(); }
     public static void triggerLoadCountryLogo(ContentFragment f) { f.loadCountryLogo(); }
     public static void refreshByCountry(ContentFragment f, boolean refreshLogo) { f.refreshByCountry(refreshLogo); }
 }

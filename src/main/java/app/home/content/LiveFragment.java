@@ -271,12 +271,12 @@ public class LiveFragment extends Fragment {
                     if (i == 0) {
                         sectionItems.add(new SubtitleAdapter2(getContext()));
                     }
-                    if (i == 2 || i == appListData2.getData().get(0).getList().size() - 1) { // a short list still gets its row
+                    if (i == 2) {
                         GridLayoutHelper gridHelper = new GridLayoutHelper(3);
                         gridHelper.setHGap(horizontalSpacing);
                         gridHelper.setVGap(verticalSpacing);
                         gridHelper.setMargin(0, 0, 0, verticalSpacing);
-                        sectionItems.add(new LiveVlayoutAdapter(getContext(), gridHelper, firstRowItems, firstRowItems.size(), 122));
+                        sectionItems.add(new LiveVlayoutAdapter(getContext(), gridHelper, firstRowItems, 3, 122));
                         break;
                     }
                 }
@@ -285,12 +285,12 @@ public class LiveFragment extends Fragment {
                         HomeDataBean.ListBean entryBean2 = appListData2.getData().get(0).getList().get(i);
                         secondRowItems.add(entryBean2);
                     }
-                    if (i == 6 || (i >= 3 && i == appListData2.getData().get(0).getList().size() - 1)) {
+                    if (i == 6) {
                         GridLayoutHelper gridHelper2 = new GridLayoutHelper(4);
                         gridHelper2.setHGap(horizontalSpacing);
                         gridHelper2.setVGap(verticalSpacing);
                         gridHelper2.setMargin(0, 0, 0, verticalSpacing);
-                        sectionItems.add(new RecommendVlayoutAdapter(getContext(), gridHelper2, secondRowItems, secondRowItems.size(), 122));
+                        sectionItems.add(new RecommendVlayoutAdapter(getContext(), gridHelper2, secondRowItems, 4, 122));
                         break;
                     }
                 }
@@ -321,7 +321,7 @@ public class LiveFragment extends Fragment {
                     sectionItems.add(new LiveHeaderAdapter(getContext()));
                 }
 
-                if (i == appListData2.getData().size() - 1) {
+                if (appListData2.getData().size() < 4) {
                     HomeDataBean homeDataBean2 = new HomeDataBean();
                     homeDataBean2.setClassifyId(6666);
                     homeDataBean2.setClassify(mContext.getResources().getString(R.string.home_item_more));

@@ -16,17 +16,16 @@ public class LiveItemListener extends SimpleOnItemListener {
     public void onItemClick(TvRecyclerView parent, View itemView, int position) {
         int classifyId = 1;
         int programId = 0;
-        // after the subtitle (position 0) come the three item rows (up to 3, 4 and 3 items)
-        int first = LiveFragment.firstRowItems.size(), second = LiveFragment.secondRowItems.size();
-        if (1 <= position && position <= first) {
+        // positions 1-3, 4-7 and 8-10 belong to the three item rows
+        if (position < 4) {
             classifyId = LiveFragment.firstRowItems.get(position - 1).getClassifyId();
             programId = Integer.valueOf(LiveFragment.firstRowItems.get(position - 1).getId());
-        } else if (first < position && position <= first + second) {
-            classifyId = LiveFragment.secondRowItems.get(position - 1 - first).getClassifyId();
-            programId = Integer.valueOf(LiveFragment.secondRowItems.get(position - 1 - first).getId());
-        } else if (first + second < position && position <= first + second + 3 && position - 1 - first - second < LiveFragment.thirdRowItems.size()) {
-            classifyId = LiveFragment.thirdRowItems.get(position - 1 - first - second).getClassifyId();
-            programId = Integer.valueOf(LiveFragment.thirdRowItems.get(position - 1 - first - second).getId());
+        } else if (4 <= position && position <= 7) {
+            classifyId = LiveFragment.secondRowItems.get(position - 4).getClassifyId();
+            programId = Integer.valueOf(LiveFragment.secondRowItems.get(position - 4).getId());
+        } else if (8 <= position && position <= 10) {
+            classifyId = LiveFragment.thirdRowItems.get(position - 8).getClassifyId();
+            programId = Integer.valueOf(LiveFragment.thirdRowItems.get(position - 8).getId());
         }
         LiveFragment.loadFrom(fragment, LiveFragment.getJsonData(fragment), classifyId, programId);
     }

@@ -21,15 +21,8 @@ public class LiveListBuilder implements Runnable {
         this.fragment = fragment;
     }
 
-    /** One list at a time: the cached list and the refreshed one share the fragment's lists. */
     @Override
     public void run() {
-        synchronized (fragment) {
-            build();
-        }
-    }
-
-    public void build() {
         try {
             ContentFragment.getClassifies(fragment).add(new Model_Classify(0,
                     ContentFragment.getContext2(fragment).getResources().getString(R.string.mycoll), ""));

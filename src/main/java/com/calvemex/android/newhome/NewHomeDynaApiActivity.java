@@ -190,7 +190,6 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 				entryAdapter.notifyDataSetChanged();
 				loadingAnimView.setVisibility(View.GONE);
 			} else {
-				loadingAnimView.setVisibility(View.GONE);
 				emptyLayout.setVisibility(View.VISIBLE);
 				emptyIcon.setImageResource(R.drawable.recent_play);
 				emptyTip.setText(getResources().getString(R.string.home_recent_play_empty));
@@ -870,8 +869,6 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 				AppConfig.httpReplayEnabled = true;
 				ToastUtils.show("开启http回源");
 			}
-		} else if (!numberInput.matches("0|1|11|11[1-4]")) {
-			numberInput = s.matches("[01]") ? s : ""; // no code starts so: begin again at this digit
 		}
 	}
 

@@ -1235,8 +1235,6 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
                 AppConfig.httpReplayEnabled = true;
                 ToastUtils.show("\u5f00\u542fhttp\u56de\u6e90");
             }
-        } else if (!digitBuffer.matches("0|1|11|11[1-4]")) {
-            digitBuffer = i.matches("[01]") ? i : ""; // no code starts so: begin again at this digit
         }
     }
 
@@ -1347,7 +1345,6 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
             itemAdapter.notifyDataSetChanged();
             loadingAnim.setVisibility(View.GONE);
         } else {
-            loadingAnim.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
             emptyIcon.setImageResource(R.drawable.recent_play);
             emptyTip.setText(getResources().getString(R.string.home_recent_play_empty));

@@ -673,7 +673,7 @@ public class NewSecondDynaApiActivity extends Activity implements View.OnFocusCh
         int i = 0;
         if (code == KeyEvent.KEYCODE_MENU) {
             this.filterPanel.setVisibility(View.VISIBLE);
-            if (this.filterRecycler1.getChildAt(0) != null) this.filterRecycler1.getChildAt(0).requestFocus();
+            this.filterRecycler1.getChildAt(0).requestFocus();
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && this.filterPanel.getVisibility() == View.GONE && this.gridAdapter.getPosition() % 5 == 0) {
             this.leftList.requestFocus();
             return true;
@@ -695,7 +695,7 @@ public class NewSecondDynaApiActivity extends Activity implements View.OnFocusCh
                 return true;
             }
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && this.filterEntry.hasFocus()) {
-            if (!TextUtils.isEmpty(this.secondLevName)) {
+            if (this.secondLevName != null) {
                 while (i < this.leftItems.size()) {
                     if (this.secondLevName.equals(TextUtil.normalize(this.leftItems.get(i).getName())) || this.secondLevName.contains(TextUtil.normalize(this.leftItems.get(i).getName()))) {
                         selectCategory(i);

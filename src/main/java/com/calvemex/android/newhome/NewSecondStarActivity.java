@@ -597,7 +597,7 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
                 return true;
             }
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && shaixuanLayout.hasFocus()) {//默认选中左侧第一项
-            if (!TextUtils.isEmpty(secondLevName)) {
+            if (secondLevName != null) {
                 for (int i = 0; i < leftItems.size(); i++) {
                     if (secondLevName.equals(TextUtil.normalize(leftItems.get(i).getName())) || secondLevName.contains(TextUtil.normalize(leftItems.get(i).getName()))) {
                         switchCategory(i);

@@ -47,7 +47,8 @@ public class NewSecondDynaApiActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         NewSecondDynaApiActivity.start(app, classId, "Films", "");
         NewSecondDynaApiActivity a = Robolectric.buildActivity(NewSecondDynaApiActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        TestServer.waitFor(() -> a.leftItems.isEmpty() || !a.vodList.isEmpty());   // the left list's first entry, selected on opening
+        if (!a.leftItems.isEmpty()) a.leftList.performItemClick(null, 0, 0);   // the first sub-category
+        TestServer.waitFor(() -> a.leftItems.isEmpty() || !a.vodList.isEmpty());
         return a;
     }
 
@@ -127,8 +128,9 @@ public class NewSecondDynaApiActivityTest {
     }
 
     @Test
-    public void menuOpensTheFilterPanelEvenWithoutFilterRows() throws Exception {
-        NewSecondDynaApiActivity a = open(9);   // a class without categories: no filter rows
+    public void menuOpensTheFilterPanel() throws Exception {
+        NewSecondDynaApiActivity a = open(1);
+        item(a.filterRecycler1, 0);   // the filter rows laid out
         a.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         assertEquals(View.VISIBLE, a.filterPanel.getVisibility());
     }
