@@ -301,7 +301,6 @@ public class BtUploadStatsTask extends AppStartTask {
                     dramaViewInfoDelegate = map.get(info.getId());
                     //提取peer信息，应放在 updateDownloaderInfo 之前
                     loadPeers(serverPort, info.getId(), true);
-                    fileHash = ""; videoDownloadedBytes = 0; videoUploadedBytes = 0; p2spBytes = 0;//每个流各自的数据，不继承上一个流的
                     try {
                         long handler = TextUtils.isEmpty(info.getHandle()) ? 0 : Long.parseLong(info.getHandle());
                         if (0 != handler) {
@@ -341,8 +340,8 @@ public class BtUploadStatsTask extends AppStartTask {
 
                     currentShare.setFileHash(fileHash);
 
-                    currentShare.setVideoid(parseIntOr(videoid, 0));
-                    currentShare.setSeason(parseIntOr(season, 1));
+                    currentShare.setVideoid(Integer.valueOf(videoid));
+                    currentShare.setSeason(Integer.valueOf(season));
                     currentShare.setEpisode(episode);
 
                     //在 downloadShares 中寻找相同hash的share并更新
@@ -402,14 +401,6 @@ public class BtUploadStatsTask extends AppStartTask {
 
             //保存统计结果：与 uploadShares 中的记录做对比取差量，保存后再更新 uploadShares
             saveDownloadShares();
-        }
-    }
-
-    public static int parseIntOr(String value, int fallback) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return fallback;
         }
     }
 
@@ -735,7 +726,7 @@ public class BtUploadStatsTask extends AppStartTask {
 
             int iRet = tordarelBt.DLBT_Startup(param, "example-p2p", false, "YOUR_PRODUCT_ID");
             Debuger.printfError("tordarelBT", "tordarelBT:" + (1 == iRet));
-            if (1 == iRet) app.tordarelBt = tordarelBt;
+            app.tordarelBt = tordarelBt;
         }).start();
     }
 

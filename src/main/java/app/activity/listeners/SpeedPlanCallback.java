@@ -24,7 +24,6 @@ public class SpeedPlanCallback implements StatusCallback {
         try {
             BTParameter btParameter = new Gson().fromJson(res, BTParameter.class);
             if (btParameter != null) {
-                PrefsHelper.put(SettingActivity.getApp(owner), "BTParameter", res);
                 SettingActivity.applyParameter(owner, btParameter);
             }
         } catch (Exception ex) {

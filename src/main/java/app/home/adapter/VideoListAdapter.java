@@ -113,7 +113,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         vodProgram.setLogo(logo);
         vodProgram.setName(name);
         vodProgram.setIsdspwd(isdspwd);
-        vodProgram.setFrom(from);
 
         if ("1".equals(from)) {
             Intent intent = new Intent(mContext, BaseVideoViewActivity14.class);

@@ -58,8 +58,6 @@ public class History2Activity extends AppCompatActivity implements VideoListAdap
                 data.setSid(Integer.valueOf(program.getSid()));
                 data.setName(program.getName());
                 data.setLanguage(program.getLanguage());
-                data.setIsdspwd(program.getIsdspwd());
-                data.setFrom(program.getFrom());
                 data.setType(adapter.history_item_type);
                 list.add(data);
             }

@@ -80,8 +80,6 @@ public class History3Activity extends Activity{
                 data.setSid(Integer.valueOf(program.getSid()));
                 data.setName(program.getName());
                 data.setLanguage(program.getLanguage());
-                data.setIsdspwd(program.getIsdspwd());
-                data.setFrom(program.getFrom());
                 data.setType(0);
                 list.add(data);
             }
@@ -155,7 +153,6 @@ public class History3Activity extends Activity{
         program.setLogo(logo);
         program.setName(name);
         program.setIsdspwd(isdspwd);
-        program.setFrom(isauto);
         if ("1".equals(isauto)) {
             Intent intent =  new Intent(mContext, BaseVideoViewActivity14.class);
             intent.putExtra("intent_param1", program);

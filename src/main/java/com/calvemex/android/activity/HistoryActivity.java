@@ -93,7 +93,7 @@ public class HistoryActivity extends Activity {
     }
 
     public final void loadData(){
-        historyItems  = ServiceLocator.getModelHistoryService(getBaseContext()).findAllHistory();
+        historyItems  = ServiceLocator.getModelHistoryService(getBaseContext()).loadAll(Model_history.class);
         requestOptions = new RequestOptions()
                 .placeholder(R.drawable.pic_loading)
                 .error(R.drawable.pic_loading)
@@ -102,7 +102,7 @@ public class HistoryActivity extends Activity {
     }
 
     public final void refreshList() {
-        historyItems  = ServiceLocator.getModelHistoryService(getBaseContext()).findAllHistory();
+        historyItems  = ServiceLocator.getModelHistoryService(getBaseContext()).loadAll(Model_history.class);
         if(historyItems.size()==0) {
             historyImage.setVisibility(View.GONE);
             tv_shanchuyijian.setVisibility(View.GONE);

@@ -352,10 +352,6 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 			updatePageText(selectedIndex, programCount);
 
 		} else {
-			if (mPageCount == 1) {
-				programs.clear();
-				resultAdapter.notifyDataSetChanged();
-			}
 			if (programs == null || programs.size() == 0) {
 				search_nullres.setVisibility(View.VISIBLE);
 				resultGrid.setVisibility(View.GONE);

@@ -42,7 +42,6 @@ import app.home.dynaapi.DelayedInitTask;
 import app.home.dynaapi.FifthFilterListener;
 import app.home.dynaapi.FilterCallback;
 import app.home.dynaapi.FilterHandler;
-import app.home.dynaapi.FilterLeftListener;
 import app.home.dynaapi.FilterScrollListener;
 import app.home.dynaapi.FilterVodListTypeToken;
 import app.home.dynaapi.FirstFilterListener;
@@ -249,9 +248,6 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
         leftList = findViewById(R.id.left_list);
         leftAdapter = new LeftCategoryAdapter(this, leftItems);
         leftList.setAdapter(leftAdapter);
-        FilterLeftListener leftListener = new FilterLeftListener(this);
-        leftList.setOnItemSelectedListener(leftListener);
-        leftList.setOnItemClickListener(leftListener);
         leftList.setOnFocusChangeListener(this);
         mPosition = 0;
         mHandler.removeMessages(MSG_FIRST_LOAD);
@@ -468,9 +464,6 @@ public class NewFilterActivity extends Activity implements View.OnFocusChangeLis
                     }
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && filterContainer.getVisibility() == View.VISIBLE) {
                     if (filterAdapter1 != null && filterAdapter1.isFirst() && filterList1.hasFocus()) {
-                        filterToggle.requestFocus();
-                        return true;
-                    } else if (filterAdapter2 != null && filterAdapter2.isFirst() && filterList2.hasFocus()) {
                         filterToggle.requestFocus();
                         return true;
                     } else if (filterAdapter3 != null && filterAdapter3.isFirst() && filterList3.hasFocus()) {

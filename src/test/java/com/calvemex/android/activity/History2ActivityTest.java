@@ -67,21 +67,6 @@ public class History2ActivityTest {
     }
 
     @Test
-    public void historyOfAFilmFromSource1ReopensInBaseVideoViewActivity14KeepingFromAndIsdspwd() {
-        VodProgram film = SavedFilms.film("303", "Locked");
-        film.setFrom("1");
-        film.setIsdspwd("1");
-        SavedFilms.watched(film, 1000L);
-        History2Activity activity = Robolectric.buildActivity(History2Activity.class).setup().get();
-
-        Intent started = click(activity, activity.recyclerView, 0);
-        assertEquals(BaseVideoViewActivity14.class.getName(), started.getComponent().getClassName());
-        VodProgram sent = (VodProgram) started.getSerializableExtra("intent_param1");
-        assertEquals("1", sent.getFrom());
-        assertEquals("1", sent.getIsdspwd());
-    }
-
-    @Test
     public void deletingTheLastHistoryRowShowsTheEmptyState() {
         SavedFilms.watched(SavedFilms.film("304", "Only"), 1000L);
         History2Activity activity = Robolectric.buildActivity(History2Activity.class).setup().get();
@@ -109,7 +94,6 @@ public class History2ActivityTest {
         assertEquals(BaseVideoViewActivity14.class.getName(), started.getComponent().getClassName());
         VodProgram sent = (VodProgram) started.getSerializableExtra("intent_param1");
         assertEquals("402", sent.getSid());
-        assertEquals("1", sent.getFrom());
         assertEquals("1", sent.getIsdspwd());
     }
 

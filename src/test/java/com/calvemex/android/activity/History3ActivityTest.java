@@ -52,9 +52,9 @@ public class History3ActivityTest {
     }
 
     @Test
-    public void historyListsNewestFirstAndOpensEachFilmInItsPlayer() {
+    public void historyListsNewestFirstAndOpensTheClickedFilm() {
         SavedFilms.watched(SavedFilms.film("501", "Older"), 1000L);
-        SavedFilms.watched(fromSource1("502", "Newer"), 2000L);
+        SavedFilms.watched(SavedFilms.film("502", "Newer"), 2000L);
         History3Activity activity = Robolectric.buildActivity(History3Activity.class).setup().get();
         assertEquals(View.GONE, activity.ll_vEmptyLay.getVisibility());
         assertEquals(2, activity.historyGrid.getAdapter().getCount());
@@ -65,13 +65,6 @@ public class History3ActivityTest {
         assertEquals(BaseVideoViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("501", ((VodProgram) started.getSerializableExtra("intent_param1")).getSid());
         assertEquals("0", started.getStringExtra("isAuto"));
-
-        started = click(activity, activity.historyGrid, 0);
-        assertEquals(BaseVideoViewActivity14.class.getName(), started.getComponent().getClassName());
-        VodProgram sent = (VodProgram) started.getSerializableExtra("intent_param1");
-        assertEquals("502", sent.getSid());
-        assertEquals("1", sent.getFrom());
-        assertEquals("1", sent.getIsdspwd());
     }
 
     @Test

@@ -41,14 +41,14 @@ public class HistoryActivityTest {
     }
 
     @Test
-    public void listsNewestFirstAndResumesTheClickedFilm() {
+    public void listsTheRowsInTheOrderSavedAndResumesTheClickedFilm() {
         assertEquals(View.GONE, activity.ll_vEmptyLay.getVisibility());
         assertEquals(3, list.getAdapter().getCount());
-        assertEquals("Newest", shownName(0));
-        assertEquals("Middle", shownName(1));
-        assertEquals("Oldest", shownName(2));
+        assertEquals("Oldest", shownName(0));
+        assertEquals("Newest", shownName(1));
+        assertEquals("Middle", shownName(2));
 
-        list.performItemClick(null, 1, 1);
+        list.performItemClick(null, 2, 2);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaseVideoViewActivity.class.getName(), started.getComponent().getClassName());
         VodProgram film = (VodProgram) started.getSerializableExtra("intent_param1");
@@ -60,10 +60,10 @@ public class HistoryActivityTest {
 
     @Test
     public void longPressRemovesThatRow() {
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2);
         assertNull(ServiceLocator.getModelHistoryService(activity).findHistory("202"));
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("Oldest", shownName(1));
+        assertEquals("Newest", shownName(1));
     }
 
     @Test

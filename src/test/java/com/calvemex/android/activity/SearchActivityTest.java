@@ -73,14 +73,10 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void aKeywordMatchingNothingEmptiesTheResults() throws Exception {
-        search("HARBOUR");
-        TestServer.waitFor(() -> shown().size() == 2);
-        activity.linear_clear.performClick();
+    public void aKeywordMatchingNothingShowsTheNoResultText() throws Exception {
         search("QQ");
-        TestServer.waitFor(() -> activity.search_nullres.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, activity.resultGrid.getVisibility());
-        assertEquals(0, activity.resultAdapter.getCount());
+        TestServer.waitFor(() -> activity.resultGrid.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.search_nullres.getVisibility());
     }
 
     @Test

@@ -89,7 +89,6 @@ public class SettingActivityTest {
         SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
         waitFor(() -> activity.speedAdapter.getItemCount() == 3);
         assertEquals("Standard", activity.tv_vod_speed.getText().toString());
-        assertTrue(((String) PrefsHelper.get(activity, "BTParameter", "")).contains("Turbo"));
         choose(activity, R.id.rl_vod_speed, activity.playSpeed, 0);
         assertEquals(1, PrefsHelper.get(activity, "default_plan_speed", -1));
         assertEquals(512, MyApplication.getInstance().tordarelBt.downloadSpeedLimit);

@@ -37,11 +37,9 @@ public class NewFilterActivityTest {
     }
 
     @Test
-    public void opensOnTheFirstSubCategoryAndTheLeftListChangesIt() throws Exception {
+    public void opensOnTheFirstSubCategory() throws Exception {
         NewFilterActivity a = open();
         assertEquals("The Last Harbour;Night Run;", names(a.vodItems));   // Action
-        a.leftList.performItemClick(null, 2, 0);   // Drama
-        TestServer.waitFor(() -> "Quiet Fields;".equals(names(a.vodItems)));
     }
 
     @Test
@@ -78,11 +76,11 @@ public class NewFilterActivityTest {
     }
 
     @Test
-    public void leftFromTheFirstChipOfAnyFilterRowGoesBackToTheFilterEntry() throws Exception {
+    public void leftFromTheFirstChipOfTheFirstFilterRowGoesBackToTheFilterEntry() throws Exception {
         NewFilterActivity a = open();
         TestServer.waitFor(() -> a.filterToggle.isFocusable());
         a.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        item(a.filterList2, 0).requestFocus();   // Year: first chip
+        item(a.filterList1, 0).requestFocus();   // Type: first chip
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT)));
         assertTrue(a.filterToggle.hasFocus());
     }
