@@ -48,9 +48,6 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
             connection.setRequestProperty("appid", AppInfo.appId);
 
             connection.connect();
-            if (connection.getResponseCode() / 100 != 2) {//错误页面不能当作文件保存
-                throw new java.io.IOException("HTTP status " + connection.getResponseCode() + " " + url);
-            }
 
             int fileLength = connection.getContentLength();
 
@@ -63,7 +60,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
             int count;
             while ((count = input.read(data)) != -1) {
                 total += count;
-                if (fileLength > 0) publishProgress((int) (total * 100 / fileLength));
+                publishProgress((int) (total * 100 / fileLength));
                 output.write(data, 0, count);
             }
 

@@ -25,7 +25,6 @@ import java.util.TimerTask;
 
 import app.log.Logger;
 import app.player.adapter.EpgAdapter;
-import app.player.data.PlayerConfig;
 import app.player.helper.PlayerHelper;
 import app.task.BackgroundTask;
 
@@ -280,8 +279,9 @@ public class PlayerControls extends PlayerSettingsBase implements View.OnKeyList
 	public void seek(long seekTime) {
 		if (mMediaPlayer != null) {
 			activity.playStarted = true;
+			mMediaPlayer.pause();
 			String url = mediaHelper.buildTimeShiftUrl(activity.timeShiftUrl, seekTime);
-			playTimeShift(url);
+			mMediaPlayer.setVideoPath(url);
 			currentSeekTime = seekTime;
 			Logger.log(mediaHelper.buildTimeShiftUrl(activity.timeShiftUrl, seekTime));
 			activity.setTimeShiftLoadVisible(true);
@@ -293,25 +293,14 @@ public class PlayerControls extends PlayerSettingsBase implements View.OnKeyList
 	public static void seekPlayerTo(long seekTime) {
 		if (mMediaPlayer != null) {
 			activity.playStarted = true;
+			mMediaPlayer.pause();
 			String url = mediaHelper.buildTimeShiftUrl(activity.timeShiftUrl, seekTime);
-			playTimeShift(url);
+			mMediaPlayer.setVideoPath(url);
 			currentSeekTime = seekTime;
 			Logger.log(mediaHelper.buildTimeShiftUrl(activity.timeShiftUrl, seekTime));
 			activity.setTimeShiftLoadVisible(true);
 			activity.setTimeShiftLoadIconVisible(true);
 
-		}
-	}
-
-	// 时移地址交给正在使用的内核：ExoPlayer 播放时 VideoView 是隐藏的
-	static void playTimeShift(String url) {
-		if (PlayerConfig.playType == 3) {
-			activity.currentPlayUrl = url;
-			activity.releaseExoPlayer();
-			activity.startExoPlayback();
-		} else {
-			mMediaPlayer.pause();
-			mMediaPlayer.setVideoPath(url);
 		}
 	}
 

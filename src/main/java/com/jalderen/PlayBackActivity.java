@@ -163,7 +163,7 @@ public class PlayBackActivity extends Activity {
 								dateList);
 						dateGrid.setAdapter(dateAdapter);
 						currentRid = null;// 日期到达前选中的频道还没有节目
-						selectTvChannel(leftIndex);// 加载完节目日期后加载节目内容
+						selectTvChannel(0);// 加载完节目日期后加载节目内容
 					}
 				}
 			}
@@ -186,13 +186,11 @@ public class PlayBackActivity extends Activity {
 					tvList = channelGroups.get(i).getTvlist();
 					menuIndex = i;
 					menuAdapter.setSelectedPosition(menuIndex);
-					menuList.setSelection(menuIndex);
 					break;
 				}
 			}
 		}
 
-		if (tvList == null) tvList = channelGroups.get(0).getTvlist();// 没有该分类时显示第一个分类
 		tvAdapter = new MenuListAdapter(this, tvList);
 		leftMenuList.setAdapter(tvAdapter);
 
@@ -388,7 +386,6 @@ public class PlayBackActivity extends Activity {
 				long id) {
 			menuIndex=pos;
 			menuAdapter.setSelectedPosition(pos);
-			if (tvList == channelGroups.get(pos).getTvlist()) return;// 分类未变时保留预选的频道
 			tvList = channelGroups.get(pos).getTvlist();
 			tvAdapter=new MenuListAdapter(PlayBackActivity.this,tvList);
 			leftMenuList.setAdapter(tvAdapter);

@@ -1,7 +1,6 @@
 package com.jalderen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -77,25 +76,5 @@ public class PlayBackActivityTest {
         assertEquals("World at Noon", started.getStringExtra("programName"));
         List<?> videos = (List<?>) started.getSerializableExtra("videolist");
         assertEquals(TestServer.BASE + "/media/test.mp4?pb=1001-20240510-1200", ((VodVideo) videos.get(1)).getUrl());
-    }
-
-    @Test
-    public void opensTheChannelOfTheHomesTile() throws Exception {
-        PlayBackActivity browser = browse("News", "City Report");
-        assertEquals("18:00-19:00 City Evening", shown(browser.contentList));
-    }
-
-    @Test
-    public void preselectsTheGroupOfTheHomesTileAndFallsBackToTheFirst() throws Exception {
-        PlayBackActivity sport = browse("Sport", null);
-        assertEquals(1, sport.menuList.getSelectedItemPosition());
-        assertEquals("Sport One", shown(sport.leftMenuList));
-        sport.dateGrid.performItemClick(null, 1, 1);
-        TestServer.waitFor(() -> sport.loadingImage.getVisibility() == View.GONE);
-        assertEquals("15:00-17:00 Football: City v United|22:00-23:30 Match of the Day", shown(sport.contentList));
-
-        PlayBackActivity unknown = browse("Kids", null);
-        assertEquals("World News 24|City Report", shown(unknown.leftMenuList));
-        assertFalse(shown(unknown.contentList).isEmpty());
     }
 }

@@ -269,11 +269,9 @@ public class PlayerControlBar extends PlaybackDefaults implements View.OnKeyList
         nextButton.setOnKeyListener(this);
 
         progressBar.setOnSeekBarChangeListener(seekBarListener);
-        if (!playMode.equals("0")) {
         playButton.setOnTouchListener(playTouchListener);
         previousButton.setOnTouchListener(seekTouchListener);
         nextButton.setOnTouchListener(seekTouchListener);
-        }
 
         if (playMode.equals("0")) {
             playButton.setOnClickListener(playPauseClickListener);

@@ -267,7 +267,7 @@ public class LoadingCover extends BaseCover {
     }
 
     public final void scheduleDelayed(long delay, DelayTimer.TimerCallback callback) {
-        Observable.interval(delay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadingCoverTimerSubscriber(this, callback));
+        Observable.timer(delay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoadingCoverTimerSubscriber(this, callback));
     }
 
 }

@@ -64,7 +64,7 @@ public class PlayerMessageHandler extends Handler {
 
 
                     if (!"".equals(content.getGrade())) {
-                        BaseVideoViewActivity14.getTvPingfen(videoActivity).setText(String.valueOf(content.getGrade()));
+                        BaseVideoViewActivity14.getTvPingfen(videoActivity).setText(String.valueOf(content.getPing()));
                         BaseVideoViewActivity14.getTvPingfen(videoActivity).setPadding(10, 0, 10, 0);
 
                     } else {

@@ -33,8 +33,6 @@ public class VideoInfoCallback implements StatusCallback {
                 return;
             }
             BaseVideoViewActivity14.getHandler(videoActivity).sendEmptyMessage(3145730);
-        } else {
-            BaseVideoViewActivity14.getHandler(videoActivity).obtainMessage(3145728, "Code:" + response.getCode()).sendToTarget();
         }
     }
 

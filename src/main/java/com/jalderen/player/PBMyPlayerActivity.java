@@ -1237,12 +1237,12 @@ public class PBMyPlayerActivity extends Activity  implements
     // 解析频道信息xml，取缓存时长与下载速率，失败时返回{1,1}
     public final Long[] parseCacheConfig(String channelXML){
         try {
-            org.w3c.dom.Element channelNode = (org.w3c.dom.Element) javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new org.xml.sax.InputSource(new java.io.StringReader(channelXml.replace("<?xml version=\"1.0\" encoding=\"utf-8\"?>", "")
-                    .replace("ver=1.0", "")))).getDocumentElement().getElementsByTagName("channel").item(0);
-            long cacheTime = Integer.valueOf(channelNode.getAttribute("cache_time")).intValue();
-            long downloadFlowKbps = Integer.valueOf(channelNode.getAttribute("download_flowkbps")).intValue();
+            org.dom4j.Element channelNode = (org.dom4j.Element) org.dom4j.DocumentHelper.parseText(channelXml.replace("<?xml version=\"1.0\" encoding=\"utf-8\"?>", "")
+                    .replace("ver=1.0", "")).getRootElement().selectSingleNode("/forcetv/channel");
+            long cacheTime = Integer.valueOf(channelNode.attribute("cache_time").getValue()).intValue();
+            long downloadFlowKbps = Integer.valueOf(channelNode.attribute("download_flowkbps").getValue()).intValue();
             return new Long[]{cacheTime,downloadFlowKbps};
-        } catch(org.xml.sax.SAXException ex){
+        } catch(org.dom4j.DocumentException ex){
             logger.e(ex.toString());
         }catch(Exception ex){
             logger.e(ex.toString());

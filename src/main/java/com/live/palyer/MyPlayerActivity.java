@@ -2045,7 +2045,6 @@ public class MyPlayerActivity extends Activity {
     @Override
     public void onRestart() {
         super.onRestart();
-        if (PlayerConfig.playType == 3 && exoPlayer == null && currentPlayUrl != null) startExoPlayback();
     }
 
     @Override
@@ -2069,7 +2068,6 @@ public class MyPlayerActivity extends Activity {
     public void onStop() {
         super.onStop();
         releaseTvPlayer();
-        releaseExoPlayer();
     }
 
     public final void setNumber(String numberkey) {

@@ -143,14 +143,14 @@ public class MyPlayerActivityTest {
     }
 
     @Test
-    public void timeShiftBarSeeksOnTheEngineInUseAndBackReturnsToLive() throws Exception {
+    public void timeShiftBarSeeksTheVideoViewAndBackReturnsToLive() throws Exception {
         MyPlayerActivity player = start(1, 1001);
         waitPlaying(player, "1001");
         String timeShift = player.currentProgram.getTimeshifturl();
         player.showEpgForChannel(timeShift); // what a click on a time-shift EPG entry opens
         TestServer.waitFor(() -> PlayerControls.getEndTime(player.controlBar) > 0);
         PlayerControls.getProgressBar().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
-        TestServer.waitFor(() -> String.valueOf(playing(player)).startsWith(timeShift + "?starttime="));
+        TestServer.waitFor(() -> String.valueOf(shadowOf(player.videoView).getVideoPath()).startsWith(timeShift + "?starttime="));
         player.onBackPressed();
         player.onBackPressed();
         waitPlaying(player, "1001");

@@ -281,7 +281,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
 
             // 遍历所有剧集，查找匹配的名称
             for (int i = 0; i < allEpisodes.size(); i++) {
-                if (allEpisodes.get(i).getTitle().equals(targetName)) {
+                if (allEpisodes.get(i).getName().equals(targetName)) {
                     // 计算目标剧集所在的分页
                     int targetPage = i / 10; // 每页10集的情况
 
@@ -579,7 +579,6 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        AppConfig.appInForeground = true;
         if (videoView.getState() == 6) {
             return;
         }

@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import app.player.PlayerDelegate;
@@ -59,12 +58,5 @@ public class BaseVideoViewActivity14Test {
         DataSource first = DataSource.toDataSource(TestServer.BASE + "/media/test.mp4?vod=201-1");
         TestServer.waitFor(() -> first.equals(opened) && screen.videoView.getState() == 3);
         assertEquals(3, screen.episodesAdapter.getItemCount());
-    }
-
-    @Test
-    public void anUnknownFilmReportsTheServersCode() throws Exception {
-        BaseVideoViewActivity14 screen = open("999", "Nothing");
-        TestServer.waitFor(() -> "Code:10001".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.GONE, screen.loadingAnimView.getVisibility());
     }
 }
