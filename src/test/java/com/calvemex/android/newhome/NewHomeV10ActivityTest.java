@@ -152,7 +152,15 @@ public class NewHomeV10ActivityTest {
     public void cachedLiveListIsReplacedByTheRefreshedOne() throws Exception {
         String path = "/live/" + AppConfig.packageId + "_" + ParamBuilder.getCountryCode() + ".txt";
         MyApplication.db.saveListCache(TestServer.get(path).replace("Sport", "Old Sport"));
-        ContentFragment live = open(startHome(), 1);
+        // the refresh is asked once the cached list is built and its rows wait their 1-s delay
+        String liveList = AppConfig.live_list;
+        AppConfig.live_list = "";
+        NewHomeV10Activity home = startHome();
+        home.titleGrid.setSelectedPosition(1);
+        TestServer.waitFor(() -> page(home, 1) != null && page(home, 1).mHandler.hasMessages(102));
+        ContentFragment live = page(home, 1);
+        AppConfig.live_list = liveList;
+        ContentFragment.refreshByCountry(live, false);
         TestServer.waitFor(() -> live.pendingKey != null && live.mAdapter.size() == 3
                 && "Sport".equals(((LiveContent.DataBean.WidgetsBean) ((ListRow) live.mAdapter.get(0)).getAdapter().get(1)).getDname()));
         assertEquals("Sport", text(item(live, 0, 1), R.id.tv_type_four_name));
