@@ -135,7 +135,9 @@ import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -174,6 +176,8 @@ public class ProviderServer {
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
     private ExecutorService executor;
+    /** Each request received, as "<User-Agent> <path?query>", in order. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     public ProviderServer(int port, File catalogue) {
         this.requestedPort = port;
@@ -216,6 +220,7 @@ public class ProviderServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             drain(exchange.getRequestBody());
+            requests.add(exchange.getRequestHeaders().getFirst("User-Agent") + " " + exchange.getRequestURI());
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             boolean get = "GET".equals(method);

@@ -50,6 +50,11 @@ public class TestServer extends ExternalResource {
         server.stop();
     }
 
+    /** Waits until the server has received a request for this path and query from that client (a User-Agent part). */
+    public void waitRequested(String client, String pathAndQuery) throws InterruptedException {
+        waitFor(() -> server.requests.stream().anyMatch(r -> r.contains(client) && r.endsWith(" " + pathAndQuery)));
+    }
+
     /** The body of a plain GET on the server. */
     public static String get(String path) throws Exception {
         try (InputStream in = new URL(BASE + path).openStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {

@@ -25,6 +25,7 @@ import java.util.TimerTask;
 
 import app.log.Logger;
 import app.player.adapter.EpgAdapter;
+import app.player.data.PlayerConfig;
 import app.player.helper.PlayerHelper;
 import app.task.BackgroundTask;
 
@@ -282,6 +283,11 @@ public class PlayerControls extends PlayerSettingsBase implements View.OnKeyList
 			mMediaPlayer.pause();
 			String url = mediaHelper.buildTimeShiftUrl(activity.timeShiftUrl, seekTime);
 			mMediaPlayer.setVideoPath(url);
+			if (PlayerConfig.playType == 3) {
+				activity.currentPlayUrl = url;
+				activity.releaseExoPlayer();
+				activity.startExoPlayback();
+			}
 			currentSeekTime = seekTime;
 			Logger.log(mediaHelper.buildTimeShiftUrl(activity.timeShiftUrl, seekTime));
 			activity.setTimeShiftLoadVisible(true);
@@ -296,6 +302,11 @@ public class PlayerControls extends PlayerSettingsBase implements View.OnKeyList
 			mMediaPlayer.pause();
 			String url = mediaHelper.buildTimeShiftUrl(activity.timeShiftUrl, seekTime);
 			mMediaPlayer.setVideoPath(url);
+			if (PlayerConfig.playType == 3) {
+				activity.currentPlayUrl = url;
+				activity.releaseExoPlayer();
+				activity.startExoPlayback();
+			}
 			currentSeekTime = seekTime;
 			Logger.log(mediaHelper.buildTimeShiftUrl(activity.timeShiftUrl, seekTime));
 			activity.setTimeShiftLoadVisible(true);

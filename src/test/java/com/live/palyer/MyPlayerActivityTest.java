@@ -27,10 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
+
 import app.home.rows2.LiveRowPresenter;
 import app.net.crypto.PrefsHelper;
 import app.player.PasswordDao;
 import app.player.PlayerControls;
+import app.player.util.TimeTextFormatter;
 import testutil.TestServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -143,14 +146,22 @@ public class MyPlayerActivityTest {
     }
 
     @Test
-    public void timeShiftBarSeeksTheVideoViewAndBackReturnsToLive() throws Exception {
+    public void timeShiftEntryAndBarArePlayedByExoPlayerAndBackReturnsToLive() throws Exception {
         MyPlayerActivity player = start(1, 1001);
         waitPlaying(player, "1001");
-        String timeShift = player.currentProgram.getTimeshifturl();
-        player.showEpgForChannel(timeShift); // what a click on a time-shift EPG entry opens
+        TestServer.waitFor(() -> MyApplication.getInstance().sourceTag != null); // the player's clock, read by the EPG's time-shift marks
+        key(player, KeyEvent.KEYCODE_DPAD_CENTER);
+        player.programListView.getOnItemSelectedListener().onItemSelected(player.programListView, null, 0, 0);
+        TestServer.waitFor(() -> player.filteredEpgList.stream().anyMatch(Model_EPG_list.EpglistBean::isTimeShift));
+        int entry = player.filteredEpgList.indexOf(player.filteredEpgList.stream().filter(Model_EPG_list.EpglistBean::isTimeShift).findFirst().get());
+        player.epgListView.performItemClick(null, entry, entry);
+        String timeShift = URI.create(player.currentProgram.getTimeshifturl()).getPath() + "?starttime=";
+        long start = TimeTextFormatter.parseToMillis(player.filteredEpgList.get(entry).getStartime()) / 1000L;
+        server.waitRequested("ExoPlayerLib", timeShift + start);
         TestServer.waitFor(() -> PlayerControls.getEndTime(player.controlBar) > 0);
         PlayerControls.getProgressBar().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
-        TestServer.waitFor(() -> String.valueOf(shadowOf(player.videoView).getVideoPath()).startsWith(timeShift + "?starttime="));
+        TestServer.waitFor(() -> PlayerControls.currentSeekTime != start);
+        server.waitRequested("ExoPlayerLib", timeShift + PlayerControls.currentSeekTime);
         player.onBackPressed();
         player.onBackPressed();
         waitPlaying(player, "1001");
