@@ -21,7 +21,7 @@ public class GoogleConfigCallback implements DriveDownloader.DownloadCallback {
 
     @Override
     public void onFailure(Exception e) {
-        AppConfig.log("step:Get Config Google onError,Load Local " + e.getMessage());
+        AppConfig.log("step:Get Config Google onError,Load Local " + (e == null ? "e=null" : e.getMessage()));
         IndexActivity.useLocalApiStatic(activity);
         CrashReport.postCatchedException(new Throwable("ConfigGoogleErr:" + (e == null ? "e=null" : e.getMessage())));
     }
