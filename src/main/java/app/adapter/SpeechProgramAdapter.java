@@ -53,6 +53,8 @@ public class SpeechProgramAdapter extends BaseListAdapter {
             if (!StringUtils.isEmpty(program.getG())){
                 holder.scoreText.setText(program.getG());
                 holder.scoreLayout.setVisibility(View.VISIBLE);
+            } else {
+                holder.scoreLayout.setVisibility(View.GONE);
             }
 
             switch (program.getQ()) {
