@@ -55,6 +55,8 @@ public class SpeechProgramSimpleAdapter extends BaseListAdapter {
             if (!StringUtils.isEmpty(program.getG())){
                 holder.scoreText.setText(program.getG());
                 holder.scoreLayout.setVisibility(View.VISIBLE);
+            } else {
+                holder.scoreLayout.setVisibility(View.GONE);
             }
 
             switch (program.getQ()) {
