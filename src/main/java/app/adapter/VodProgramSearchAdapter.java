@@ -71,6 +71,10 @@ public class VodProgramSearchAdapter extends BaseListAdapter<VodProgram> {
             holder.program_langandtitle.setText(program.getLanguagenew() + "/" + program.getTitletype());
             holder.layoutBg.setBackground(mContext.getResources().getDrawable(R.drawable.program_bg));
             holder.program_langandtitle.setVisibility(View.VISIBLE);
+        } else {
+            holder.program_langandtitle.setText("");
+            holder.layoutBg.setBackground(null);
+            holder.program_langandtitle.setVisibility(View.GONE);
         }
         // Hosts with a mapped address are loaded over http from that address, keeping the original host header
         GlideUrl cusUrl = null;
