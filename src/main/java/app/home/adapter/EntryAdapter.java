@@ -123,6 +123,8 @@ public class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (!TextUtils.isEmpty(entry.getPf())) {
             entryHolder.scoreView.setText(entry.getPf());
             entryHolder.scoreView.setVisibility(View.VISIBLE);
+        } else {
+            entryHolder.scoreView.setVisibility(View.GONE);
         }
         entryHolder.voiceView.setVisibility(entry.isHasvoice() ? View.VISIBLE : View.GONE);
         entryHolder.subtitleView.setVisibility(entry.isHassubtitle() ? View.VISIBLE : View.GONE);
@@ -135,6 +137,7 @@ public class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public final void setQualityIcon(ImageView qualityIcon, String quality) {
         if (TextUtils.isEmpty(quality)) {
+            qualityIcon.setVisibility(View.GONE);
             return;
         }
         // 0 标清, 1 高清, 2 蓝光, 3 4K
