@@ -122,6 +122,9 @@ public class ItemCardAdapter extends DelegateAdapter.Adapter<MainViewHolder> {
         if (!TextUtils.isEmpty(item.getPf())) {
             scoreText.setText(item.getPf());
             scoreText.setVisibility(View.VISIBLE);
+        } else {
+            scoreText.setText("");
+            scoreText.setVisibility(View.GONE);
         }
 
         voiceImage.setVisibility(item.isHasvoice() ? View.VISIBLE : View.GONE);
@@ -131,6 +134,7 @@ public class ItemCardAdapter extends DelegateAdapter.Adapter<MainViewHolder> {
 
     public final void applyQuality(TextView rightTopImage, String quality) {
         if (TextUtils.isEmpty(quality)) {
+            rightTopImage.setVisibility(View.GONE);
             return;
         }
         switch (quality) {
