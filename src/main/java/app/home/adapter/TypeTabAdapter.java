@@ -45,12 +45,14 @@ public class TypeTabAdapter extends BaseListAdapter<GridTypeBean> {
 
         GridTypeBean vodTypeResult = items.get(position);
         if (vodTypeResult.getTabImgNor() == 0) {
+            holder.nameView.setVisibility(View.VISIBLE);
             holder.nameView.setText(vodTypeResult.getName());
             holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
             holder.nameView.setTextColor(context.getResources().getColor(R.color.style_color));
             holder.tabImg.setVisibility(View.GONE);
         } else {
             holder.nameView.setVisibility(View.GONE);
+            holder.tabImg.setVisibility(View.VISIBLE);
             holder.tabImg.setImageResource(vodTypeResult.getTabImgNor());
             holder.nameView.setTextColor(context.getResources().getColor(R.color.white));
         }
@@ -66,6 +68,7 @@ public class TypeTabAdapter extends BaseListAdapter<GridTypeBean> {
         } else {
             holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
             holder.nameView.setTextColor(context.getResources().getColor(R.color.white));
+            holder.nameView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
 
         return convertView;
