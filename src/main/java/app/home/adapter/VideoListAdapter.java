@@ -150,6 +150,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (!TextUtils.isEmpty(entry.getPf())) {
             itemHolder.scoreView.setText(entry.getPf());
             itemHolder.scoreView.setVisibility(View.VISIBLE);
+        } else {
+            itemHolder.scoreView.setVisibility(View.GONE);
         }
 
         //  是否显示配音
@@ -169,6 +171,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public final void setQualityIcon(ImageView qualityIcon, String quality) {
         if (TextUtils.isEmpty(quality)) {
+            qualityIcon.setVisibility(View.GONE);
             return;
         }
 
