@@ -102,6 +102,8 @@ public class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHolder> {
         if (!TextUtils.isEmpty(data.getGrade())) {
             holder.getScoreView(holder).setText(data.getGrade());
             holder.getScoreView(holder).setVisibility(View.VISIBLE);
+        } else {
+            holder.getScoreView(holder).setVisibility(View.GONE);
         }
 
         holder.getVoiceView(holder).setVisibility("1".equals(data.getIsmultitrack()) ? View.VISIBLE : View.GONE);
@@ -220,6 +222,7 @@ public class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHolder> {
     }
 
     public final void setQualityBadge(TextView view, String quality) {
+        view.setVisibility(View.GONE);
         if (TextUtils.isEmpty(quality)) return;
         switch (quality) {
             case "1":
