@@ -17,7 +17,7 @@ public class LiveItemListener extends SimpleOnItemListener {
         int classifyId = 1;
         int programId = 0;
         // positions 1-3, 4-7 and 8-10 belong to the three item rows
-        if (position < 4) {
+        if (1 <= position && position < 4) {
             classifyId = LiveFragment.firstRowItems.get(position - 1).getClassifyId();
             programId = Integer.valueOf(LiveFragment.firstRowItems.get(position - 1).getId());
         } else if (4 <= position && position <= 7) {
