@@ -38,16 +38,21 @@ public class LiveListBuilder implements Runnable {
                     for (HomeDataBean.ListBean programsBean : dataList) {
                         if (programsBean == null) continue;
                         ArrayList<EncryptUrlModel> urlList = new ArrayList<>();
-                        JSONArray jsonArray = new JSONArray(programsBean.getUrl());
-                        for (int j = 0; j < jsonArray.length(); j++) {
-                            JSONObject jsonObj = (JSONObject) jsonArray.get(j);
-                            Iterator<String> keys = jsonObj.keys();
-                            while (keys.hasNext()) {
-                                String KEY = String.valueOf(keys.next());
-                                EncryptUrlModel encryptUrlModel = new EncryptUrlModel(KEY, jsonObj.optString(KEY));
-                                urlList.add(encryptUrlModel);
+                        try {
+                            JSONArray jsonArray = new JSONArray(programsBean.getUrl());
+                            for (int j = 0; j < jsonArray.length(); j++) {
+                                JSONObject jsonObj = (JSONObject) jsonArray.get(j);
+                                Iterator<String> keys = jsonObj.keys();
+                                while (keys.hasNext()) {
+                                    String KEY = String.valueOf(keys.next());
+                                    EncryptUrlModel encryptUrlModel = new EncryptUrlModel(KEY, jsonObj.optString(KEY));
+                                    urlList.add(encryptUrlModel);
+                                }
                             }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
+                        if (urlList.isEmpty()) continue;
                         String encryptPath = urlList.get(0).getPath();
                         Model_LiveProgram liveProgram = new Model_LiveProgram(i + 1,
                                 programsBean.getDname(),
