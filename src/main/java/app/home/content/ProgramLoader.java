@@ -49,15 +49,23 @@ public class ProgramLoader implements Runnable {
                         }
                         int k;
                         ArrayList<EncryptUrlModel> hds = new ArrayList<EncryptUrlModel>();
-                        JSONArray jArry0 = new JSONArray(mList_Program.get(j).getUrl());
-                        for (k = 0; k < jArry0.length(); k++) {
-                            JSONObject jObject = (JSONObject) jArry0.get(k);
-                            Iterator iterator = jObject.keys();
-                            while (iterator.hasNext()) {
-                                String key = String.valueOf(iterator.next());
-                                String value = jObject.optString(key);
-                                hds.add(new EncryptUrlModel(key, value));
+                        try {
+                            JSONArray jArry0 = new JSONArray(mList_Program.get(j).getUrl());
+                            for (k = 0; k < jArry0.length(); k++) {
+                                JSONObject jObject = (JSONObject) jArry0.get(k);
+                                Iterator iterator = jObject.keys();
+                                while (iterator.hasNext()) {
+                                    String key = String.valueOf(iterator.next());
+                                    String value = jObject.optString(key);
+                                    hds.add(new EncryptUrlModel(key, value));
+                                }
                             }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            continue;
+                        }
+                        if (hds.isEmpty()) {
+                            continue;
                         }
                         LiveFragment.getProgramList(fragment).add(new Model_LiveProgram(
                                 classifyId,
