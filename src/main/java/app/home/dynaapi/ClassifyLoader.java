@@ -58,6 +58,9 @@ public class ClassifyLoader implements Runnable {
                                 multiUrls.add(model);
                             }
                         }
+                        if (multiUrls.isEmpty()) {
+                            continue;
+                        }
                         // Create program model
                         Model_LiveProgram liveProgram = new Model_LiveProgram(
                                 classifyId,
