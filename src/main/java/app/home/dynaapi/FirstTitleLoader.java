@@ -18,7 +18,11 @@ public class FirstTitleLoader implements Runnable {
 
     @Override
     public void run() {
-        List data = ((FirstTitleBean) new Gson().fromJson(NewHomeV10Activity.getTitleJson(activity), new FirstTitleTypeToken(this).getType())).getData();
+        FirstTitleBean titleBean = new Gson().fromJson(NewHomeV10Activity.getTitleJson(activity), new FirstTitleTypeToken(this).getType());
+        if (titleBean == null || titleBean.getData() == null) {
+            return;
+        }
+        List data = titleBean.getData();
         FirstTitleBean.DataBean firstTitleBean = new FirstTitleBean.DataBean();
         firstTitleBean.setName(activity.getResources().getString(R.string.home_lable_recommend));
         firstTitleBean.setId(8888);
