@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.ev.player.model.VodProgram;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.calvemex.android.iptv.arb.film.MyApplication;
 import com.calvemex.android.model.Second_info_Model;
 import com.calvemex.android.model.Second_list_Model;
@@ -32,6 +33,9 @@ public class PlayBySidTask implements Runnable {
     public void run() {
         try {
             String orgStr = AesCipher.decryptAes(response.body().string(), AppInfo.aesKey);
+            if (orgStr.isEmpty()) {
+                return;
+            }
             List list = new Gson().fromJson(orgStr, Second_info_Model.class).getList();
             for (int i = 0; i < list.size(); i++) {
                 List<VodProgram> duplicates = ((Second_list_Model) list.get(i)).getPrograms();
@@ -50,7 +54,7 @@ public class PlayBySidTask implements Runnable {
                     }
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();
         }
     }
