@@ -54,9 +54,9 @@ public class SecondMessageHandler extends Handler {
                             NewSecondDynaApiActivity.getPages(activity).get(index).addAll(Channel.getData());
                             NewSecondDynaApiActivity.getContentList(activity).addAll(Channel.getData());
                             NewSecondDynaApiActivity.getContentAdapter(activity)
-                                                    .notifyItemRangeChanged(
+                                                    .notifyItemRangeInserted(
                                                             orig,
-                                                            NewSecondDynaApiActivity.getContentList(activity).size());
+                                                            Channel.getData().size());
                             if (Channel.getData().size() == 80) {
                                 NewSecondDynaApiActivity.setHasMore(activity, true);
                             } else {
@@ -100,9 +100,9 @@ public class SecondMessageHandler extends Handler {
                             int start = NewSecondDynaApiActivity.getContentList(activity).size();
                             NewSecondDynaApiActivity.getContentList(activity).addAll(Channel.getData());
                             NewSecondDynaApiActivity.getContentAdapter(activity)
-                                                    .notifyItemRangeChanged(
-                                                            start - 1,
-                                                            NewSecondDynaApiActivity.getContentList(activity).size());
+                                                    .notifyItemRangeInserted(
+                                                            start,
+                                                            Channel.getData().size());
                         }
                         if (Channel.getData().size() == 80) {
                             NewSecondDynaApiActivity.nextPage(activity);
