@@ -81,7 +81,7 @@ public class StarMessageHandler2 extends Handler {
                         } else {
                             int listCount = NewSecondStarActivity.getDataList(this.owner).size();
                             NewSecondStarActivity.getDataList(this.owner).addAll(weList);
-                            NewSecondStarActivity.getAdapter(this.owner).notifyItemRangeChanged(listCount - 1, NewSecondStarActivity.getDataList(this.owner).size());
+                            NewSecondStarActivity.getAdapter(this.owner).notifyItemRangeInserted(listCount, weList.size());
                         }
 
                         if (vodBean.getData().size() > 0) {
