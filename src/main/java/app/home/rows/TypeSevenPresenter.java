@@ -45,7 +45,7 @@ public class TypeSevenPresenter extends Presenter {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewHolder.posterImage.getLayoutParams();
                 layoutParams.width = DimensionUtils.dp(mContext, 420.0F);
                 layoutParams.height = DimensionUtils.dp(mContext, 246.0F);
-                viewHolder.cardLayout.setLayoutParams(layoutParams);
+                viewHolder.posterImage.setLayoutParams(layoutParams);
 
                 com.bumptech.glide.Glide.with(mContext).load(widgetsBean.getUrl())
                         .apply(new com.bumptech.glide.request.RequestOptions().dontAnimate()
@@ -56,7 +56,7 @@ public class TypeSevenPresenter extends Presenter {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewHolder.posterImage.getLayoutParams();
                 layoutParams.width = DimensionUtils.dp(mContext, 198.0F);
                 layoutParams.height = DimensionUtils.dp(mContext, 111.0F);
-                viewHolder.cardLayout.setLayoutParams(layoutParams);
+                viewHolder.posterImage.setLayoutParams(layoutParams);
 
                 com.bumptech.glide.Glide.with(mContext).load(widgetsBean.getUrl())
                         .apply(new com.bumptech.glide.request.RequestOptions().dontAnimate()
