@@ -65,9 +65,13 @@ public class Vod1Presenter extends Presenter {
                     .into(Vod1ViewHolder.getPosterView(viewHolder));
             if (!TextUtils.isEmpty(dataBean.getName())) {
                 Vod1ViewHolder.getNameView(viewHolder).setText(dataBean.getName());
+            } else {
+                Vod1ViewHolder.getNameView(viewHolder).setText("");
             }
             if (!TextUtils.isEmpty(dataBean.getPf())) {
                 Vod1ViewHolder.getScoreView(viewHolder).setText(dataBean.getPf());
+            } else {
+                Vod1ViewHolder.getScoreView(viewHolder).setText("");
             }
             if (dataBean.getQuality() == 1) {
                 Vod1ViewHolder.getQualityView(viewHolder).setText("HD");
@@ -75,6 +79,8 @@ public class Vod1Presenter extends Presenter {
                 Vod1ViewHolder.getQualityView(viewHolder).setText("Bluray");
             } else if (dataBean.getQuality() == 3) {
                 Vod1ViewHolder.getQualityView(viewHolder).setText("4K");
+            } else {
+                Vod1ViewHolder.getQualityView(viewHolder).setText("");
             }
             //语言
             if (dataBean.getHasvoice().equals("true")) {
