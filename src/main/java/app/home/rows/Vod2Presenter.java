@@ -67,9 +67,13 @@ public class Vod2Presenter extends Presenter {
                     .into(Vod2ViewHolder.getPosterView(viewHolder));
             if (!TextUtils.isEmpty(dataBean.getName())) {
                 Vod2ViewHolder.getNameView(viewHolder).setText(dataBean.getName());
+            } else {
+                Vod2ViewHolder.getNameView(viewHolder).setText("");
             }
             if (!TextUtils.isEmpty(dataBean.getPf())) {
                 Vod2ViewHolder.getScoreView(viewHolder).setText(dataBean.getPf());
+            } else {
+                Vod2ViewHolder.getScoreView(viewHolder).setText("");
             }
             if (dataBean.getQuality() == 1) {
                 Vod2ViewHolder.getQualityView(viewHolder).setText("HD");
@@ -77,6 +81,8 @@ public class Vod2Presenter extends Presenter {
                 Vod2ViewHolder.getQualityView(viewHolder).setText("Bluray");
             } else if (dataBean.getQuality() == 3) {
                 Vod2ViewHolder.getQualityView(viewHolder).setText("4K");
+            } else {
+                Vod2ViewHolder.getQualityView(viewHolder).setText("");
             }
             //语言
             if (dataBean.getHasvoice().equals("true")) {
