@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.live.palyer.MyPlayerActivity;
@@ -68,7 +69,7 @@ public class LiveRowPresenter extends BaseRowPresenter {
         vh.getGridView().setFocusScrollStrategy(1);
 
         TextView tv = (TextView) holder.getHeaderViewHolder().view.findViewById(R.id.row_header);
-        tv.setTextSize(DimensionUtils.dpToPx(tv.getContext(), 15));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.dpToPx(tv.getContext(), 15));
         tv.setTextColor(tv.getContext().getResources().getColor(R.color.white));
         tv.setPadding(0, 0, 0, 20);
         holder.setOnItemViewClickedListener(new LiveItemListener(this));
