@@ -23,6 +23,9 @@ public class VodChildSelectedListener implements OnChildSelectedListener {
 
     @Override
     public void onChildSelected(ViewGroup viewGroup, View view, int i, long l) {
+        if (view == null) {
+            return;
+        }
 
         final ItemBridgeAdapter.ViewHolder child = (ItemBridgeAdapter.ViewHolder) rowHolder.getGridView().getChildViewHolder(view);
         final Vod1Content.DataBean.WidgetsBean item = (Vod1Content.DataBean.WidgetsBean) child.getItem();
