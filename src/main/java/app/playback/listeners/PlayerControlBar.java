@@ -203,6 +203,14 @@ public class PlayerControlBar extends PlaybackDefaults implements View.OnKeyList
         		
         		mMediaPlayer.seekTo(newpos);
         	
+        	}else if(mPlayer != null) {
+        		mPlayer.pause();
+        		int newpos = position + (int)mPlayer.getCurrentPosition();
+        		if(newpos > mPlayer.getDuration())
+        			newpos = (int)mPlayer.getDuration() - 1000;
+        		if(newpos < 0)
+        			newpos = 0;
+        		mPlayer.seekTo(newpos);
         	}else if(aPlayer.getState() == 4) {
         		aPlayer.pause();
         		int curposition = aPlayer.getPosition();
