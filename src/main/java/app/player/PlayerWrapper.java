@@ -45,7 +45,7 @@ public class PlayerWrapper implements IMediaPlayer.OnPreparedListener {
         state = 0;
         if (null == mPlayer) {
             mPlayer = new IjkMediaPlayer();
-            mPlayer.setOnPreparedListener(mPreparedListener);
+            mPlayer.setOnPreparedListener(this);
             mPlayer.setOnInfoListener(new NoOpInfoListener(this));
             applyOptions();
         }
