@@ -49,6 +49,9 @@ public class LoadingCover2NetSpeedTask extends RxAsyncTask<Context, String> {
 
     @Override
     public void doInUIThread(String result) {
+        if (LoadingCover2.viewOf(cover) == null || LoadingCover2.loadSpeedOf(cover) == null) {
+            return;
+        }
         if (LoadingCover2.contextOf(cover).getString(R.string.opening_video).equals(result)&&
                 LoadingCover2.viewOf(cover).getVisibility()== View.GONE){
             LoadingCover2.setLoadingVisibleOf(cover,true);
@@ -64,6 +67,9 @@ public class LoadingCover2NetSpeedTask extends RxAsyncTask<Context, String> {
                 LoadingCover2.setSeekPositionOf(cover, 0);
                 String currTitle = LoadingCover2.dataOf(cover).getPlayingPos();
                 List<ContentInfo.CliList> lists = LoadingCover2.dataOf(cover).getCliListList();
+                if (lists == null) {
+                    return;
+                }
                 ContentInfo.CliList list = null;
                 for (ContentInfo.CliList l : lists) {
                     if (l.getTitle().equals(currTitle)) {
