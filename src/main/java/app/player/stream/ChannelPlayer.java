@@ -340,6 +340,10 @@ public class ChannelPlayer extends BasePlayer {
         chooseAutoSubtitle(data);
 
 
+        if (now_httpUrl == null) {
+            onError(-1, null);
+            return;
+        }
         if (now_httpUrl.endsWith(".torrent")) {
             playTorrentFile(now_httpUrl, data, res);
             data.setPlayType("DL");
