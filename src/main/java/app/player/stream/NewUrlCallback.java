@@ -32,11 +32,14 @@ public class NewUrlCallback implements Callback {
 
         int strStart = msgs.indexOf("\"{");
         int strEnd = msgs.indexOf("}\"");
+        if (strStart < 0 || strEnd < strStart) {
+            return;
+        }
 
         String newMessages =  msgs.substring(strStart+1, strEnd+1);
 
         NewUrlData data=  new Gson().fromJson(newMessages, NewUrlData.class);
-        if (data!=null){
+        if (data!=null && data.getData()!=null && data.getData().getUrlInfo()!=null){
             PlayerDelegate.signedUrl=data.getData().getUrlInfo().getUrl();
 
             Log.e("===cli", "newUrl=====" + PlayerDelegate.signedUrl);
