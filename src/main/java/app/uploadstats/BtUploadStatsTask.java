@@ -299,6 +299,18 @@ public class BtUploadStatsTask extends AppStartTask {
                     }
                     btStatus = info.getBtStatus();//btStatus
                     dramaViewInfoDelegate = map.get(info.getId());
+                    fileHash = "";
+                    videoDownloadedBytes = 0;
+                    videoUploadedBytes = 0;
+                    p2spBytes = 0;
+                    peersIps = "";
+                    p2spIps = "";
+                    udpIps = "";
+                    peersDownloadedBytes = 0;
+                    peersUploadedBytes = 0;
+                    p2spDownloadedBytes = 0;
+                    udpDownloadedBytes = 0;
+                    udpUploadedBytes = 0;
                     //提取peer信息，应放在 updateDownloaderInfo 之前
                     loadPeers(serverPort, info.getId(), true);
                     try {
@@ -786,7 +798,11 @@ public class BtUploadStatsTask extends AppStartTask {
 
     public final boolean saveKernelDelta() {
         boolean ret = false;
-        kernelInfo = MyApplication.getInstance().tordarelBt.DLBT_GetKernelInfo();
+        TordarelBT tordarelBt = MyApplication.getInstance().tordarelBt;
+        if (tordarelBt == null) {
+            return ret;
+        }
+        kernelInfo = tordarelBt.DLBT_GetKernelInfo();
         long deltaDownloads, deltaUploads;
         deltaDownloads = kernelInfo.totalDownloadedByteCount;//此处采用赋值的方法，并不是采用累加的方法。
         deltaUploads = kernelInfo.totalUploadedByteCount;
