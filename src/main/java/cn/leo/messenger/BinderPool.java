@@ -63,21 +63,22 @@ public class BinderPool extends Service {
      * 发送消息到多个Client
      */
     public static void sendToAllClients(Message msg) {
-        try {
-            Message backupMsg = Message.obtain(msg);
-            for (Messenger messenger : clientMessengers.values()) {
-                if (messenger != null) {
-                    Message cMsg = new Message();
-                    cMsg.copyFrom(backupMsg);
+        Message backupMsg = Message.obtain(msg);
+        for (Messenger messenger : clientMessengers.values()) {
+            if (messenger != null) {
+                Message cMsg = new Message();
+                cMsg.copyFrom(backupMsg);
+                try {
                     messenger.send(cMsg);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                    clientMessengers.values().remove(messenger);
                 }
             }
-            Message cMsg = new Message();
-            cMsg.copyFrom(backupMsg);
-            PlayerConfig.handleData(cMsg.getData());
-        } catch (RemoteException e) {
-            e.printStackTrace();
         }
+        Message cMsg = new Message();
+        cMsg.copyFrom(backupMsg);
+        PlayerConfig.handleData(cMsg.getData());
     }
 
     // 通过bindService将Service与Activity绑定，此时只建立了通信过程，还没发送数据过去
