@@ -136,6 +136,13 @@ public abstract class SuperDownloadManager {
                     }
 
                     os.flush();
+                    if (totalLength < 0 && !stop && !saf) {
+                        //长度未知时读取结束即完成，进行重命名
+                        File fileTag = renameFile(file.getPath(), new File(strDir + "/" + fileName).getPath());
+                        if (fileTag != null) {
+                            onFinish(fileTag.getPath());
+                        }
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
