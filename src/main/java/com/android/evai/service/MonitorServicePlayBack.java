@@ -32,7 +32,7 @@ public class MonitorServicePlayBack extends Service {
 		List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
 		String compareRequest = packageName + "/" + activityName;
 		String nm = null;
-		if (taskInfo != null) {
+		if (taskInfo != null && !taskInfo.isEmpty()) {
 			nm = taskInfo.get(0).topActivity.toString();
 		}
 		if (nm == null) {

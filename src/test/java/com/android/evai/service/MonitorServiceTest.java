@@ -112,6 +112,8 @@ public class MonitorServiceTest {
 
     @Test
     public void catchUpControlReachesThePlaybackPlayer() {
+        send(MonitorServicePlayBack.class, "HOMELOCATION", "CCTV");   // no screen of the app open
+        assertNull(lastBroadcast());
         onTop("com.jalderen.player.PBMyPlayerActivity");
         send(MonitorServicePlayBack.class, "PLAYERRESULT", "{\"type\":3,\"index\":120}");
         assertEquals("com.pb.msg", lastBroadcast().getAction());
