@@ -25,6 +25,7 @@ public class Vod1Content implements Parcelable {
         code = in.readInt();
         total_count = in.readInt();
         deflutBiglogo = in.readString();
+        data = in.createTypedArrayList(DataBean.CREATOR);
     }
     @Override
     public void writeToParcel(Parcel parcel, int i) {
@@ -33,6 +34,7 @@ public class Vod1Content implements Parcelable {
         parcel.writeInt(code);
         parcel.writeInt(total_count);
         parcel.writeString(deflutBiglogo);
+        parcel.writeTypedList(data);
 
     }
     @Override
@@ -88,6 +90,8 @@ public class Vod1Content implements Parcelable {
             title = in.readString();
             showTitle = in.readByte() != 0;
             contentCode = in.readInt();
+            widgets = in.createTypedArrayList(WidgetsBean.CREATOR);
+            widgets2 = in.createTypedArrayList(WidgetsBean2.CREATOR);
         }
         @Override
         public void writeToParcel(Parcel dest, int flags) {
@@ -95,6 +99,8 @@ public class Vod1Content implements Parcelable {
             dest.writeString(title);
             dest.writeByte((byte) (showTitle ? 1 : 0));
             dest.writeInt(contentCode);
+            dest.writeTypedList(widgets);
+            dest.writeTypedList(widgets2);
         }
         @Override
         public int describeContents() {
