@@ -869,6 +869,10 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 				AppConfig.httpReplayEnabled = true;
 				ToastUtils.show("开启http回源");
 			}
+		} else if (!"00".startsWith(numberInput) && !"1122".startsWith(numberInput)
+				&& !"1133".startsWith(numberInput) && !"1144".startsWith(numberInput)
+				&& !"1111".startsWith(numberInput)) {
+			numberInput = s;
 		}
 	}
 
@@ -914,6 +918,10 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (clockTimer != null) {
+			clockTimer.cancel();
+			clockTimer = null;
+		}
 		try {
 			unregisterReceiver(msgReceiver);
 			unregisterReceiver(networkReceiver);
@@ -928,9 +936,11 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 		super.onResume();
 	}
 
+	private Timer clockTimer;
+
 	public final void startClockTimer() {
-		Timer timer = new Timer();
-		timer.schedule(new HomeRefreshTask(this), 1000, 1000);
+		clockTimer = new Timer();
+		clockTimer.schedule(new HomeRefreshTask(this), 1000, 1000);
 	}
 
 	/**
