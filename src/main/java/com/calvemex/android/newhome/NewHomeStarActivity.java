@@ -190,6 +190,9 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (messageTimer != null) {
+            messageTimer.cancel();
+        }
         try {
             unregisterReceiver(msgReceiver);
             unregisterReceiver(playerReceiver);
@@ -227,8 +230,11 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
         mHandler.sendMessageDelayed(msg, 500);
     }
 
+    private Timer messageTimer;
+
     public final void startTimer() {
-        new Timer().schedule(new MessageTimerTask(this), 1000, 1000);
+        messageTimer = new Timer();
+        messageTimer.schedule(new MessageTimerTask(this), 1000, 1000);
     }
 
     public String digitBuffer = ""; //输入数字缓存
@@ -835,9 +841,10 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
                 try {
                     Instrumentation inst = new Instrumentation();
                     inst.sendKeyDownUpSync(KeyEvent.KEYCODE_DPAD_CENTER);
-                    isFirst = false;
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    runOnUiThread(() -> isFirst = false);
                 }
             }
         }).start(), 300);
@@ -1235,6 +1242,9 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
                 AppConfig.httpReplayEnabled = true;
                 ToastUtils.show("\u5f00\u542fhttp\u56de\u6e90");
             }
+        } else if (!"00".startsWith(digitBuffer) && !"1122".startsWith(digitBuffer) && !"1133".startsWith(digitBuffer)
+                && !"1144".startsWith(digitBuffer) && !"1111".startsWith(digitBuffer)) {
+            digitBuffer = i;
         }
     }
 

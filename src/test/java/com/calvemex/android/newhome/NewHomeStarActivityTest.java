@@ -191,6 +191,7 @@ public class NewHomeStarActivityTest {
     public void digitCodesSetTheKernelToggleTheHttpFallbackAndClearTheP2pCache() throws Exception {
         start(TestServer.get("/home/titles"));
         Context app = RuntimeEnvironment.getApplication();
+        press("2"); // a stray digit before the code
         press("1133");
         assertEquals(2, PrefsHelper.get(app, "default_plan_id", -1)); // EXO
         press("1144");
