@@ -255,11 +255,11 @@ public class NewHomeV10Activity extends BaseActivity implements
         if (PlayerConfig.isAppInstalled(NewHomeV10Activity.this, launcherPackage)) {
             PlayerConfig.uninstallApp(NewHomeV10Activity.this, launcherPackage);
         } else if (PlayerConfig.isAppInstalled(NewHomeV10Activity.this, eplayPackage)) {
-            PlayerConfig.uninstallApp(NewHomeV10Activity.this, launcherPackage);
+            PlayerConfig.uninstallApp(NewHomeV10Activity.this, eplayPackage);
         } else if (PlayerConfig.isAppInstalled(NewHomeV10Activity.this, launcher618Package)) {
-            PlayerConfig.uninstallApp(NewHomeV10Activity.this, launcherPackage);
+            PlayerConfig.uninstallApp(NewHomeV10Activity.this, launcher618Package);
         } else if (PlayerConfig.isAppInstalled(NewHomeV10Activity.this, eplay618Package)) {
-            PlayerConfig.uninstallApp(NewHomeV10Activity.this, launcherPackage);
+            PlayerConfig.uninstallApp(NewHomeV10Activity.this, eplay618Package);
         }
         PlayerConfig.installApk(NewHomeV10Activity.this, this, file, "");
     }
