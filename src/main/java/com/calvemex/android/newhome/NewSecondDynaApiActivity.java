@@ -673,7 +673,10 @@ public class NewSecondDynaApiActivity extends Activity implements View.OnFocusCh
         int i = 0;
         if (code == KeyEvent.KEYCODE_MENU) {
             this.filterPanel.setVisibility(View.VISIBLE);
-            this.filterRecycler1.getChildAt(0).requestFocus();
+            View first = this.filterRecycler1.getChildAt(0);
+            if (first != null) {
+                first.requestFocus();
+            }
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && this.filterPanel.getVisibility() == View.GONE && this.gridAdapter.getPosition() % 5 == 0) {
             this.leftList.requestFocus();
             return true;
@@ -731,7 +734,7 @@ public class NewSecondDynaApiActivity extends Activity implements View.OnFocusCh
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("classId", classId2);
         intent.putExtra("levName", levName2);
-        intent.putExtra("secondLevName", "");
+        intent.putExtra("secondLevName", levName3);
         context.startActivity(intent);
     }
 

@@ -130,6 +130,8 @@ public class NewSecondDynaApiActivityTest {
     @Test
     public void menuOpensTheFilterPanel() throws Exception {
         NewSecondDynaApiActivity a = open(1);
+        a.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));   // before the filter rows are laid out
+        assertEquals(View.VISIBLE, a.filterPanel.getVisibility());
         item(a.filterRecycler1, 0);   // the filter rows laid out
         a.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         assertEquals(View.VISIBLE, a.filterPanel.getVisibility());
