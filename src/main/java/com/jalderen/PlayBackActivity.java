@@ -437,6 +437,9 @@ public class PlayBackActivity extends Activity {
 		public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 			menuIndex=pos;
 			menuAdapter.setSelectedPosition(menuIndex);
+			tvList = channelGroups.get(pos).getTvlist();
+			tvAdapter=new MenuListAdapter(PlayBackActivity.this,tvList);
+			leftMenuList.setAdapter(tvAdapter);
 				leftMenuList.requestFocus();
 				leftMenuList.setSelection(0);
 		}
