@@ -853,11 +853,27 @@ public class PBMyPlayerActivity extends Activity  implements
             if(handler !=null){
                 handler.removeCallbacks(hideRunnable);
             }
+            if ( heartbeatTimer != null ) {
+                heartbeatTimer.cancel();
+            }
+            if ( heartbeatTask != null ) {
+                heartbeatTask.cancel();
+            }
+            stopProgressTimer();
             if(mMediaPlayer !=null){
-                mMediaPlayer.pause(); 
-                mMediaPlayer.stop();
+                try {
+                    if (mMediaPlayer.isPlaying()) {
+                        mMediaPlayer.pause();
+                    }
+                    mMediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 mMediaPlayer.release();
                 mMediaPlayer = null;
+            }
+            if (mPlayer != null) {
+                mPlayer.release();
             }
             unregisterReceiver(messageReceiver);
             unregisterReceiver(homeKeyReceiver);
@@ -1165,7 +1181,6 @@ public class PBMyPlayerActivity extends Activity  implements
              resetVideoSize();
             mMediaPlayer.setDataSource(url);
             mMediaPlayer.prepareAsync();
-            mMediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1177,7 +1192,6 @@ public class PBMyPlayerActivity extends Activity  implements
             mMediaPlayer.reset();
             mMediaPlayer.setDataSource(url);
             mMediaPlayer.prepareAsync();
-            mMediaPlayer.start();
         }catch(Exception ex){
             ex.printStackTrace();
         }
@@ -1306,7 +1320,9 @@ public class PBMyPlayerActivity extends Activity  implements
             contentList = (ListView) contentView.findViewById(R.id.main_list_content);
             contentList.setOnItemClickListener(contentItemClickListener);
             if (content!=null&&content.size()>0) {
-                dateAdapter.setSelectedPosition(dateIndex);
+                if (dateAdapter != null) {
+                    dateAdapter.setSelectedPosition(dateIndex);
+                }
                 contentAdapter = new ContentListAdapter(this, content);
                 contentList.setAdapter(contentAdapter);
             }
