@@ -1245,8 +1245,10 @@ public class MyPlayerActivity extends Activity {
         }
     }
 
+    private Timer mClockTimer;
+
     public final void startClockTimer() {
-        Timer mClockTimer = new Timer();
+        mClockTimer = new Timer();
 
         TimerTask mClockTimerTask = new PlaybackTimerTask(this);
         mClockTimer.schedule(mClockTimerTask, 1000L, 1000L);
@@ -1377,7 +1379,7 @@ public class MyPlayerActivity extends Activity {
             programsByClassify.put(theClassifyId, channels);
             // 跳到指定的分类
             if (initialClassifyId == classifies.get(i).getClassifyId()) {
-                classifyIndex = i;
+                classifyIndex = theClassifyId;
             }
         }
 
@@ -1692,6 +1694,12 @@ public class MyPlayerActivity extends Activity {
             }
             if (epgTimer != null) {
                 epgTimer.cancel();
+            }
+            if (progressTimer != null) {
+                progressTimer.cancel();
+            }
+            if (mClockTimer != null) {
+                mClockTimer.cancel();
             }
         } catch (Exception exc) {
             exc.printStackTrace();
