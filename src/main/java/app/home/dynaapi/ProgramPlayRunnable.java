@@ -11,6 +11,7 @@ import com.calvemex.android.newhome.NewHomeDynaApiActivity;
 import com.calvemex.android.player.BaseVideoViewActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import app.config.AppInfo;
 
 import app.auth.flow.AesCipher;
@@ -37,6 +38,9 @@ public class ProgramPlayRunnable implements Runnable {
     public void run() {
         try {
             String raw = AesCipher.decryptAes(response.body().string(), AppInfo.DATA_KEY);
+            if (raw.isEmpty()) {
+                return;
+            }
             List<Second_list_Model> groups = new Gson()
                     .fromJson(raw, Second_info_Model.class)
                     .getList();
@@ -57,7 +61,7 @@ public class ProgramPlayRunnable implements Runnable {
                     }
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();
         }
     }
