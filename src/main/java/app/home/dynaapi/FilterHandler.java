@@ -83,7 +83,7 @@ public class FilterHandler extends Handler {
                     } else {
                         int size = NewFilterActivity.getDataList(activity).size();
                         NewFilterActivity.getDataList(activity).addAll(pageData);
-                        NewFilterActivity.getAdapter(activity).notifyItemRangeChanged(size - 1, NewFilterActivity.getDataList(activity).size());
+                        NewFilterActivity.getAdapter(activity).notifyItemRangeInserted(size, pageData.size());
                     }
                     if (vodBean.getData().size() > 0) {
                         NewFilterActivity.increasePage(activity);
