@@ -6,6 +6,7 @@ import androidx.leanback.widget.ListRowPresenter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import app.base.CustomListRowPresenter;
@@ -80,7 +81,7 @@ public class LocalizedRowPresenter extends CustomListRowPresenter {
         rowViewHolder.getGridView().setHorizontalSpacing(DimensionUtils.dpToPx(rowViewHolder.getGridView().getContext(), 24.0F));
         rowViewHolder.getGridView().setFocusScrollStrategy(1);
         TextView textView = rowViewHolder.getHeaderViewHolder().view.findViewById(R.id.row_header);
-        textView.setTextSize(DimensionUtils.dpToPx(textView.getContext(), 15.0F));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.dpToPx(textView.getContext(), 15.0F));
         textView.setTextColor(textView.getContext().getResources().getColor(R.color.white));
         textView.setPadding(0, 0, 0, 20);
         vh.setOnItemViewClickedListener(new SecondItemListener(this));

@@ -4,6 +4,7 @@ import androidx.leanback.widget.RowPresenter;
 import androidx.leanback.widget.ListRowPresenter;
 
 import android.annotation.SuppressLint;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import app.base.CustomListRowPresenter;
@@ -23,7 +24,7 @@ public class RowHeaderPresenter extends CustomListRowPresenter {
         rowViewHolder.getGridView().setHorizontalSpacing(DimensionUtils.dpToPx(rowViewHolder.getGridView().getContext(), 24.0F));
         rowViewHolder.getGridView().setFocusScrollStrategy(1);
         TextView textView = rowViewHolder.getHeaderViewHolder().view.findViewById(R.id.row_header);
-        textView.setTextSize(DimensionUtils.dpToPx(textView.getContext(), 15.0F));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.dpToPx(textView.getContext(), 15.0F));
         textView.setTextColor(textView.getContext().getResources().getColor(R.color.white));
         textView.setPadding(0, 0, 0, 20);
         vh.setOnItemViewClickedListener(new WidgetBeanListener(this));

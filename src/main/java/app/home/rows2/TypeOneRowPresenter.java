@@ -4,6 +4,7 @@ import androidx.leanback.widget.RowPresenter;
 import androidx.leanback.widget.ListRowPresenter;
 
 import android.annotation.SuppressLint;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.yby.v10.mercury.tv.R;
@@ -26,7 +27,7 @@ public class TypeOneRowPresenter extends BaseRowPresenter {
         TextView tv = (TextView) holder.getHeaderViewHolder().view.findViewById(R.id.row_header);
         tv.setTextColor(tv.getContext().getResources().getColor(R.color.white));
         tv.setPadding(0, 20, 0,20);
-        tv.setTextSize(DimensionUtils.dpToPx(vh.getGridView().getContext(), 24));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.dpToPx(vh.getGridView().getContext(), 24));
         vh.getGridView().setFocusScrollStrategy(1);
 
         holder.setOnItemViewClickedListener(new ItemBindListener(this));

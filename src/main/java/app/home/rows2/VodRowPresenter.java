@@ -6,6 +6,7 @@ import androidx.leanback.widget.ListRowPresenter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.ev.player.model.VodProgram;
@@ -34,7 +35,7 @@ public class VodRowPresenter extends BaseRowPresenter {
         vh.getGridView().setFocusScrollStrategy(1);
 
         TextView tv = (TextView) holder.getHeaderViewHolder().view.findViewById(R.id.row_header);
-        tv.setTextSize(DimensionUtils.dpToPx(tv.getContext(), 15));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.dpToPx(tv.getContext(), 15));
         tv.setTextColor(tv.getContext().getResources().getColor(R.color.white));
         tv.setPadding(0, 0, 0, 20);
         holder.setOnItemViewClickedListener(new VodItemListener(this));
