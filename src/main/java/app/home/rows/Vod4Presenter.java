@@ -59,10 +59,14 @@ public class Vod4Presenter extends Presenter {
 
             if (!TextUtils.isEmpty(bean.getName())) {
                 vh.getNameView().setText(bean.getName());
+            } else {
+                vh.getNameView().setText("");
             }
 
             if (!TextUtils.isEmpty(bean.getPf())) {
                 vh.getScoreView().setText(bean.getPf());
+            } else {
+                vh.getScoreView().setText("");
             }
 
             if (bean.getQuality() == 1) {
@@ -71,6 +75,8 @@ public class Vod4Presenter extends Presenter {
                 vh.getQualityView().setText("Bluray");
             } else if (bean.getQuality() == 3) {
                 vh.getQualityView().setText("4K");
+            } else {
+                vh.getQualityView().setText("");
             }
 
             if (bean.getHasvoice().equals("true")) {

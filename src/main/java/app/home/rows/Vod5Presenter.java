@@ -62,10 +62,14 @@ public class Vod5Presenter extends Presenter {
 
             if (!TextUtils.isEmpty(bean.getName())) {
                 vh.getNameView().setText(bean.getName());
+            } else {
+                vh.getNameView().setText("");
             }
 
             if (!TextUtils.isEmpty(bean.getPf())) {
                 vh.getScoreView().setText(bean.getPf());
+            } else {
+                vh.getScoreView().setText("");
             }
 
             if (bean.getQuality() == 1) {
@@ -74,6 +78,8 @@ public class Vod5Presenter extends Presenter {
                 vh.getQualityView().setText("Bluray");
             } else if (bean.getQuality() == 3) {
                 vh.getQualityView().setText("4K");
+            } else {
+                vh.getQualityView().setText("");
             }
 
             if (bean.getHasvoice().equals("true")) {
