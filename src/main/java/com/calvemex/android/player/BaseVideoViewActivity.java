@@ -75,7 +75,7 @@ import app.player.ui.RefreshEpisodesRunnable;
 import app.player.cover.KeyEventCover;
 import app.player.cover.LoadingCover2;
 import app.player.cover.CompleteCoverSecondary;
-import d.q.a.k.factory.CoverFactory;
+import com.calvemex.android.player.factory.CoverFactory;
 import app.player.stream.StreamPlayer;
 import app.download.DisplayUtils;
 import app.ui.widget.popup.PopupDialog;

@@ -68,7 +68,7 @@ import app.player.cover.KeyEventCover;
 import app.player.cover.LoadingCover;
 import app.player.stream.ChannelPlayer;
 import app.download.DisplayUtils;
-import d.q.a.k.factory.CoverFactory;
+import com.calvemex.android.player.factory.CoverFactory;
 import db.service.ServiceLocator;
 import app.toast.ToastUtils;
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;

@@ -1,4 +1,4 @@
-package d.q.a.k.factory;
+package com.calvemex.android.player.factory;
 
 import android.content.Context;
 
