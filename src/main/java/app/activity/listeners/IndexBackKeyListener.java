@@ -19,7 +19,7 @@ public class IndexBackKeyListener implements BaseDialog.OnDialogKeyListener {
     @Override
     public boolean onKey(BaseDialog baseDialog, KeyEvent keyEvent) {
         boolean z = false;
-        if (!(this.exitFlag || keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK || keyEvent.getRepeatCount() != 0 || keyEvent.getAction() == 1)) {
+        if (!(this.exitFlag || keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK || keyEvent.getRepeatCount() != 0 || keyEvent.getAction() == KeyEvent.ACTION_UP)) {
             IndexActivity.setReady(callback.activity,false);
             IndexActivity.setLoader(callback.activity,new AuthFlow(IndexActivity.getHandler(callback.activity),callback.activity));
             IndexActivity.getLoader(callback.activity).start();

@@ -16,7 +16,7 @@ public class SettingBackKeyListener implements BaseDialog.OnDialogKeyListener {
     @Override
     public boolean onKey(BaseDialog baseDialog, KeyEvent keyEvent) {
         boolean z = false;
-        if (keyEvent.getKeyCode() == 4 && keyEvent.getRepeatCount() == 0 && keyEvent.getAction() != 1) {
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0 && keyEvent.getAction() != KeyEvent.ACTION_UP) {
             if (System.currentTimeMillis() - SettingActivity.getLastClickTime(this.callback.activity) < 2000) {
                 this.callback.activity.selectedIndex++;
             } else {

@@ -877,7 +877,7 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 	}
 
 	public final void buildFocusTips() {
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2, 1.0f);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
 		focusTipViews = new TextView[gridTypes.size()];
 		for (int i = 0; i < gridTypes.size(); i++) {
 			TextView tv = new TextView(this);

@@ -202,7 +202,7 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.getKeyCode() == 4) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (ll_show.getVisibility() == View.VISIBLE) {
                 ll_show.setVisibility(View.GONE);
                 return false;
@@ -214,7 +214,7 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
                 }
                 return false;
             }
-        } else if (event.getKeyCode() == 13) {
+        } else if (event.getKeyCode() == KeyEvent.KEYCODE_6) {
             if (event.getAction() == KeyEvent.ACTION_UP) {
                 String streamId = mDataSource.getStreamId();
                 if (!StringUtils.isEmpty(streamId)) {
@@ -229,7 +229,7 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
                 }
 
             }
-        } else if (event.getKeyCode() == 14) {
+        } else if (event.getKeyCode() == KeyEvent.KEYCODE_7) {
             if (event.getAction() == KeyEvent.ACTION_UP) {
                 Uri uri = Uri.parse("http://127.0.0.1:8777/bt/stream?priv=1&type=tfile&enc=true&uri=/data/user/0/com.yby.vod.v6.venus/cache/btCache/seed/9efef133922b62ab209064071ba058e4.torrent");
                 try {
@@ -241,7 +241,7 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
                     startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }
             }
-        } else if (event.getKeyCode() == 14) {
+        } else if (event.getKeyCode() == KeyEvent.KEYCODE_7) {
             if (event.getAction() == KeyEvent.ACTION_UP) {
                 Debuger.printfFocus(this);
             }
