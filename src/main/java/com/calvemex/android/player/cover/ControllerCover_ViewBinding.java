@@ -8,12 +8,12 @@ import androidx.annotation.UiThread;
 
 import com.yby.v10.mercury.tv.R;
 
-import app.player.cover.ControllerCoverClickListener1;
-import app.player.cover.ControllerCoverClickListener2;
-import app.player.cover.ControllerCoverClickListener3;
-import app.player.cover.ControllerCoverClickListener4;
-import app.player.cover.ControllerCoverClickListener5;
-import app.player.cover.ControllerCoverClickListener6;
+import app.player.cover.ControllerCoverBackIconClickListener;
+import app.player.cover.ControllerCoverPlayStateClickListener;
+import app.player.cover.ControllerCoverSwitchScreenClickListener;
+import app.player.cover.ControllerCoverRewindClickListener;
+import app.player.cover.ControllerCoverForwardClickListener;
+import app.player.cover.ControllerCoverReplayClickListener;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -35,27 +35,27 @@ public class ControllerCover_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.cover_player_controller_image_view_back_icon, "field 'mBackIcon' and method 'onViewClick'");
         target.mBackIcon = Utils.castView(view, R.id.cover_player_controller_image_view_back_icon, "field 'mBackIcon'", ImageView.class);
         view1 = view;
-        view.setOnClickListener(new ControllerCoverClickListener1(this, target));
+        view.setOnClickListener(new ControllerCoverBackIconClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.cover_player_controller_image_view_play_state, "field 'mStateIcon' and method 'onViewClick'");
         target.mStateIcon = Utils.castView(view, R.id.cover_player_controller_image_view_play_state, "field 'mStateIcon'", ImageView.class);
         view2 = view;
-        view.setOnClickListener(new ControllerCoverClickListener2(this, target));
+        view.setOnClickListener(new ControllerCoverPlayStateClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.cover_player_controller_image_view_switch_screen, "field 'mSwitchScreen' and method 'onViewClick'");
         target.mSwitchScreen = Utils.castView(view, R.id.cover_player_controller_image_view_switch_screen, "field 'mSwitchScreen'", ImageView.class);
         view3 = view;
-        view.setOnClickListener(new ControllerCoverClickListener3(this, target));
+        view.setOnClickListener(new ControllerCoverSwitchScreenClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.cover_player_controller_image_view_rewind, "field 'mRewind' and method 'onViewClick'");
         target.mRewind = Utils.castView(view, R.id.cover_player_controller_image_view_rewind, "field 'mRewind'", ImageView.class);
         view4 = view;
-        view.setOnClickListener(new ControllerCoverClickListener4(this, target));
+        view.setOnClickListener(new ControllerCoverRewindClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.cover_player_controller_image_view_forward, "field 'mForward' and method 'onViewClick'");
         target.mForward = Utils.castView(view, R.id.cover_player_controller_image_view_forward, "field 'mForward'", ImageView.class);
         view5 = view;
-        view.setOnClickListener(new ControllerCoverClickListener5(this, target));
+        view.setOnClickListener(new ControllerCoverForwardClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.cover_player_controller_image_view_replay, "field 'mReplay' and method 'onViewClick'");
         target.mReplay = Utils.castView(view, R.id.cover_player_controller_image_view_replay, "field 'mReplay'", ImageView.class);
         view6 = view;
-        view.setOnClickListener(new ControllerCoverClickListener6(this, target));
+        view.setOnClickListener(new ControllerCoverReplayClickListener(this, target));
     }
 
     @Override

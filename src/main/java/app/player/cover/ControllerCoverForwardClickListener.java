@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.calvemex.android.player.cover.ControllerCover;
 import com.calvemex.android.player.cover.ControllerCover_ViewBinding;
 
-public class ControllerCoverClickListener2 extends DebouncingOnClickListener {
+public class ControllerCoverForwardClickListener extends DebouncingOnClickListener {
     public final ControllerCover_ViewBinding binding;
     public final ControllerCover cover;
 
-    public ControllerCoverClickListener2(ControllerCover_ViewBinding binding, ControllerCover cover) {
+    public ControllerCoverForwardClickListener(ControllerCover_ViewBinding binding, ControllerCover cover) {
         this.binding = binding;
         this.cover = cover;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.calvemex.android.player.cover.ControllerCover;
 import com.calvemex.android.player.cover.ControllerCover_ViewBinding;
 
-public class ControllerCoverClickListener1 extends DebouncingOnClickListener {
+public class ControllerCoverBackIconClickListener extends DebouncingOnClickListener {
     public final ControllerCover_ViewBinding binding;
     public final ControllerCover cover;
 
-    public ControllerCoverClickListener1(ControllerCover_ViewBinding binding, ControllerCover cover) {
+    public ControllerCoverBackIconClickListener(ControllerCover_ViewBinding binding, ControllerCover cover) {
         this.binding = binding;
         this.cover = cover;
     }

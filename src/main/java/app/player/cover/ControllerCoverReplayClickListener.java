@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.calvemex.android.player.cover.ControllerCover;
 import com.calvemex.android.player.cover.ControllerCover_ViewBinding;
 
-public class ControllerCoverClickListener6 extends DebouncingOnClickListener {
+public class ControllerCoverReplayClickListener extends DebouncingOnClickListener {
     public final ControllerCover_ViewBinding binding;
     public final ControllerCover cover;
 
-    public ControllerCoverClickListener6(ControllerCover_ViewBinding binding, ControllerCover cover) {
+    public ControllerCoverReplayClickListener(ControllerCover_ViewBinding binding, ControllerCover cover) {
         this.binding = binding;
         this.cover = cover;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.calvemex.android.player.cover.ControllerCover;
 import com.calvemex.android.player.cover.ControllerCover_ViewBinding;
 
-public class ControllerCoverClickListener4 extends DebouncingOnClickListener {
+public class ControllerCoverRewindClickListener extends DebouncingOnClickListener {
     public final ControllerCover_ViewBinding binding;
     public final ControllerCover cover;
 
-    public ControllerCoverClickListener4(ControllerCover_ViewBinding binding, ControllerCover cover) {
+    public ControllerCoverRewindClickListener(ControllerCover_ViewBinding binding, ControllerCover cover) {
         this.binding = binding;
         this.cover = cover;
     }
