@@ -8,10 +8,10 @@ import app.auth.flow.AuthFlow;
 import app.dialog.BaseDialog;
 
 public class BackKeyListener implements BaseDialog.OnDialogKeyListener {
-    private final UpgradeCallback2 callback;
+    private final IndexUpgradeCallback callback;
     private final boolean ignoreKeys;
 
-    public BackKeyListener(UpgradeCallback2 indexUpgradeCallback, boolean ignoreKeys) {
+    public BackKeyListener(IndexUpgradeCallback indexUpgradeCallback, boolean ignoreKeys) {
         this.callback = indexUpgradeCallback;
         this.ignoreKeys = ignoreKeys;
     }

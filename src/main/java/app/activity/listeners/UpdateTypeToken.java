@@ -6,9 +6,9 @@ import com.google.gson.reflect.TypeToken;
 
 class UpdateTypeToken extends TypeToken<Model_Upgrade> {
 
-    private final UpgradeCallback2 callback;
+    private final IndexUpgradeCallback callback;
 
-    public UpdateTypeToken(UpgradeCallback2 indexUpgradeCallback) {
+    public UpdateTypeToken(IndexUpgradeCallback indexUpgradeCallback) {
         this.callback = indexUpgradeCallback;
     }
 

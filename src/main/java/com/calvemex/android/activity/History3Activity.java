@@ -28,8 +28,8 @@ import app.net.AppConfig;
 import db.service.ServiceLocator;
 import app.home.adapter.CollectAdapter;
 import app.activity.listeners.HistoryDeleteClickListener;
-import app.activity.listeners.HistoryItemClickListener2;
-import app.activity.listeners.HistoryItemLongClickListener2;
+import app.activity.listeners.History3ItemClickListener;
+import app.activity.listeners.History3ItemLongClickListener;
 import app.activity.listeners.HistoryProgramAdapter;
 import app.activity.listeners.PopupDismissClickListener;
 import com.google.gson.Gson;
@@ -102,11 +102,11 @@ public class History3Activity extends Activity{
         ll_vEmptyLay = findViewById(R.id.ll_vEmptyLay);
         iv_his_null = findViewById(R.id.iv_his_null);
         tv_his_null = findViewById(R.id.tv_his_null);
-        historyGrid.setOnItemClickListener(new HistoryItemClickListener2(this));
+        historyGrid.setOnItemClickListener(new History3ItemClickListener(this));
 
         loadHistory();
 
-        historyGrid.setOnItemLongClickListener(new HistoryItemLongClickListener2(this));
+        historyGrid.setOnItemLongClickListener(new History3ItemLongClickListener(this));
     }
 
     @Override

@@ -33,7 +33,7 @@ import app.activity.listeners.HomeType2Callback;
 import app.activity.listeners.HomeVodCallback;
 import app.activity.listeners.IndexEventListener;
 import app.activity.listeners.IndexMessageHandler;
-import app.activity.listeners.UpgradeCallback2;
+import app.activity.listeners.IndexUpgradeCallback;
 import app.activity.listeners.UpgradeResultListener;
 import app.auth.flow.AuthFlow;
 import app.net.AppConfig;
@@ -204,7 +204,7 @@ public class IndexActivity extends Activity {
     }
 
     public void downloadUpdate() {
-        OkGo.get(AppConfig.update).execute(new UpgradeCallback2(this));
+        OkGo.get(AppConfig.update).execute(new IndexUpgradeCallback(this));
     }
 
     public void startBackgroundTask() {

@@ -6,13 +6,13 @@ import android.widget.AdapterView;
 import com.calvemex.android.activity.History3Activity;
 
 /**
- * HistoryItemLongClickListener2 - Listener cho item long click trong History3Activity
+ * History3ItemLongClickListener - Listener cho item long click trong History3Activity
  */
-public class HistoryItemLongClickListener2 implements AdapterView.OnItemLongClickListener {
+public class History3ItemLongClickListener implements AdapterView.OnItemLongClickListener {
     
     private final History3Activity owner;
     
-    public HistoryItemLongClickListener2(History3Activity activity) {
+    public History3ItemLongClickListener(History3Activity activity) {
         this.owner = activity;
     }
     

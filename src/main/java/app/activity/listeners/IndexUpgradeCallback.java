@@ -14,11 +14,11 @@ import com.lzy.okgo.callback.StringCallback;
 import okhttp3.Response;
 import okhttp3.Call;
 
-public class UpgradeCallback2 extends StringCallback {
+public class IndexUpgradeCallback extends StringCallback {
 
     final IndexActivity activity;
 
-    public UpgradeCallback2(IndexActivity activity) {
+    public IndexUpgradeCallback(IndexActivity activity) {
         this.activity = activity;
     }
 

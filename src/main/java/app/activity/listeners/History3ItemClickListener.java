@@ -8,13 +8,13 @@ import com.calvemex.android.activity.History3Activity;
 import com.calvemex.android.newhome.model.ItemEntryBean;
 
 /**
- * HistoryItemClickListener2 - Listener cho item click trong History3Activity
+ * History3ItemClickListener - Listener cho item click trong History3Activity
  */
-public class HistoryItemClickListener2 implements AdapterView.OnItemClickListener {
+public class History3ItemClickListener implements AdapterView.OnItemClickListener {
     
     private final History3Activity owner;
     
-    public HistoryItemClickListener2(History3Activity activity) {
+    public History3ItemClickListener(History3Activity activity) {
         this.owner = activity;
     }
     
