@@ -160,10 +160,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         //  通过数据来设置是否要显示字幕
         itemHolder.subtitleView.setVisibility(entry.isHassubtitle() ? View.VISIBLE: View.GONE);
 
-        holder.itemView.setOnClickListener(new ItemClickListener2(this, entry));
+        holder.itemView.setOnClickListener(new VideoListItemClickListener(this, entry));
 
         if (this.longPressEnabled && mListener != null) {
-            holder.itemView.setOnLongClickListener(new ItemLongClickListener2(this, adapterPos, holder));
+            holder.itemView.setOnLongClickListener(new VideoListItemLongClickListener(this, adapterPos, holder));
         }
 
         holder.itemView.setOnFocusChangeListener(new ItemFocusListener(this, adapterPos));

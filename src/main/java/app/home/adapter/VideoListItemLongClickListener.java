@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ItemLongClickListener2 implements View.OnLongClickListener {
+public class VideoListItemLongClickListener implements View.OnLongClickListener {
     public final VideoListAdapter adapter;
     public final int position;
     public final RecyclerView.ViewHolder holder;
 
-    public ItemLongClickListener2(VideoListAdapter adapter, int position, RecyclerView.ViewHolder holder) {
+    public VideoListItemLongClickListener(VideoListAdapter adapter, int position, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.calvemex.android.newhome.model.ItemEntryBean;
 
-public class ItemClickListener2 implements View.OnClickListener {
+public class VideoListItemClickListener implements View.OnClickListener {
     public final VideoListAdapter adapter;
     public final ItemEntryBean item;
 
-    public ItemClickListener2(VideoListAdapter adapter, ItemEntryBean item) {
+    public VideoListItemClickListener(VideoListAdapter adapter, ItemEntryBean item) {
         this.adapter = adapter;
         this.item = item;
     }
