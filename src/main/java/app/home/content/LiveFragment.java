@@ -144,7 +144,7 @@ public class LiveFragment extends Fragment {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setSelectedItemAtCentered(true);
         sectionItems = new LinkedList<>();
-        mRecyclerView.addOnScrollListener(new FragmentScrollListener2(this));
+        mRecyclerView.addOnScrollListener(new LiveFragmentScrollListener(this));
     }
 
 
@@ -256,7 +256,7 @@ public class LiveFragment extends Fragment {
         homeData.clear();
         adapter.clear();
         try {
-            AppListData appListData2 = new Gson().fromJson(jstr, new AppListCallback2(this).getType());
+            AppListData appListData2 = new Gson().fromJson(jstr, new LiveAppListCallback(this).getType());
 
 
             int screenWidth = DisplayUtils.getScreenWidth(getContext());

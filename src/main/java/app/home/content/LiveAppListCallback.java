@@ -3,11 +3,11 @@ package app.home.content;
 import com.google.gson.reflect.TypeToken;
 import com.veldavia.http.model.AppListData;
 
-public class AppListCallback2 extends TypeToken<AppListData> {
+public class LiveAppListCallback extends TypeToken<AppListData> {
 
     public final LiveFragment fragment;
 
-    public AppListCallback2(LiveFragment fragment) {
+    public LiveAppListCallback(LiveFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-public class FragmentScrollListener2 extends RecyclerView.OnScrollListener {
+public class LiveFragmentScrollListener extends RecyclerView.OnScrollListener {
 
     public final LiveFragment fragment;
 
-    public FragmentScrollListener2(LiveFragment fragment) {
+    public LiveFragmentScrollListener(LiveFragment fragment) {
         this.fragment = fragment;
     }
 
