@@ -7,10 +7,10 @@ public class LiveListLoadTask implements Runnable {
     /*****
      * 在界面线程中把列表数据交给直播列表
      *****/
-    public final LiveListCallback2 callback;
+    public final StarLiveListCallback callback;
     public final String            listKey;
 
-    public LiveListLoadTask(LiveListCallback2 callback, String key) {
+    public LiveListLoadTask(StarLiveListCallback callback, String key) {
         this.callback = callback;
         this.listKey = key;
     }

@@ -10,7 +10,7 @@ import app.net.HttpRequester;
 
 /**
  * Reply of a filter request of NewFilterActivity (AppConfig.filter): the VodBean JSON goes to
- * the page's handler as message 103, a failure as message 105 (as FilterCallback2).
+ * the page's handler as message 103, a failure as message 105 (as SecondStarFilterCallback).
  */
 public class PageLoadCallback implements HttpRequester.StatusCallback {
     public final NewFilterActivity activity;

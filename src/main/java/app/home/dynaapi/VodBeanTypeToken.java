@@ -7,9 +7,9 @@ public class VodBeanTypeToken extends TypeToken<VodBean> {
     /********
      * 数据json分析
      ********/
-    public final StarMessageHandler2 handler;
+    public final SecondStarMessageHandler handler;
 
-    public VodBeanTypeToken(StarMessageHandler2 handler) {
+    public VodBeanTypeToken(SecondStarMessageHandler handler) {
         this.handler = handler;
     }
 }

@@ -6,9 +6,9 @@ import com.kk.taurus.playerbase.entity.VodBean;
 import java.util.List;
 
 public class VodDataListTypeToken extends TypeToken<List<VodBean.DataBean>> {
-    public final StarMessageHandler2 handler;
+    public final SecondStarMessageHandler handler;
 
-    public VodDataListTypeToken(StarMessageHandler2 handler) {
+    public VodDataListTypeToken(SecondStarMessageHandler handler) {
         this.handler = handler;
     }
 }

@@ -66,7 +66,7 @@ import app.home.content.HomeVLayoutFragment;
 import app.home.content.LiveFragment;
 import app.home.dynaapi.CacheCleanTask;
 import app.home.dynaapi.DelayedLoadTask;
-import app.home.dynaapi.FirstTitleTypeToken2;
+import app.home.dynaapi.HomeDynaApiFirstTitleTypeToken;
 import app.home.dynaapi.HomeFetchCallback;
 import app.home.dynaapi.HomeMessageHandler;
 import app.home.dynaapi.HomeRefreshTask;
@@ -489,7 +489,7 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 			loadedFlags.put(9999, false);
 		}
 		String list_guide = getIntent().getStringExtra("list_guide");
-		Type type = new FirstTitleTypeToken2(this).getType();
+		Type type = new HomeDynaApiFirstTitleTypeToken(this).getType();
 		FirstTitleBean firstTitleBean = new Gson().fromJson(list_guide, type);
 		List<FirstTitleBean.DataBean> data9 = firstTitleBean.getData();
 		for (int i = 0; i < data9.size(); i++) {

@@ -89,7 +89,7 @@ import app.home.adapter.PositionListener;
 import app.home.content.LiveFragment;
 import app.home.content.HomeVLayoutFragment;
 import app.home.dynaapi.StarMessageHandler;
-import app.home.dynaapi.LiveListCallback2;
+import app.home.dynaapi.StarLiveListCallback;
 import app.home.dynaapi.StarAnimEndStarter;
 import app.home.dynaapi.TabAnimEndStarter;
 import app.home.dynaapi.CancelAnimatorsTask;
@@ -1320,7 +1320,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
         clearHistory.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.GONE);
 
-        PlaylistLoader.loadLiveList(countryCode, new LiveListCallback2(NewHomeStarActivity.this));
+        PlaylistLoader.loadLiveList(countryCode, new StarLiveListCallback(NewHomeStarActivity.this));
         lastBgIndex = index;
     }
 

@@ -26,17 +26,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util3.ContextSupportChecker;
 import app.home.dynaapi.EnableFocusRunnable;
-import app.home.dynaapi.FilterCallback2;
+import app.home.dynaapi.SecondStarFilterCallback;
 import app.home.dynaapi.ItemSelectListener;
 import app.home.dynaapi.RestoreSelectionRunnable;
-import app.home.dynaapi.ScrollStateListener2;
+import app.home.dynaapi.SecondStarScrollStateListener;
 import app.home.dynaapi.SecondAdapter;
-import app.home.dynaapi.SecondListCallback2;
+import app.home.dynaapi.SecondStarListCallback;
 import app.home.dynaapi.SecondStarSlot0Listener;
 import app.home.dynaapi.SecondStarSlot1Listener;
 import app.home.dynaapi.SecondStarSlot2Listener;
 import app.home.dynaapi.SecondStarSlot4Listener;
-import app.home.dynaapi.StarMessageHandler2;
+import app.home.dynaapi.SecondStarMessageHandler;
 import app.home.dynaapi.VodDataListToken;
 import app.home.adapter.FilterAdapter;
 import app.home.adapter.LeftCategoryAdapter;
@@ -120,7 +120,7 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
     public final int msgSelectLeft = 109;
     public boolean pendingLeftSelect = true;
     public int leftSelection = 0;
-    public Handler mHandler = new StarMessageHandler2(this);
+    public Handler mHandler = new SecondStarMessageHandler(this);
 
     // 供外部回调类使用的静态访问方法
     public static int getPosition(NewSecondStarActivity activity) {
@@ -321,7 +321,7 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
         contentRecycler.setAdapter(contentAdapter);
         contentRecycler.setFirstUpListener(this);
         contentRecycler.setFocusable(true);
-        contentRecycler.setOnScrollListener(new ScrollStateListener2(this));
+        contentRecycler.setOnScrollListener(new SecondStarScrollStateListener(this));
 
         filterLayout = (LinearLayout) findViewById(R.id.filter_layout);//筛选
 
@@ -692,7 +692,7 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
         loadingAnim.setVisibility(View.VISIBLE);
         String url = AppConfig.filter;
         AppConfig.log("step:filter start ");
-        HttpRequester.request(url, ParamBuilder.buildFilterParams(classId, currentPage, filterValues, filterParams), "" + System.currentTimeMillis(), false, new FilterCallback2(this));
+        HttpRequester.request(url, ParamBuilder.buildFilterParams(classId, currentPage, filterValues, filterParams), "" + System.currentTimeMillis(), false, new SecondStarFilterCallback(this));
 
     }
 
@@ -763,7 +763,7 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
             return;
         }
         AppConfig.log("step:second right start " + requrl);
-        HttpRequester.fetchFile(requrl, cacheFileName, false, new SecondListCallback2(this, cacheFileName, leftPosition));
+        HttpRequester.fetchFile(requrl, cacheFileName, false, new SecondStarListCallback(this, cacheFileName, leftPosition));
     }
 
     public final void switchCategory(int position) {

@@ -8,12 +8,12 @@ import com.calvemex.android.newhome.NewSecondStarActivity;
 import app.net.AppConfig;
 import app.net.HttpRequester;
 
-public class FilterCallback2 implements HttpRequester.StatusCallback {
+public class SecondStarFilterCallback implements HttpRequester.StatusCallback {
     /********
      * 请求过滤
      ********/
     public final NewSecondStarActivity owner;
-    public FilterCallback2(NewSecondStarActivity activity) {
+    public SecondStarFilterCallback(NewSecondStarActivity activity) {
         this.owner = activity;
     }
 

@@ -10,7 +10,7 @@ import app.net.HttpRequester;
 import app.auth.flow.AesCipher;
 import app.util3.Md5Utils;
 
-public class SecondListCallback2 implements HttpRequester.StatusCallback {
+public class SecondStarListCallback implements HttpRequester.StatusCallback {
     /********
      * 请求资源数据列表，解密后交给界面并缓存
      *******/
@@ -18,7 +18,7 @@ public class SecondListCallback2 implements HttpRequester.StatusCallback {
     public final String                categoryId;
     public final int                   position;
 
-    public SecondListCallback2(NewSecondStarActivity activity, String id, int position) {
+    public SecondStarListCallback(NewSecondStarActivity activity, String id, int position) {
         this.owner = activity;
         this.categoryId = id;
         this.position = position;

@@ -16,13 +16,13 @@ import app.json.GsonHolder;
 
 import java.util.List;
 
-public class StarMessageHandler2 extends Handler {
+public class SecondStarMessageHandler extends Handler {
     /*****
      * 处理列表数据和错误提示的消息
      *****/
     public final NewSecondStarActivity owner;
 
-    public StarMessageHandler2(NewSecondStarActivity activity) {
+    public SecondStarMessageHandler(NewSecondStarActivity activity) {
         this.owner = activity;
     }
 

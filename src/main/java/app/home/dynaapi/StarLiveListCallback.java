@@ -12,19 +12,19 @@ import app.net.PlaylistLoader;
 import app.task.ThreadPool;
 import app.toast.ToastUtils;
 
-public class LiveListCallback2 implements PlaylistLoader.ResultListener {
+public class StarLiveListCallback implements PlaylistLoader.ResultListener {
     /*****
      * 网络请求回调
      *****/
     public final NewHomeStarActivity owner;
 
-    public LiveListCallback2(NewHomeStarActivity activity) {
+    public StarLiveListCallback(NewHomeStarActivity activity) {
         this.owner = activity;
     }
 
     @Override
     public void onResult(final String strResult) {
-        ThreadPool.getInstance().execute(new SaveListCacheTask2(this, strResult));
+        ThreadPool.getInstance().execute(new StarSaveListCacheTask(this, strResult));
         try {
             if (!TextUtils.isEmpty(strResult)) {
                 NewHomeStarActivity.parseLiveList(this.owner, strResult);

@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvemex.android.newhome.NewSecondStarActivity;
 
-public class ScrollStateListener2 extends RecyclerView.OnScrollListener {
+public class SecondStarScrollStateListener extends RecyclerView.OnScrollListener {
     public final NewSecondStarActivity activity;
 
-    public ScrollStateListener2(NewSecondStarActivity activity) {
+    public SecondStarScrollStateListener(NewSecondStarActivity activity) {
         this.activity = activity;
     }
 

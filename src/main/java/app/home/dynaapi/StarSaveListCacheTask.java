@@ -2,14 +2,14 @@ package app.home.dynaapi;
 
 import com.calvemex.android.iptv.arb.film.MyApplication;
 
-public class SaveListCacheTask2 implements Runnable {
+public class StarSaveListCacheTask implements Runnable {
     /*****
      * 保存数据到数据库
      *****/
-    public final LiveListCallback2 callback;
+    public final StarLiveListCallback callback;
     public final String listKey;
 
-    public SaveListCacheTask2(LiveListCallback2 callback, String key) {
+    public StarSaveListCacheTask(StarLiveListCallback callback, String key) {
         this.callback = callback;
         this.listKey = key;
     }
