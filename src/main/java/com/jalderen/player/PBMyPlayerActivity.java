@@ -69,7 +69,7 @@ import app.playback.listeners.PlayUrlCallback;
 import app.playback.listeners.PlayerControlBar;
 import app.playback.listeners.PlayerInfoListener;
 import app.playback.listeners.PlayerMessageHandler;
-import app.playback.listeners.PlayerMessageHandler2;
+import app.playback.listeners.PlayerUiMessageHandler;
 import app.playback.listeners.PlaybackMessageReceiver;
 import app.playback.listeners.PollTask;
 import app.playback.listeners.PositionClickListener;
@@ -82,12 +82,12 @@ import app.playback.listeners.CompletionListener;
 import app.playback.listeners.OpenCompleteListener;
 import app.playback.listeners.OpenSuccessListener;
 import app.playback.listeners.SeekCompleteListener;
-import app.playback.listeners.SeekCompleteListener2;
+import app.playback.listeners.APlayerSeekCompleteListener;
 import app.playback.listeners.ShowSubtitleListener;
 import app.playback.listeners.SurfaceDestroyListener;
 import app.playback.listeners.UrlMessageHandler;
 import app.playback.listeners.VideoItemClickListener;
-import app.playback.listeners.VideoItemClickListener2;
+import app.playback.listeners.VideoGridItemClickListener;
 import app.playback.listeners.vod.VodAdapter;
 import app.playback.listeners.util.ScreenMetrics;
 import app.util.NetworkInfo;
@@ -421,7 +421,7 @@ public class PBMyPlayerActivity extends Activity  implements
     //点击屏幕按播放暂停
     public View.OnClickListener  pauseClickListener = new MenuClickListener(this);
 
-    public AdapterView.OnItemClickListener videoItemClickListener = new VideoItemClickListener2(this);
+    public AdapterView.OnItemClickListener videoItemClickListener = new VideoGridItemClickListener(this);
 
 
     /**
@@ -460,7 +460,7 @@ public class PBMyPlayerActivity extends Activity  implements
 
     @SuppressLint("HandlerLeak")
     public final void initHandlers(){
-        uiHandler = new PlayerMessageHandler2(this);
+        uiHandler = new PlayerUiMessageHandler(this);
         playHandler = new UrlMessageHandler(this);
     }
 
@@ -737,7 +737,7 @@ public class PBMyPlayerActivity extends Activity  implements
         aPlayer.setOnOpenCompleteListener(new OpenCompleteListener(this));
         aPlayer.setOnPlayCompleteListener(new PlayCompleteListener(this));
         aPlayer.setOnBufferListener(new BufferListener(this));
-        aPlayer.setOnSeekCompleteListener(new SeekCompleteListener2(this));
+        aPlayer.setOnSeekCompleteListener(new APlayerSeekCompleteListener(this));
         aPlayer.setOnSurfaceDestroyListener(new SurfaceDestroyListener(this));
         aPlayer.setOnShowSubtitleListener(new ShowSubtitleListener(this));
     }

@@ -3,11 +3,11 @@ package app.playback.listeners;
 import com.veltato.aplayerandroid.APlayerAndroid;
 import com.jalderen.player.PBMyPlayerActivity;
 
-public class SeekCompleteListener2 implements APlayerAndroid.OnSeekCompleteListener {
+public class APlayerSeekCompleteListener implements APlayerAndroid.OnSeekCompleteListener {
 
     public final PBMyPlayerActivity activity;
 
-    public SeekCompleteListener2(PBMyPlayerActivity mainActivity) {
+    public APlayerSeekCompleteListener(PBMyPlayerActivity mainActivity) {
         activity = mainActivity;
     }
 

@@ -8,9 +8,9 @@ import com.jalderen.player.PBMyPlayerActivity;
 
 import java.util.Random;
 
-public class PlayerMessageHandler2 extends Handler {
+public class PlayerUiMessageHandler extends Handler {
     public final PBMyPlayerActivity activity;
-    public PlayerMessageHandler2(PBMyPlayerActivity a) { this.activity = a; }
+    public PlayerUiMessageHandler(PBMyPlayerActivity a) { this.activity = a; }
 
     @Override
     public void handleMessage(Message msg) {

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import com.ev.player.model.VodVideo;
 import com.jalderen.player.PBMyPlayerActivity;
 
-public class VideoItemClickListener2 implements AdapterView.OnItemClickListener {
+public class VideoGridItemClickListener implements AdapterView.OnItemClickListener {
 
 	public final PBMyPlayerActivity activity;
-	public VideoItemClickListener2(PBMyPlayerActivity a) { this.activity = a; }
+	public VideoGridItemClickListener(PBMyPlayerActivity a) { this.activity = a; }
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
