@@ -3,9 +3,9 @@ package app.player;
 import android.media.MediaPlayer;
 
 public class InfoListener implements MediaPlayer.OnInfoListener {
-    public final PlayerPreparedListener2 owner;
+    public final VideoViewPreparedListener owner;
 
-    public InfoListener(PlayerPreparedListener2 owner) {
+    public InfoListener(VideoViewPreparedListener owner) {
         this.owner = owner;
     }
 

@@ -14,7 +14,7 @@ public class PlayerSetupRunnable implements Runnable {
 	@Override
 	@SuppressLint("NewApi")
 	public void run() {
-		PlayerPreparedListener2 preparedListener = new PlayerPreparedListener2(this);
+		VideoViewPreparedListener preparedListener = new VideoViewPreparedListener(this);
 		PlayerErrorListener errorListener = new PlayerErrorListener(this);
 		MyPlayerActivity.getVideoView(this.activity).setOnPreparedListener(preparedListener);
 		MyPlayerActivity.getVideoView(this.activity).setOnErrorListener(errorListener);

@@ -81,7 +81,7 @@ import app.player.ListFocusListener;
 import app.player.ClassifySelectListener;
 import app.player.PlayerUiHandler;
 import app.player.PlayerEventListener;
-import app.player.PlayerHandler2;
+import app.player.PlayerHideHandler;
 import app.player.PollTimerTask;
 import app.player.HideViewTask;
 import app.player.StartPlaybackTask;
@@ -105,7 +105,7 @@ import app.player.ClassifyItemClickListener;
 import app.player.ProgramListFocusListener;
 import app.player.ProgramLongClickListener;
 import app.player.ProgramSelectedListener;
-import app.player.PlaybackTimerTask2;
+import app.player.ChannelSwitchTimerTask;
 import app.player.StopPlaybackRunnable;
 import app.player.InitHandler;
 import app.player.PeriodicRefreshTask;
@@ -261,7 +261,7 @@ public class MyPlayerActivity extends Activity {
     public final Handler mainHandler = new Handler();
     public Runnable startupRunnable = new PeriodicRefreshTask(this);
     public Timer autoHideTimer = new Timer();
-    public Handler hideHandler = new PlayerHandler2(this);
+    public Handler hideHandler = new PlayerHideHandler(this);
     public Handler retryHandler = new InitHandler(this);
     public HomeWatcherReceiver homeWatcher = null;
     @SuppressLint("HandlerLeak")
@@ -781,7 +781,7 @@ public class MyPlayerActivity extends Activity {
 
     public final void startProgressTimer() {
         progressTimer = new Timer();
-        progressTask = new PlaybackTimerTask2(this);
+        progressTask = new ChannelSwitchTimerTask(this);
         progressTimer.schedule(progressTask, 1000L, 1000L);
     }
 

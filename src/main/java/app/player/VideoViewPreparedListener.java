@@ -4,10 +4,10 @@ import android.media.MediaPlayer;
 
 import com.live.palyer.MyPlayerActivity;
 
-public class PlayerPreparedListener2 implements MediaPlayer.OnPreparedListener {
+public class VideoViewPreparedListener implements MediaPlayer.OnPreparedListener {
 		final PlayerSetupRunnable owner;
 		
-		PlayerPreparedListener2(PlayerSetupRunnable playerSetupRunnable) {
+		VideoViewPreparedListener(PlayerSetupRunnable playerSetupRunnable) {
 			this.owner = playerSetupRunnable;
 		}
 		

@@ -8,10 +8,10 @@ import com.live.palyer.MyPlayerActivity;
 
 import app.net.AppConfig;
 
-public class PlayerHandler2 extends Handler {
+public class PlayerHideHandler extends Handler {
     public final MyPlayerActivity activity;
 
-    public PlayerHandler2(MyPlayerActivity activity) {
+    public PlayerHideHandler(MyPlayerActivity activity) {
         this.activity = activity;
     }
 

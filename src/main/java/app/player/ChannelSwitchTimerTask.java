@@ -4,11 +4,11 @@ import com.live.palyer.MyPlayerActivity;
 
 import java.util.TimerTask;
 
-public class PlaybackTimerTask2 extends TimerTask {
+public class ChannelSwitchTimerTask extends TimerTask {
 	
 	final MyPlayerActivity activity;
 
-	public PlaybackTimerTask2(MyPlayerActivity myPlayerActivity) {
+	public ChannelSwitchTimerTask(MyPlayerActivity myPlayerActivity) {
 		this.activity = myPlayerActivity;
 	}
 
