@@ -63,9 +63,9 @@ import app.home.widget.ItemSpacingDecoration;
 import app.player.ui.EpisodeListUpdater;
 import app.player.ui.LegacyKeyNameLoadCallback;
 import app.player.ui.VideoDetailCallback;
-import app.player.ui.PlayerMessageHandler2;
+import app.player.ui.BaseVideoViewMessageHandler;
 import app.player.ui.NoVerticalScrollLayoutManager;
-import app.player.ui.PlayerErrorCallback2;
+import app.player.ui.BaseVideoViewErrorCallback;
 import app.player.ui.SpeechSearchAdapter;
 import app.player.ui.EpisodeSelectListener;
 import app.player.ui.PlaylistItemListener;
@@ -178,7 +178,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
     }
 
     @SuppressLint("HandlerLeak")
-    public final Handler handler = new PlayerMessageHandler2(this);
+    public final Handler handler = new BaseVideoViewMessageHandler(this);
 
     /**
      * 请求下载搜索列表接口
@@ -713,7 +713,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements View.OnC
         requestTag = String.valueOf(System.currentTimeMillis());
         HttpRequester.request(AppConfig.search,
                 buildRequestParams(objJson, String.valueOf(pageIndex), String.valueOf(pageLimit)),
-                requestTag, false, new PlayerErrorCallback2(this));
+                requestTag, false, new BaseVideoViewErrorCallback(this));
     }
 
     public static TextView getVideoType(BaseVideoViewActivity activity) {

@@ -24,10 +24,10 @@ import app.player.menu.model.MenuItem;
 
 import java.util.List;
 
-public class PlayerMessageHandler2 extends Handler {
+public class BaseVideoViewMessageHandler extends Handler {
 	private final BaseVideoViewActivity activity;
 
-	public PlayerMessageHandler2(BaseVideoViewActivity activity) {
+	public BaseVideoViewMessageHandler(BaseVideoViewActivity activity) {
 		this.activity = activity;
 	}
 

@@ -9,10 +9,10 @@ import com.calvemex.android.player.BaseVideoViewActivity;
 
 import app.net.StatusCallback;
 
-public class PlayerErrorCallback2 implements StatusCallback {
+public class BaseVideoViewErrorCallback implements StatusCallback {
 	private final BaseVideoViewActivity activity;
 
-	public PlayerErrorCallback2(BaseVideoViewActivity activity) {
+	public BaseVideoViewErrorCallback(BaseVideoViewActivity activity) {
 		this.activity = activity;
 	}
 
