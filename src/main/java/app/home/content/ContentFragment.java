@@ -870,7 +870,7 @@ public class ContentFragment extends BaseFragment {
                 return;
             }
             Gson gson = new Gson();
-            appList = gson.fromJson(body, new AppListCallback(this).getType());
+            appList = gson.fromJson(body, new ContentAppListTypeToken(this).getType());
             if (appList == null || appList.getCode() != 0) {
                 Toast.makeText(mContext, HttpRequester.ERROR_DATA, Toast.LENGTH_LONG).show();
                 return;

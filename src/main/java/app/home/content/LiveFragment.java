@@ -256,7 +256,7 @@ public class LiveFragment extends Fragment {
         homeData.clear();
         adapter.clear();
         try {
-            AppListData appListData2 = new Gson().fromJson(jstr, new LiveAppListCallback(this).getType());
+            AppListData appListData2 = new Gson().fromJson(jstr, new LiveAppListTypeToken(this).getType());
 
 
             int screenWidth = DisplayUtils.getScreenWidth(getContext());

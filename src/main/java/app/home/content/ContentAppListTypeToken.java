@@ -3,8 +3,8 @@ package app.home.content;
 import com.google.gson.reflect.TypeToken;
 import com.veldavia.http.model.AppListData;
 
-public class AppListCallback extends TypeToken<AppListData> {
-    public AppListCallback(ContentFragment fragment) {
+public class ContentAppListTypeToken extends TypeToken<AppListData> {
+    public ContentAppListTypeToken(ContentFragment fragment) {
         this.fragment = fragment;
     }
 
