@@ -3,6 +3,7 @@ package app.player;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.live.palyer.MyPlayerActivity;
 import com.live.palyer.model.Model_EPG_list;
@@ -26,7 +27,7 @@ class EpgHandler extends Handler {
 			super.handleMessage(msg);
 			switch (msg.what) {
 				case 0: {
-					this.controls.setVisibility(8);
+					this.controls.setVisibility(View.GONE);
 					break;
 				}
 				case 1: {
@@ -51,13 +52,13 @@ class EpgHandler extends Handler {
 								if (end > PlayerControls.getEndTime(this.controls)) {
 									continue;
 								}
-								PlayerControls.getListLayout(this.controls).setVisibility(0);
+								PlayerControls.getListLayout(this.controls).setVisibility(View.VISIBLE);
 								PlayerControls.getEpglist(this.controls).add(list.get(i));
 								PlayerControls.epgTimes.add(Integer.valueOf((int) time - (int) PlayerControls.getStartTime(this.controls)));
 							}
 						}
 					} else {
-						PlayerControls.getListLayout(this.controls).setVisibility(8);
+						PlayerControls.getListLayout(this.controls).setVisibility(View.GONE);
 					}
 					if (PlayerControls.getEpgAdapter(this.controls) == null) {
 						PlayerControls.setEpgAdapter(this.controls,

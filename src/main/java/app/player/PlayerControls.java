@@ -103,7 +103,7 @@ public class PlayerControls extends PlayerSettingsBase implements View.OnKeyList
 			loadTask.execute(new Void[0]);
 			PlayerControls.progressBar.requestFocus();
 			PlayerControls.progressBar.requestFocusFromTouch();
-			this.listLayout.setVisibility(8);
+			this.listLayout.setVisibility(View.GONE);
 			break;
 		}
 		case View.GONE: {

@@ -34,9 +34,9 @@ public class SecondStarMessageHandler extends Handler {
         switch (msg.what) {
             case 100:
                 try {
-                    NewSecondStarActivity.getLoadingView(this.owner).setVisibility(8);
-                    NewSecondStarActivity.getEmptyView(this.owner).setVisibility(8);
-                    NewSecondStarActivity.getListView(this.owner).setVisibility(0);
+                    NewSecondStarActivity.getLoadingView(this.owner).setVisibility(View.GONE);
+                    NewSecondStarActivity.getEmptyView(this.owner).setVisibility(View.GONE);
+                    NewSecondStarActivity.getListView(this.owner).setVisibility(View.VISIBLE);
                     dataList = (List) GsonHolder.getGson().fromJson((String) msg.obj, (new VodDataListTypeToken(this)).getType());
                     int index = msg.arg1;
                     Debuger.printfError("index--" + index + "---mPosition--" + NewSecondStarActivity.getPosition(this.owner));
@@ -52,31 +52,31 @@ public class SecondStarMessageHandler extends Handler {
                 }
                 break;
             case 101:
-                NewSecondStarActivity.getLoadingView(this.owner).setVisibility(8);
+                NewSecondStarActivity.getLoadingView(this.owner).setVisibility(View.GONE);
                 Toast.makeText(this.owner, String.valueOf(msg.obj), Toast.LENGTH_SHORT).show();
                 break;
             case 102:
-                NewSecondStarActivity.getLoadingView(this.owner).setVisibility(8);
+                NewSecondStarActivity.getLoadingView(this.owner).setVisibility(View.GONE);
                 Toast.makeText(this.owner, "Code:900", Toast.LENGTH_SHORT).show();
                 break;
             case 103:
                 try {
                     List weList;
-                    NewSecondStarActivity.getLoadingView(this.owner).setVisibility(8);
+                    NewSecondStarActivity.getLoadingView(this.owner).setVisibility(View.GONE);
                     String data = (String) msg.obj;
                     VodBean vodBean = (VodBean) (new Gson()).fromJson(data, (new VodBeanTypeToken(this)).getType());
                     if (vodBean.getCode() == 0 && vodBean.getData() != null) {
                         weList = NewSecondStarActivity.convertList(this.owner, vodBean.getData());
                         if (NewSecondStarActivity.getPage(this.owner) == 1) {
                             if (vodBean.getData().size() > 0) {
-                                NewSecondStarActivity.getEmptyView(this.owner).setVisibility(8);
-                                NewSecondStarActivity.getListView(this.owner).setVisibility(0);
+                                NewSecondStarActivity.getEmptyView(this.owner).setVisibility(View.GONE);
+                                NewSecondStarActivity.getListView(this.owner).setVisibility(View.VISIBLE);
                                 NewSecondStarActivity.getDataList(this.owner).clear();
                                 NewSecondStarActivity.getDataList(this.owner).addAll(weList);
                                 NewSecondStarActivity.getAdapter(this.owner).notifyDataSetChanged();
                             } else {
                                 NewSecondStarActivity.getEmptyView(this.owner).setVisibility(View.VISIBLE);
-                                NewSecondStarActivity.getListView(this.owner).setVisibility(8);
+                                NewSecondStarActivity.getListView(this.owner).setVisibility(View.GONE);
                             }
                         } else {
                             int listCount = NewSecondStarActivity.getDataList(this.owner).size();

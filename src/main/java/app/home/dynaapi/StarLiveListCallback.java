@@ -2,6 +2,7 @@ package app.home.dynaapi;
 
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.calvemex.android.newhome.NewHomeStarActivity;
 
@@ -38,7 +39,7 @@ public class StarLiveListCallback implements PlaylistLoader.ResultListener {
             return;
         }
 
-        NewHomeStarActivity.getLoadingAnim(this.owner).setVisibility(8);
+        NewHomeStarActivity.getLoadingAnim(this.owner).setVisibility(View.GONE);
     }
 
     @Override

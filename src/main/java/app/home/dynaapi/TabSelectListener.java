@@ -3,6 +3,7 @@ package app.home.dynaapi;
 import android.graphics.Paint;
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -60,11 +61,11 @@ public class TabSelectListener extends OnChildViewHolderSelectedListener {
             if (NewHomeStarActivity.getTabIndicators(this.owner) != null) {
                 for (int index = 0; index < NewHomeStarActivity.getTabList(this.owner).size(); ++index) {
                     if (index == position && ((GridTypeBean) NewHomeStarActivity.getTabList(this.owner).get(index)).getIsclass() == 1) {
-                        NewHomeStarActivity.getTabIndicators(this.owner)[index].setVisibility(0);
+                        NewHomeStarActivity.getTabIndicators(this.owner)[index].setVisibility(View.VISIBLE);
                         break;
                     }
 
-                    NewHomeStarActivity.getTabIndicators(this.owner)[index].setVisibility(4);
+                    NewHomeStarActivity.getTabIndicators(this.owner)[index].setVisibility(View.INVISIBLE);
                     if (index != position && ((GridTypeBean) NewHomeStarActivity.getTabList(this.owner).get(index)).getTabImgNor() != 0) {
                         ImageView imageView = (ImageView) NewHomeStarActivity.getTabListView(this.owner).getChildAt(index).findViewById(R.id.tabImg);
                         imageView.setImageResource(((GridTypeBean) NewHomeStarActivity.getTabList(this.owner).get(index)).getTabImgNor());
@@ -77,7 +78,7 @@ public class TabSelectListener extends OnChildViewHolderSelectedListener {
             }
 
             NewHomeStarActivity.getTabListView(this.owner).requestFocus();
-            NewHomeStarActivity.getLoadingAnim(this.owner).setVisibility(0);
+            NewHomeStarActivity.getLoadingAnim(this.owner).setVisibility(View.VISIBLE);
             if (position == 0) {
                 NewHomeStarActivity.showFirstTab(this.owner);
             } else if (position == 1) {
@@ -85,12 +86,12 @@ public class TabSelectListener extends OnChildViewHolderSelectedListener {
             } else if (position == 2) {
                 NewHomeStarActivity.showThirdTab(this.owner);
             } else {
-                this.owner.findViewById(R.id.live_content).setVisibility(8);
-                this.owner.findViewById(com.owen.focus.R.id.content).setVisibility(0);
+                this.owner.findViewById(R.id.live_content).setVisibility(View.GONE);
+                this.owner.findViewById(com.owen.focus.R.id.content).setVisibility(View.VISIBLE);
 
-                NewHomeStarActivity.getFirstTabView(this.owner).setVisibility(8);
-                NewHomeStarActivity.getSecondTabView(this.owner).setVisibility(8);
-                NewHomeStarActivity.getThirdTabView(this.owner).setVisibility(8);
+                NewHomeStarActivity.getFirstTabView(this.owner).setVisibility(View.GONE);
+                NewHomeStarActivity.getSecondTabView(this.owner).setVisibility(View.GONE);
+                NewHomeStarActivity.getThirdTabView(this.owner).setVisibility(View.GONE);
                 NewHomeStarActivity activity = this.owner;
                 NewHomeStarActivity.loadCategory(activity, ((GridTypeBean) NewHomeStarActivity.getTabList(activity).get(position)).getId());
             }
