@@ -218,6 +218,7 @@ public class MyPlayerActivity extends Activity {
     public MyVideoView videoView;
     public AiMessageReceiver aiReceiver;
     public Timer progressTimer;
+    public Timer mClockTimer;
     public List<Model_Classify> classifies = null;
     public List<Model_LiveProgram> allPrograms = null;
     @SuppressLint("UseSparseArrays")
@@ -1244,8 +1245,6 @@ public class MyPlayerActivity extends Activity {
             }
         }
     }
-
-    private Timer mClockTimer;
 
     public final void startClockTimer() {
         mClockTimer = new Timer();

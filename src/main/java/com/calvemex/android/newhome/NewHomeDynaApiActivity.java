@@ -131,6 +131,7 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 			KEY_DPAD_15 = 15, KEY_DPAD_16 = 16, KEY_DPAD_17 = 17, KEY_DPAD_18 = 18;
 	public final int MSG_LOAD_DONE = 1004;
 	public String numberInput = "";
+	public Timer clockTimer;
 	public HomeVLayoutFragment liveContentFragment;
 	public LiveFragment liveChannelFragment;
 	public String TAG = "decoder";
@@ -935,8 +936,6 @@ public class NewHomeDynaApiActivity extends FragmentActivity
 		System.gc();
 		super.onResume();
 	}
-
-	private Timer clockTimer;
 
 	public final void startClockTimer() {
 		clockTimer = new Timer();

@@ -218,6 +218,7 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
 
     public Map<Integer, Boolean> loadedFlags = new HashMap<>();
     public boolean isFirst = true;
+    public Timer messageTimer;
     public ArrayObjectAdapter mAdapter;
 
 
@@ -229,8 +230,6 @@ public class NewHomeStarActivity extends FragmentActivity implements View.OnClic
 
         mHandler.sendMessageDelayed(msg, 500);
     }
-
-    private Timer messageTimer;
 
     public final void startTimer() {
         messageTimer = new Timer();
