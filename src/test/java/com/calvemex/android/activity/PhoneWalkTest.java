@@ -28,6 +28,7 @@ import com.jalderen.player.PBMyPlayerActivity;
 import com.live.palyer.MyPlayerActivity;
 import com.yby.v10.mercury.tv.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import app.home.content.ContentFragment;
+import app.net.AppConfig;
 import db.service.ServiceLocator;
 import testutil.TestServer;
 
@@ -51,6 +53,12 @@ import testutil.TestServer;
 @Config(qualifiers = "w360dp-h740dp")
 public class PhoneWalkTest {
     @Rule public TestServer server = new TestServer();
+
+    /** The home's background switch left pending by the walk's last page is static: not left to the next test. */
+    @After
+    public void dropThePendingBackgroundSwitch() {
+        AppConfig.bgSwitchPending = false;
+    }
 
     /** Fails unless the view shows with a size, whole on the screen. */
     private static void onScreen(View view) {
@@ -133,14 +141,15 @@ public class PhoneWalkTest {
         SavedFilms.watched(SavedFilms.film("501", "Older"), 1000L);
         History3Activity history = open(home, home.findViewById(R.id.ll_search), History3Activity.class);
         open(history, history.historyGrid.getChildAt(0), BaseVideoViewActivity.class);
-        Collect3Activity favourites = open(home, home.findViewById(R.id.ll_collect), Collect3Activity.class);
-        onScreen(favourites.findViewById(R.id.tv_his_null));
 
         BaseVideoViewActivity film = open(home, item(page(home, 2), 0, 0), BaseVideoViewActivity.class);
         onScreen(film.findViewById(R.id.layoutVideoView));
         onScreen(film.video_name);
         tap(film.findViewById(R.id.action_favorites_id));
         assertNotNull(ServiceLocator.getVodProgramService(film).findBySid("101"));
+        Collect3Activity favourites = open(home, home.findViewById(R.id.ll_collect), Collect3Activity.class);
+        tap(favourites.collectGrid.getChildAt(0));
+        assertNotNull(shadowOf(favourites).getNextStartedActivity());
 
         NewSecondStarActivity second = open(home, item(page(home, 2), 2, 0), NewSecondStarActivity.class);
         TestServer.waitFor(() -> !second.vodList.isEmpty());
