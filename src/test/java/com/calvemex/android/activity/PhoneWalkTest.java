@@ -1,5 +1,8 @@
 package com.calvemex.android.activity;
 
+import static com.calvemex.android.newhome.NewHomeV10ActivityTest.item;
+import static com.calvemex.android.newhome.NewHomeV10ActivityTest.page;
+import static com.calvemex.android.newhome.NewHomeV10ActivityTest.startHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,11 +18,6 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.leanback.widget.ItemBridgeAdapter;
-import androidx.leanback.widget.ListRowPresenter;
-import androidx.leanback.widget.RowPresenter;
-
 import com.calvemex.android.newhome.NewHomeV10Activity;
 import com.calvemex.android.newhome.NewSecondStarActivity;
 import com.calvemex.android.player.BaseVideoViewActivity;
@@ -34,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -83,13 +80,6 @@ public class PhoneWalkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
-    private static ContentFragment page(NewHomeV10Activity home, int position) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ContentFragment && ((ContentFragment) f).position == position) return (ContentFragment) f;
-        }
-        return null;
-    }
-
     /** Touches the view and returns the screen it starts, started as the app starts it. */
     private static <T extends Activity> T open(Activity from, View view, Class<T> screen) throws Exception {
         tap(view);
@@ -97,15 +87,6 @@ public class PhoneWalkTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The item view at {@code index} in row {@code row} of a home page, once laid out. */
-    private static View item(ContentFragment page, int row, int index) throws Exception {
-        page.contentGrid.setSelectedPosition(row);
-        TestServer.waitFor(() -> page.contentGrid.findViewHolderForAdapterPosition(row) != null);
-        ItemBridgeAdapter.ViewHolder holder = (ItemBridgeAdapter.ViewHolder) page.contentGrid.findViewHolderForAdapterPosition(row);
-        RowPresenter.ViewHolder rowHolder = ((RowPresenter) holder.getPresenter()).getRowViewHolder(holder.getViewHolder());
-        return ((ListRowPresenter.ViewHolder) rowHolder).getGridView().getChildAt(index);
     }
 
     /** Touches the page's title in the title bar and lets the pager scroll to the page. */
@@ -128,9 +109,7 @@ public class PhoneWalkTest {
         onScreen(index.findViewById(R.id.iv_qrcode));
         onScreen(index.showCodeView);
 
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), IndexActivity.HOME_ACTIVITY)
-                .putExtra("list_guide", TestServer.get("/home/titles"));
-        NewHomeV10Activity home = Robolectric.buildActivity(NewHomeV10Activity.class, intent).setup().get();
+        NewHomeV10Activity home = startHome();
         TestServer.waitFor(() -> page(home, 2) != null && page(home, 2).mAdapter.size() > 1);
 
         SettingActivity settings = open(home, home.findViewById(R.id.ll_setting), SettingActivity.class);

@@ -50,7 +50,7 @@ public class NewHomeV10ActivityTest {
     @Rule public TestServer server = new TestServer();
 
     /** Starts the home as IndexActivity.startHome does and waits for its title bar. */
-    private static NewHomeV10Activity startHome() throws Exception {
+    public static NewHomeV10Activity startHome() throws Exception {
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), IndexActivity.HOME_ACTIVITY)
                 .putExtra("list_guide", TestServer.get("/home/titles"));
         NewHomeV10Activity home = Robolectric.buildActivity(NewHomeV10Activity.class, intent).setup().get();
@@ -65,7 +65,7 @@ public class NewHomeV10ActivityTest {
         return page(home, position);
     }
 
-    private static ContentFragment page(NewHomeV10Activity home, int position) {
+    public static ContentFragment page(NewHomeV10Activity home, int position) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof ContentFragment && ((ContentFragment) f).position == position) return (ContentFragment) f;
         }
@@ -73,7 +73,7 @@ public class NewHomeV10ActivityTest {
     }
 
     /** The view of item index in row row of a page, as laid out. */
-    private static View item(ContentFragment page, int row, int index) throws Exception {
+    public static View item(ContentFragment page, int row, int index) throws Exception {
         page.contentGrid.setSelectedPosition(row);
         TestServer.waitFor(() -> page.contentGrid.findViewHolderForAdapterPosition(row) != null);
         ItemBridgeAdapter.ViewHolder holder = (ItemBridgeAdapter.ViewHolder) page.contentGrid.findViewHolderForAdapterPosition(row);
