@@ -321,7 +321,7 @@ public class LiveFragment extends Fragment {
                     sectionItems.add(new LiveHeaderAdapter(getContext()));
                 }
 
-                if (appListData2.getData().size() < 4) {
+                if (i == Math.min(2, appListData2.getData().size() - 1)) {
                     HomeDataBean homeDataBean2 = new HomeDataBean();
                     homeDataBean2.setClassifyId(6666);
                     homeDataBean2.setClassify(mContext.getResources().getString(R.string.home_item_more));
@@ -331,6 +331,7 @@ public class LiveFragment extends Fragment {
                     gridHelper4.setVGap(verticalSpacing);
                     gridHelper4.setMargin(0, 0, 0, verticalSpacing);
                     sectionItems.add(new LiveClassAdapter(getContext(), gridHelper4, homeData, 4, 122));
+                    break;
                 }
             }
             adapter.setAdapters(sectionItems);

@@ -48,15 +48,20 @@ public class ClassifyLoader implements Runnable {
                         }
                         // Extract stream URLs
                         ArrayList<EncryptUrlModel> multiUrls = new ArrayList<>();
-                        JSONArray liveUrlArray = new JSONArray(lp.getUrl());
-                        for (int k = 0; k < liveUrlArray.length(); k++) {
-                            JSONObject o = (JSONObject) liveUrlArray.get(k);
-                            Iterator<?> iterator = o.keys();
-                            while (iterator.hasNext()) {
-                                String key = String.valueOf(iterator.next());
-                                EncryptUrlModel model = new EncryptUrlModel(key, o.optString(key));
-                                multiUrls.add(model);
+                        try {
+                            JSONArray liveUrlArray = new JSONArray(lp.getUrl());
+                            for (int k = 0; k < liveUrlArray.length(); k++) {
+                                JSONObject o = (JSONObject) liveUrlArray.get(k);
+                                Iterator<?> iterator = o.keys();
+                                while (iterator.hasNext()) {
+                                    String key = String.valueOf(iterator.next());
+                                    EncryptUrlModel model = new EncryptUrlModel(key, o.optString(key));
+                                    multiUrls.add(model);
+                                }
                             }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            continue;
                         }
                         if (multiUrls.isEmpty()) {
                             continue;

@@ -21,6 +21,7 @@ import com.calvemex.android.player.BaseVideoViewActivity;
 import com.ev.player.model.Model_history;
 import com.ev.player.model.VodProgram;
 import com.google.gson.Gson;
+import com.veldavia.http.model.HomeDataBean;
 import com.live.palyer.MyPlayerActivity;
 import com.yby.v10.mercury.tv.R;
 
@@ -35,7 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
+import app.home.content.LiveFragment;
 import app.net.AppConfig;
 import app.net.crypto.PrefsHelper;
 import db.service.DbManager;
@@ -114,6 +118,8 @@ public class NewHomeStarActivityTest {
     public void liveTabListsTheServerChannelsAndAClickOnAChannelOrTheTabStartsTheLivePlayer() throws Exception {
         start(TestServer.get("/home/titles"));
         selectTab(0);
+        assertEquals(Arrays.asList("News", "Sport", "Entertainment", home.getString(R.string.home_item_more)), // one row of four
+                LiveFragment.homeData.stream().map(HomeDataBean::getClassify).collect(Collectors.toList()));
         item(home.liveFragment.getView().findViewById(R.id.live_list), 2).performClick();
         Intent intent = started(MyPlayerActivity.class);
         assertEquals(1002, intent.getIntExtra("channelIndex", 0)); // the player looks the channel up by id
@@ -123,6 +129,17 @@ public class NewHomeStarActivityTest {
         assertEquals(1, intent.getIntExtra("classify", 0));
         assertEquals(0, intent.getIntExtra("channelIndex", -1));
         assertEquals(7, intent.getStringArrayListExtra("ids").size());
+    }
+
+    @Test
+    public void aChannelWhoseAddressesDoNotParseIsLeftOutAndTheOthersStillPlay() throws Exception {
+        start(TestServer.get("/home/titles"));
+        selectTab(0);
+        TestServer.waitFor(() -> !home.pendingPlayUrl.isEmpty());
+        assertNull(shadowOf(home).peekNextStartedActivity());
+        home.loadAppList(home.pendingPlayUrl.replaceFirst("\"url\":\"\\[", "\"url\":\""), 1, 0); // World News 24's lines are no list
+        started(MyPlayerActivity.class);
+        assertEquals(6, NewHomeStarActivity.getLivePrograms(home).size());
     }
 
     @Test
