@@ -74,6 +74,7 @@ public abstract class SuperDownloadManager {
                     long currentTimeMillis = System.currentTimeMillis();
 
                     long startLength = 0;
+                    DocumentFile documentFile = null;
                     if (!saf) {
                         if (file == null) {
                             file = new File(strDir + "/" + currentTimeMillis + ".tmp");
@@ -81,7 +82,7 @@ public abstract class SuperDownloadManager {
                         os = new FileOutputStream(file);
                         startLength = file.length();
                     } else {
-                        DocumentFile documentFile = SAFUtils.createFile(ctx, strDir, currentTimeMillis + ".tmp");
+                        documentFile = SAFUtils.createFile(ctx, strDir, currentTimeMillis + ".tmp");
                         os = ctx.getContentResolver().openOutputStream(documentFile.getUri(), "wa");
                         startLength = documentFile.length();
                     }
@@ -126,7 +127,9 @@ public abstract class SuperDownloadManager {
                         float progress = (finalLength * 1.0f / totalLength);
                         onProgress(finalLength, totalLength, progress, speed);
 
-                        if (finalLength == totalLength) {
+                        if (finalLength == totalLength && saf && documentFile.renameTo(fileName)) {
+                            onFinish(strDir + "/" + fileName);
+                        } else if (finalLength == totalLength && !saf) {
                             //进行重命名
                             File fileTag = renameFile(file.getPath(), new File(strDir + "/" + fileName).getPath());
                             if (fileTag != null) {

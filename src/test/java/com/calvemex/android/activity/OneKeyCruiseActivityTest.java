@@ -15,6 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
+import app.activity.listeners.SpeedDownloadListener;
+import app.net.AppConfig;
 import cn.tordarel.utils.common.DLString;
 import testutil.TestServer;
 
@@ -35,5 +39,17 @@ public class OneKeyCruiseActivityTest {
         assertEquals("Average speed: " + screen.tv_speed.getText(), screen.tv_average_speed.getText().toString());
         // the stream has no connection: the speed-test host is pinged
         TestServer.waitFor(() -> "127.0.0.1".equals(screen.pingView.host));
+    }
+
+    @Test
+    public void aDownloadIntoAStorageAccessFolderIsRenamedAndReportedDoneToo() throws Exception {
+        OneKeyCruiseActivity screen = Robolectric.setupActivity(OneKeyCruiseActivity.class);
+        String done = screen.getString(R.string.speed_test_completed);
+        TestServer.waitFor(() -> done.equals(screen.tv_real_time_speed.getText().toString()));
+        screen.tv_real_time_speed.setText("");
+        File dir = new File(screen.getCacheDir(), "saf");
+        new SpeedDownloadListener(screen, screen).startDownload(AppConfig.speedTestUrl, dir.getPath(), "speedtest.bin", true);
+        TestServer.waitFor(() -> done.equals(screen.tv_real_time_speed.getText().toString()));
+        assertEquals(0, dir.list().length); // its temporary file took the name, which the speed test deletes when done
     }
 }
