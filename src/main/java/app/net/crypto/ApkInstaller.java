@@ -6,8 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.os.StrictMode;
 import android.text.TextUtils;
+
+import androidx.core.content.FileProvider;
 
 import com.yby.v10.mercury.tv.R;
 
@@ -175,10 +176,11 @@ public class ApkInstaller {
             fail(file.getPath());
             return;
         }
-        // the installer gets a file:// Uri (the manifest declares no FileProvider)
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        // from N on the installer reads the APK through the app's FileProvider (res/xml/file_paths.xml)
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), APK_TYPE);
+        intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file)
+                : Uri.fromFile(file), APK_TYPE);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             activity.startActivity(intent);

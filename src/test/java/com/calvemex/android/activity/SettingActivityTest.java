@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testutil.TestServer.waitFor;
 
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -28,11 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.dialog.UpgradeDialog;
 import app.net.AppConfig;
+import app.net.crypto.ApkInstaller;
 import app.net.crypto.PrefsHelper;
 import app.player.PlayerDelegate;
 import db.service.ServiceLocator;
@@ -133,5 +137,21 @@ public class SettingActivityTest {
         String latest = activity.getString(R.string.yingjingzuixin);
         waitFor(() -> latest.equals(ShadowToast.getTextOfLatestToast()));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theInstallerGetsTheUpdateAsAContentUriItMayRead() throws Exception {
+        SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
+        shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
+        File apk = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
+        Files.write(apk.toPath(), "PK".getBytes(StandardCharsets.UTF_8));
+        new ApkInstaller(activity, apk.getPath()).installApk();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("content", intent.getData().getScheme()); // an app targeting N or later may not hand over a file:// Uri
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = activity.getContentResolver().openInputStream(intent.getData())) {
+            assertEquals('P', in.read());
+        }
     }
 }
