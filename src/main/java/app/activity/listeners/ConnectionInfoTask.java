@@ -41,7 +41,7 @@ public class ConnectionInfoTask extends RxAsyncTask<Context, String> {
                     host = url;
                 }
             }
-            OneKeyCruiseActivity.getPlayFilesView(activity).setText(sb.toString());
+            activity.runOnUiThread(() -> OneKeyCruiseActivity.getPlayFilesView(activity).setText(sb.toString()));
         } else {
             Debuger.printfError("connsInfo", "conns:" + dLConnectionsResult.getCode());
             String fallbackHost = UrlUtils.getHost2(AppConfig.speedTestUrl);

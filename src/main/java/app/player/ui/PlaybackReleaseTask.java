@@ -21,10 +21,12 @@ public class PlaybackReleaseTask extends RxIOTask<Object> {
     @Override
     public Void doInIOThread(Object data) {
         P2PTrans.stopAllStream(DLString.serverPort);
-        BaseVideoViewActivity14.getVideoView(this.activity).stopPlayback();
-        BaseVideoViewActivity14.getPlayerPresenter(this.activity).destroy();
-        BaseVideoViewActivity14.getReceiverGroup(this.activity).release();
-        BaseVideoViewActivity14.setPlayerPresenter(this.activity, (ChannelPlayer) null);
+        activity.runOnUiThread(() -> {
+            BaseVideoViewActivity14.getVideoView(this.activity).stopPlayback();
+            BaseVideoViewActivity14.getPlayerPresenter(this.activity).destroy();
+            BaseVideoViewActivity14.getReceiverGroup(this.activity).release();
+            BaseVideoViewActivity14.setPlayerPresenter(this.activity, (ChannelPlayer) null);
+        });
         return null;
     }
 }

@@ -22,10 +22,12 @@ public class StopPlaybackTask extends RxIOTask<Object> {
     @Override
     public Void doInIOThread(Object data) {
         P2PTrans.stopAllStream(DLString.serverPort);
-        BaseVideoViewActivity.getVideoView(activity).stopPlayback();
-        BaseVideoViewActivity.getStreamHelper(activity).destroy();
-        BaseVideoViewActivity.getReceiverGroup(activity).release();
-        BaseVideoViewActivity.setReceiverGroup(activity, null);
+        activity.runOnUiThread(() -> {
+            BaseVideoViewActivity.getVideoView(activity).stopPlayback();
+            BaseVideoViewActivity.getStreamHelper(activity).destroy();
+            BaseVideoViewActivity.getReceiverGroup(activity).release();
+            BaseVideoViewActivity.setReceiverGroup(activity, null);
+        });
         return null;
     }
 
