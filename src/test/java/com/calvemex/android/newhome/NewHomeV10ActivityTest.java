@@ -211,8 +211,8 @@ public class NewHomeV10ActivityTest {
         assertTrue(services.containsAll(Arrays.asList(ConfigService.class.getName(), NetworkRequestService.class.getName())));
         open(home, 3);
         home.titleGrid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_main_title).requestFocus();
-        TestServer.waitFor(() -> home.iv_home_bg.getDrawable() instanceof TransitionDrawable);
-        TransitionDrawable background = (TransitionDrawable) home.iv_home_bg.getDrawable();
-        assertEquals(R.drawable.bg04, shadowOf(background.getDrawable(1)).getCreatedFromResId());
+        // the pages passed on the way may change it first: wait for the focused page's background
+        TestServer.waitFor(() -> home.iv_home_bg.getDrawable() instanceof TransitionDrawable
+                && shadowOf(((TransitionDrawable) home.iv_home_bg.getDrawable()).getDrawable(1)).getCreatedFromResId() == R.drawable.bg04);
     }
 }
