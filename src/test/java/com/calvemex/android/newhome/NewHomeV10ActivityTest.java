@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -209,10 +210,15 @@ public class NewHomeV10ActivityTest {
         List<String> services = new ArrayList<>();
         for (Intent service; (service = shadowOf(home).getNextStartedService()) != null; ) services.add(service.getComponent().getClassName());
         assertTrue(services.containsAll(Arrays.asList(ConfigService.class.getName(), NetworkRequestService.class.getName())));
+        // the start shows the recommend page's background from another thread; a page opened before that is done can lose its own
+        TestServer.waitFor(() -> background(home) == R.drawable.bg03 && !AppConfig.bgSwitchPending);
         open(home, 3);
         home.titleGrid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_main_title).requestFocus();
-        // the pages passed on the way may change it first: wait for the focused page's background
-        TestServer.waitFor(() -> home.iv_home_bg.getDrawable() instanceof TransitionDrawable
-                && shadowOf(((TransitionDrawable) home.iv_home_bg.getDrawable()).getDrawable(1)).getCreatedFromResId() == R.drawable.bg04);
+        TestServer.waitFor(() -> background(home) == R.drawable.bg04);
+    }
+
+    private static int background(NewHomeV10Activity home) {
+        Drawable shown = home.iv_home_bg.getDrawable();
+        return shown instanceof TransitionDrawable ? shadowOf(((TransitionDrawable) shown).getDrawable(1)).getCreatedFromResId() : 0;
     }
 }
